@@ -128,7 +128,7 @@ public class Ic2Lang {
 	 * call for one key, each call prints a stack trace and shows an error.
 	 */
 	public void doDuplicationCheck(LocaleComp comp) {
-		if(duplicationCheck.addTo(comp.getUnlocalizedFully(), 1)>=10) {
+		if(duplicationCheck.addTo(comp.getUnlocalizedFully(), 1)>=9) {
 			Thread.dumpStack();
 			IC2.platform.displayError("[" + comp.getUnlocalizedFully()+"] got a Duplicated Entry that would cause a memory leak. Please Contact the dev to fix this");
 		}

@@ -257,16 +257,16 @@ public class AabbUtil {
                     this.minY = Math.min(this.maxY, value);
                     break;
                 case EAST:
-                    this.minX = Math.min(this.maxX, value);
-                    break;
-                case WEST:
                     this.maxX = Math.max(this.minX, value);
                     break;
+                case WEST:
+                    this.minX = Math.min(this.maxX, value);
+                    break;
                 case NORTH:
-                    this.maxZ = Math.max(this.minZ, value);
+                    this.minZ = Math.min(this.maxZ, value);
                     break;
                 case SOUTH:
-                    this.minZ = Math.min(this.maxZ, value);
+                    this.maxZ = Math.max(this.minZ, value);
                     break;
             }
 
@@ -282,10 +282,10 @@ public class AabbUtil {
                     this.minY -= value;
                     break;
                 case EAST:
-                    this.minX -= value;
+                    this.maxX += value;
                     break;
                 case WEST:
-                    this.maxX += value;
+                    this.minX -= value;
                     break;
                 case NORTH:
                     this.minZ -= value;
@@ -342,9 +342,9 @@ public class AabbUtil {
         }
 
         public int getBlocksInArea() {
-            int x = Math.max(1, Math.abs(this.maxX - this.minX));
-            int y = Math.max(1, Math.abs(this.maxY - this.minY));
-            int z = Math.max(1, Math.abs(this.maxZ - this.minZ));
+            int x = Math.abs(this.maxX - this.minX) + 1;
+            int y = Math.abs(this.maxY - this.minY) + 1;
+            int z = Math.abs(this.maxZ - this.minZ) + 1;
             return x * y * z;
         }
 
@@ -365,7 +365,7 @@ public class AabbUtil {
         }
 
         public boolean boxColides(BoundingBox otherBox) {
-            return ((otherBox.minX >= this.minX && otherBox.minX <= this.maxX) || (otherBox.maxX >= minX && otherBox.maxX <= maxX)) && ((otherBox.minY >= this.minY && otherBox.minY <= this.maxY) || (otherBox.maxY >= minY && otherBox.maxY <= maxY)) && ((otherBox.minZ >= this.minZ && otherBox.minZ <= this.maxZ) || (otherBox.maxZ >= minZ && otherBox.maxZ <= maxZ));
+            return otherBox.minX <= this.maxX && otherBox.maxX >= this.minX && otherBox.minY <= this.maxY && otherBox.maxY >= this.minY && otherBox.minZ <= this.maxZ && otherBox.maxZ >= this.minZ;
         }
 
         public Iterator<BlockPos> iterator() {

@@ -22,9 +22,8 @@ public class FilteredList<T> extends ArrayList<T> implements Set<T> {
     }
 
     public FilteredList(Collection<? extends T> c) {
-        super(c);
-        entries = new ObjectOpenHashSet<>(c);
-        super.retainAll(entries);
+        this(c.size());
+        addAll(c);
     }
 
     @Override

@@ -1,0 +1,14 @@
+// Stand-in for Forge's net.minecraftforge.registries.IForgeRegistry (host): entries by registry name.
+package net.minecraftforge.registries;
+
+import java.util.Collection;
+
+import net.minecraft.util.ResourceLocation;
+
+public interface IForgeRegistry<V extends IForgeRegistryEntry<V>> extends Iterable<V> {
+    void register(V value);
+
+    V getValue(ResourceLocation key);
+
+    Collection<V> getValuesCollection();
+}
