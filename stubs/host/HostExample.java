@@ -7,7 +7,12 @@ import java.io.File;
 import java.lang.reflect.InvocationTargetException;
 import java.lang.reflect.Method;
 
-import net.minecraft.world.World;
+import net.minecraft.item.Item;
+import net.minecraft.item.crafting.CraftingManager;
+import net.minecraft.world.WorldServer;
+import net.minecraftforge.fml.common.FMLCommonHandler;
+import net.minecraftforge.fml.common.FMLModContainer;
+import net.minecraftforge.fml.common.Loader;
 import net.minecraftforge.fml.common.Mod;
 import net.minecraftforge.fml.common.event.FMLInitializationEvent;
 import net.minecraftforge.fml.common.event.FMLPostInitializationEvent;
@@ -19,19 +24,25 @@ import net.minecraftforge.fml.relauncher.Side;
 public class HostExample {
     public static final String MOD_CLASS = "ic2.core.IC2";
     public static Object mod;
-    public static World world;
+    public static WorldServer world;
 
     /** Loads the mod once per run; later calls return the loaded mod. */
     public static synchronized Object boot() throws Exception {
         if (mod != null) return mod;
         Class<?> modClass = Class.forName(MOD_CLASS);
         if (!modClass.isAnnotationPresent(Mod.class)) throw new IllegalStateException(MOD_CLASS + " is not a @Mod class");
+        Item.func_150900_l();
+        CraftingManager.func_193377_a();
         Object instance = modClass.getConstructor().newInstance();
+        FMLModContainer container = new FMLModContainer(instance);
+        Loader.instance().registerMod(container);
+        Loader.instance().setActiveModContainer(container);
         File config = new File("target/run/config/" + modClass.getAnnotation(Mod.class).modid() + ".cfg");
         fire(instance, new FMLPreInitializationEvent(Side.SERVER, config));
         fire(instance, new FMLInitializationEvent(Side.SERVER));
         fire(instance, new FMLPostInitializationEvent(Side.SERVER));
-        world = new World(false);
+        Loader.instance().setActiveModContainer(null);
+        world = FMLCommonHandler.instance().getMinecraftServerInstance().func_71218_a(0);
         mod = instance;
         return mod;
     }
@@ -51,12 +62,13 @@ public class HostExample {
     public static void main(String[] args) throws Exception {
         boot();
         int ticks = args.length > 0 ? Integer.parseInt(args[0]) : 20;
-        for (int i = 0; i < ticks; i++) world.tick();
+        for (int i = 0; i < ticks; i++) FMLCommonHandler.instance().getMinecraftServerInstance().tick();
         Class<?> modClass = mod.getClass();
         System.out.println("Loaded " + modClass.getAnnotation(Mod.class).modid() + " (" + modClass.getName() + ")");
         System.out.println("Blocks registered: " + ForgeRegistries.BLOCKS.getValuesCollection().size());
         System.out.println("Items registered: " + ForgeRegistries.ITEMS.getValuesCollection().size());
         System.out.println("Tile entities registered: " + GameRegistry.getTileEntities().size());
+        System.out.println("Crafting recipes registered: " + ForgeRegistries.RECIPES.getValuesCollection().size());
         System.out.println("World ticked " + world.func_82737_E() + " times");
     }
 }

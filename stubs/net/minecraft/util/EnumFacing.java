@@ -1,7 +1,7 @@
 // Stand-in for the game's net.minecraft.util.EnumFacing (host): the six block faces with their indices and offsets.
 package net.minecraft.util;
 
-public enum EnumFacing {
+public enum EnumFacing implements IStringSerializable {
     DOWN(0, 1, -1, AxisDirection.NEGATIVE, Axis.Y, 0, -1, 0),
     UP(1, 0, -1, AxisDirection.POSITIVE, Axis.Y, 0, 1, 0),
     NORTH(2, 3, 2, AxisDirection.NEGATIVE, Axis.Z, 0, 0, -1),
@@ -35,6 +35,9 @@ public enum EnumFacing {
     public int func_82601_c() { return x; }
     public int func_96559_d() { return y; }
     public int func_82599_e() { return z; }
+
+    @Override
+    public String func_176610_l() { return name().toLowerCase(java.util.Locale.ROOT); }
 
     public static EnumFacing func_82600_a(int index) {
         return field_82609_l[Math.abs(index % 6)];

@@ -1,17 +1,32 @@
 // Stand-in for Forge's net.minecraftforge.registries.ForgeRegistry (host): entries kept in registration order, a name
-// registered once.
+// registered once; a registry that backs one of the game's own registries (Block.REGISTRY, Item.REGISTRY, the recipe
+// registry) keeps that one in step, numbering entries in registration order.
 package net.minecraftforge.registries;
 
+import java.util.ArrayList;
 import java.util.Collection;
 import java.util.Collections;
 import java.util.Iterator;
 import java.util.LinkedHashMap;
+import java.util.List;
 import java.util.Map;
+import java.util.Set;
 
 import net.minecraft.util.ResourceLocation;
+import net.minecraft.util.registry.RegistryNamespaced;
 
 public class ForgeRegistry<V extends IForgeRegistryEntry<V>> implements IForgeRegistry<V> {
     private final Map<ResourceLocation, V> entries = new LinkedHashMap<>();
+    private final RegistryNamespaced<ResourceLocation, V> vanilla;
+    private int nextId;
+
+    public ForgeRegistry() {
+        this(null);
+    }
+
+    public ForgeRegistry(RegistryNamespaced<ResourceLocation, V> vanilla) {
+        this.vanilla = vanilla;
+    }
 
     @Override
     public void register(V value) {
@@ -19,10 +34,29 @@ public class ForgeRegistry<V extends IForgeRegistryEntry<V>> implements IForgeRe
         if (name == null) throw new IllegalStateException("Registry entry without a name: " + value);
         if (entries.containsKey(name)) throw new IllegalArgumentException("Duplicate registry name: " + name);
         entries.put(name, value);
+        if (vanilla != null) vanilla.func_177775_a(nextId, name, value);
+        nextId++;
+    }
+
+    @SafeVarargs
+    @Override
+    public final void registerAll(V... values) {
+        for (V value : values) register(value);
     }
 
     public V remove(ResourceLocation key) {
+        if (vanilla != null) vanilla.remove(key);
         return entries.remove(key);
+    }
+
+    @Override
+    public boolean containsKey(ResourceLocation key) {
+        return entries.containsKey(key);
+    }
+
+    @Override
+    public boolean containsValue(V value) {
+        return entries.containsValue(value);
     }
 
     @Override
@@ -31,8 +65,31 @@ public class ForgeRegistry<V extends IForgeRegistryEntry<V>> implements IForgeRe
     }
 
     @Override
+    public ResourceLocation getKey(V value) {
+        for (Map.Entry<ResourceLocation, V> entry : entries.entrySet()) {
+            if (entry.getValue() == value) return entry.getKey();
+        }
+        return null;
+    }
+
+    @Override
+    public Set<ResourceLocation> getKeys() {
+        return Collections.unmodifiableSet(entries.keySet());
+    }
+
+    @Override
     public Collection<V> getValuesCollection() {
         return Collections.unmodifiableCollection(entries.values());
+    }
+
+    @Override
+    public List<V> getValues() {
+        return Collections.unmodifiableList(new ArrayList<>(entries.values()));
+    }
+
+    @Override
+    public Set<Map.Entry<ResourceLocation, V>> getEntries() {
+        return Collections.unmodifiableSet(entries.entrySet());
     }
 
     @Override

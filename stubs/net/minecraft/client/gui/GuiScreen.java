@@ -2,7 +2,7 @@
 // so no key is held.
 package net.minecraft.client.gui;
 
-public class GuiScreen {
+public class GuiScreen extends Gui {
     public static boolean func_146272_n() { return false; }
     public static boolean func_146271_m() { return false; }
     public static boolean func_175283_s() { return false; }

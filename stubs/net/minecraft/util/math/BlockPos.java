@@ -14,6 +14,10 @@ public class BlockPos extends Vec3i {
         this((int) Math.floor(x), (int) Math.floor(y), (int) Math.floor(z));
     }
 
+    public BlockPos(Vec3i vec) {
+        this(vec.func_177958_n(), vec.func_177956_o(), vec.func_177952_p());
+    }
+
     public BlockPos(Vec3d vec) {
         this(vec.field_72450_a, vec.field_72448_b, vec.field_72449_c);
     }
@@ -28,6 +32,7 @@ public class BlockPos extends Vec3i {
 
     public BlockPos func_177972_a(EnumFacing facing) { return func_177967_a(facing, 1); }
     public BlockPos func_177984_a() { return func_177967_a(EnumFacing.UP, 1); }
+    public BlockPos func_177981_b(int n) { return func_177967_a(EnumFacing.UP, n); }
     public BlockPos func_177977_b() { return func_177967_a(EnumFacing.DOWN, 1); }
     public BlockPos func_177979_c(int n) { return func_177967_a(EnumFacing.DOWN, n); }
     public BlockPos func_185334_h() { return this; }

@@ -8,6 +8,7 @@ import java.io.File;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.List;
 
 import org.junit.BeforeClass;
@@ -51,6 +52,12 @@ public class StartTest {
         String written = new String(Files.readAllBytes(file.toPath()), StandardCharsets.UTF_8);
         assertTrue(written.contains("balance.cropDifficulty=3\n"));
         assertTrue(written.contains("world.maxWindStreams=5\n"));
+        IC2Config reread = new IC2Config();
+        List<String> changed = new ArrayList<>();
+        reread.addConfigNotify(entries -> entries.forEach(entry -> changed.add(entry.getId())));
+        assertEquals(76, reread.load(file));
+        assertEquals(1.0F, reread.getFloat("uuEU"), 0F);
+        assertEquals(Arrays.asList("CropDifficulty", "RFPerEU"), changed);
     }
 
     @Test

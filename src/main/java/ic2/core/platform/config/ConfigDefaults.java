@@ -122,9 +122,9 @@ class ConfigDefaults {
         this.add(new ConfigEntry(innr, "balance", "cropDifficulty", "Defines the Difficulty Level of Crops. 0 = Very Easy, 1 = Easy, 2 = Normal, 3 = Hard. This effects CropGrowth, Breeding, And StatBreeding", "CropDifficulty", Integer.valueOf(2)).addLimiter(new RangeChecker(0, 3)).setWorldRestart());
         // The lower limit of 0 permits a value of 0 RF per EU; the default is 8.
         this.add(new ConfigEntry(innr, "balance", "RFPerEU", "This config defines how much RF you get per EU. Default = 8", "RFPerEU", Integer.valueOf(8)).addLimiter(new RangeChecker(0, false)).setWorldRestart().setServerSync());
-        // Declared as a float type but the default is an Integer; the limiter only enforces the
-        // 0.01 minimum, while the 1900 maximum named in the description is not checked here.
-        this.add(new ConfigEntry(ronr, "balance", "EUPerUU", "This config is a multiplier that allows you to modify the cost of EU per UUMatter. Needs to be synced between client & server else progress issues come up. Default: 1, range: min: 0.01 - max: 1900", "uuEU", Integer.valueOf(1)).addLimiter(new RangeCheckerFloat(0.01F, false)).setWorldRestart().setServerSync());
+        // The limiter only enforces the 0.01 minimum, while the 1900 maximum named in the
+        // description is not checked here.
+        this.add(new ConfigEntry(ronr, "balance", "EUPerUU", "This config is a multiplier that allows you to modify the cost of EU per UUMatter. Needs to be synced between client & server else progress issues come up. Default: 1, range: min: 0.01 - max: 1900", "uuEU", Float.valueOf(1.0F)).addLimiter(new RangeCheckerFloat(0.01F, false)).setWorldRestart().setServerSync());
         this.add(new ConfigEntry(flag, "balance", "UUNeedsScrap", "This config sets the massfabricator to require amplifier to produce UUMatter. The cheapining Rules apply still. +5Progress per Amplifier", "UUScrap", false).setWorldRestart().setServerSync());
         this.add(new ConfigEntry(ronr, "world", "explosionPowerNuke", "Explosion power of a nuke, where TNT is 4", "explosionPowerNuke", Float.valueOf(35.0F)));
         this.add(new ConfigEntry(ronr, "world", "explosionPowerReactorMax", "Maximum explosion power of a nuclear reactor, where TNT is 4", "explosionPowerReactorMax", Float.valueOf(45.0F)));

@@ -67,7 +67,7 @@ public class IC2Config {
         try (Writer out = new OutputStreamWriter(new FileOutputStream(file), StandardCharsets.UTF_8)) {
             for (ConfigEntry entry : this.entries.values()) {
                 if (!entry.getComment().isEmpty()) out.write("# " + entry.getComment() + "\n");
-                out.write(entry.getFileKey() + "=" + entry.getValue() + "\n");
+                out.write(entry.getFileKey().replace(" ", "\\ ") + "=" + entry.getValue() + "\n");
             }
         }
         return read;

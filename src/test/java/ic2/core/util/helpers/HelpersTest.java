@@ -13,6 +13,7 @@ import org.junit.Test;
 import ic2.core.RotationList;
 import ic2.core.util.helpers.AabbUtil.BoundingBox;
 import net.minecraft.block.Block;
+import net.minecraft.block.material.Material;
 import net.minecraft.block.state.IBlockState;
 import net.minecraft.init.Blocks;
 import net.minecraft.item.Item;
@@ -75,7 +76,7 @@ public class HelpersTest {
     public void floodFillCountsConnectedMatchesInsideTheBox() {
         World world = new World(false);
         BlockPos center = new BlockPos(0, 64, 0);
-        IBlockState stone = new Block().func_176223_P();
+        IBlockState stone = new Block(Material.field_151576_e).func_176223_P();
         world.func_175656_a(center, stone);
         AabbUtil.IBlockFilter air = new AabbUtil.IBlockFilter() {
             public boolean isValidBlock(IBlockState state) {

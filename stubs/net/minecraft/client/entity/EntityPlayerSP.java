@@ -1,0 +1,14 @@
+// Stand-in for the game's net.minecraft.client.entity.EntityPlayerSP (host): the client's own player, made by the host
+// that stands in for the client.
+package net.minecraft.client.entity;
+
+import com.mojang.authlib.GameProfile;
+
+import net.minecraft.entity.player.EntityPlayer;
+import net.minecraft.world.World;
+
+public class EntityPlayerSP extends EntityPlayer {
+    public EntityPlayerSP(World world, GameProfile profile) {
+        super(world, profile);
+    }
+}

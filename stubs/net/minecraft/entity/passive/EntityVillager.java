@@ -1,0 +1,21 @@
+// Stand-in for the game's net.minecraft.entity.passive.EntityVillager (host): a villager, and the trade lists that
+// fill its offers.
+package net.minecraft.entity.passive;
+
+import java.util.Random;
+
+import net.minecraft.entity.EntityAgeable;
+import net.minecraft.entity.IMerchant;
+import net.minecraft.village.MerchantRecipeList;
+import net.minecraft.world.World;
+
+public class EntityVillager extends EntityAgeable implements IMerchant {
+    public EntityVillager(World world) {
+        super(world);
+        func_70105_a(0.6F, 1.95F);
+    }
+
+    public interface ITradeList {
+        void func_190888_a(IMerchant merchant, MerchantRecipeList recipeList, Random random);
+    }
+}

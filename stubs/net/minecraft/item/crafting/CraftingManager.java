@@ -1,0 +1,65 @@
+// Stand-in for the game's net.minecraft.item.crafting.CraftingManager (host): the crafting recipe registry (kept in
+// step by ForgeRegistries.RECIPES) and the vanilla recipes the jobs use (logs to planks, planks to sticks and to a
+// crafting table), registered the first time the registry is read. A recipe whose blocks the host does not have is
+// left out.
+package net.minecraft.item.crafting;
+
+import java.util.Iterator;
+
+import net.minecraft.block.Block;
+import net.minecraft.init.Items;
+import net.minecraft.item.ItemStack;
+import net.minecraft.util.NonNullList;
+import net.minecraft.util.ResourceLocation;
+import net.minecraft.util.registry.RegistryNamespaced;
+import net.minecraftforge.fml.common.registry.ForgeRegistries;
+
+public class CraftingManager {
+    public static final RegistryNamespaced<ResourceLocation, IRecipe> field_193380_a = new RegistryNamespaced<ResourceLocation, IRecipe>() {
+        @Override
+        public IRecipe func_82594_a(ResourceLocation key) {
+            func_193377_a();
+            return super.func_82594_a(key);
+        }
+
+        @Override
+        public Iterator<IRecipe> iterator() {
+            func_193377_a();
+            return super.iterator();
+        }
+    };
+    private static boolean vanillaRegistered;
+
+    public static boolean func_193377_a() {
+        if (vanillaRegistered) return true;
+        vanillaRegistered = true;
+        Block log = block("log");
+        Block log2 = block("log2");
+        Block planks = block("planks");
+        Block craftingTable = block("crafting_table");
+        String[] woods = {"oak", "spruce", "birch", "jungle", "acacia", "dark_oak"};
+        if (planks != null) {
+            for (int meta = 0; meta < woods.length; meta++) {
+                Block source = meta < 4 ? log : log2;
+                if (source == null) continue;
+                register(woods[meta] + "_planks", new ShapelessRecipes("planks", new ItemStack(planks, 4, meta), NonNullList.func_193580_a(Ingredient.field_193370_a, Ingredient.func_193369_a(new ItemStack(source, 1, meta % 4)))));
+            }
+            Ingredient anyPlanks = Ingredient.func_193369_a(new ItemStack(planks, 1, 32767));
+            register("stick", new ShapedRecipes("sticks", 1, 2, NonNullList.func_193580_a(Ingredient.field_193370_a, anyPlanks, anyPlanks), new ItemStack(Items.field_151055_y, 4)));
+            if (craftingTable != null) {
+                register("crafting_table", new ShapedRecipes("", 2, 2, NonNullList.func_193580_a(Ingredient.field_193370_a, anyPlanks, anyPlanks, anyPlanks, anyPlanks), new ItemStack(craftingTable)));
+            }
+        }
+        return true;
+    }
+
+    private static Block block(String name) {
+        Block.func_149671_p();
+        return ForgeRegistries.BLOCKS.getValue(new ResourceLocation("minecraft", name));
+    }
+
+    private static void register(String name, IRecipe recipe) {
+        recipe.setRegistryName(new ResourceLocation("minecraft", name));
+        ForgeRegistries.RECIPES.register(recipe);
+    }
+}

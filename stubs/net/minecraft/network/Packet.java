@@ -1,0 +1,6 @@
+// Stand-in for the game's net.minecraft.network.Packet (host): a message to the other side; this host sends none.
+package net.minecraft.network;
+
+public interface Packet<T extends INetHandler> {
+    void func_148833_a(T handler);
+}

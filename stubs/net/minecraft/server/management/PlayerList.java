@@ -1,0 +1,57 @@
+// Stand-in for the game's net.minecraft.server.management.PlayerList (host): the players on the server.
+package net.minecraft.server.management;
+
+import java.util.ArrayList;
+import java.util.Collections;
+import java.util.List;
+import java.util.UUID;
+
+import net.minecraft.entity.player.EntityPlayerMP;
+import net.minecraft.server.MinecraftServer;
+
+public class PlayerList {
+    private final MinecraftServer server;
+    private final List<EntityPlayerMP> players = new ArrayList<>();
+
+    public PlayerList(MinecraftServer server) {
+        this.server = server;
+    }
+
+    public MinecraftServer func_72365_p() {
+        return server;
+    }
+
+    /** A player joins: listed, and put into its world. */
+    public void func_72377_c(EntityPlayerMP player) {
+        if (!players.contains(player)) players.add(player);
+        if (player.field_70170_p != null) player.field_70170_p.func_72838_d(player);
+    }
+
+    /** A player leaves: unlisted, and taken out of its world. */
+    public void func_72367_e(EntityPlayerMP player) {
+        players.remove(player);
+        if (player.field_70170_p != null) player.field_70170_p.func_72973_f(player);
+    }
+
+    public EntityPlayerMP func_177451_a(UUID id) {
+        for (EntityPlayerMP player : players) {
+            if (player.func_110124_au().equals(id)) return player;
+        }
+        return null;
+    }
+
+    public EntityPlayerMP func_152612_a(String name) {
+        for (EntityPlayerMP player : players) {
+            if (player.func_70005_c_().equalsIgnoreCase(name)) return player;
+        }
+        return null;
+    }
+
+    public List<EntityPlayerMP> func_181057_v() {
+        return Collections.unmodifiableList(players);
+    }
+
+    public int func_72394_k() {
+        return players.size();
+    }
+}

@@ -1,0 +1,11 @@
+// Stand-in for Forge's net.minecraftforge.common.capabilities.ICapabilityProvider (host): something that may offer
+// capabilities per side.
+package net.minecraftforge.common.capabilities;
+
+import net.minecraft.util.EnumFacing;
+
+public interface ICapabilityProvider {
+    boolean hasCapability(Capability<?> capability, EnumFacing facing);
+
+    <T> T getCapability(Capability<T> capability, EnumFacing facing);
+}

@@ -1,0 +1,49 @@
+// Stand-in for Forge's net.minecraftforge.fml.common.FMLCommonHandler (host): the side the code runs on (this host runs
+// the server side), the host's server, and the crafting event.
+package net.minecraftforge.fml.common;
+
+import net.minecraft.entity.player.EntityPlayer;
+import net.minecraft.inventory.IInventory;
+import net.minecraft.item.ItemStack;
+import net.minecraft.server.MinecraftServer;
+import net.minecraftforge.common.MinecraftForge;
+import net.minecraftforge.fml.common.eventhandler.EventBus;
+import net.minecraftforge.fml.common.gameevent.PlayerEvent;
+import net.minecraftforge.fml.relauncher.Side;
+
+public class FMLCommonHandler {
+    private static final FMLCommonHandler INSTANCE = new FMLCommonHandler();
+
+    private MinecraftServer server;
+
+    public static FMLCommonHandler instance() {
+        return INSTANCE;
+    }
+
+    public Side getSide() {
+        return Side.SERVER;
+    }
+
+    public Side getEffectiveSide() {
+        return Side.SERVER;
+    }
+
+    public EventBus bus() {
+        return MinecraftForge.EVENT_BUS;
+    }
+
+    /** The host's server; made on first use if the host has not made one. */
+    public MinecraftServer getMinecraftServerInstance() {
+        if (server == null) new MinecraftServer();
+        return server;
+    }
+
+    /** The host's own: called by a new server. */
+    public void setMinecraftServerInstance(MinecraftServer server) {
+        this.server = server;
+    }
+
+    public void firePlayerCraftingEvent(EntityPlayer player, ItemStack crafted, IInventory craftMatrix) {
+        MinecraftForge.EVENT_BUS.post(new PlayerEvent.ItemCraftedEvent(player, crafted, craftMatrix));
+    }
+}

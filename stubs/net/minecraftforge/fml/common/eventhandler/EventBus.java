@@ -1,0 +1,68 @@
+// Stand-in for Forge's net.minecraftforge.fml.common.eventhandler.EventBus (host): objects register their @SubscribeEvent
+// methods (a registered class, its static ones); post calls every subscriber whose parameter type the event is an
+// instance of, by priority, skipping canceled events unless the subscriber asks for them.
+package net.minecraftforge.fml.common.eventhandler;
+
+import java.lang.reflect.InvocationTargetException;
+import java.lang.reflect.Method;
+import java.lang.reflect.Modifier;
+import java.util.ArrayList;
+import java.util.Comparator;
+import java.util.List;
+
+public class EventBus {
+    private final List<Listener> listeners = new ArrayList<>();
+
+    public void register(Object target) {
+        boolean isClass = target instanceof Class;
+        Class<?> type = isClass ? (Class<?>) target : target.getClass();
+        for (Method method : type.getMethods()) {
+            if (!method.isAnnotationPresent(SubscribeEvent.class)) continue;
+            if (isClass != Modifier.isStatic(method.getModifiers())) continue;
+            Class<?>[] parameters = method.getParameterTypes();
+            if (parameters.length != 1 || !Event.class.isAssignableFrom(parameters[0])) {
+                throw new IllegalArgumentException("Method " + method + " has @SubscribeEvent but does not take one Event");
+            }
+            listeners.add(new Listener(isClass ? null : target, method, target));
+        }
+        listeners.sort(Comparator.comparing(listener -> listener.annotation.priority()));
+    }
+
+    public void unregister(Object target) {
+        listeners.removeIf(listener -> listener.owner == target);
+    }
+
+    /** Returns true if the event was canceled. */
+    public boolean post(Event event) {
+        for (Listener listener : new ArrayList<>(listeners)) {
+            if (!listener.method.getParameterTypes()[0].isInstance(event)) continue;
+            if (event.isCanceled() && !listener.annotation.receiveCanceled()) continue;
+            try {
+                listener.method.invoke(listener.instance, event);
+            } catch (InvocationTargetException e) {
+                Throwable cause = e.getCause();
+                if (cause instanceof RuntimeException) throw (RuntimeException) cause;
+                if (cause instanceof Error) throw (Error) cause;
+                throw new IllegalStateException(cause);
+            } catch (IllegalAccessException e) {
+                throw new IllegalStateException(e);
+            }
+        }
+        return event.isCancelable() && event.isCanceled();
+    }
+
+    private static final class Listener {
+        final Object instance;
+        final Method method;
+        final Object owner;
+        final SubscribeEvent annotation;
+
+        Listener(Object instance, Method method, Object owner) {
+            this.instance = instance;
+            this.method = method;
+            this.owner = owner;
+            this.annotation = method.getAnnotation(SubscribeEvent.class);
+            method.setAccessible(true);
+        }
+    }
+}

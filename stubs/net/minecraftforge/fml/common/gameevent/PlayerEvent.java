@@ -1,0 +1,27 @@
+// Stand-in for Forge's net.minecraftforge.fml.common.gameevent.PlayerEvent (host): player events FML posts; the crafting
+// one is fired when a player takes a crafted item.
+package net.minecraftforge.fml.common.gameevent;
+
+import net.minecraft.entity.player.EntityPlayer;
+import net.minecraft.inventory.IInventory;
+import net.minecraft.item.ItemStack;
+import net.minecraftforge.fml.common.eventhandler.Event;
+
+public class PlayerEvent extends Event {
+    public final EntityPlayer player;
+
+    private PlayerEvent(EntityPlayer player) {
+        this.player = player;
+    }
+
+    public static class ItemCraftedEvent extends PlayerEvent {
+        public final ItemStack crafting;
+        public final IInventory craftMatrix;
+
+        public ItemCraftedEvent(EntityPlayer player, ItemStack crafting, IInventory craftMatrix) {
+            super(player);
+            this.crafting = crafting;
+            this.craftMatrix = craftMatrix;
+        }
+    }
+}
