@@ -633,6 +633,12 @@ public class Block extends IForgeRegistryEntry.Impl<Block> {
         register("hay_block", new Block(Material.field_151577_b).func_149711_c(0.5F).func_149672_a(SoundType.field_185850_c));
         register("double_plant", new BlockDoublePlant().func_149672_a(SoundType.field_185850_c));
         register("red_sandstone", new Block(Material.field_151576_e).func_149711_c(0.8F)).setHarvestLevel("pickaxe", 0);
+        register("log", new Block(Material.field_151575_d).func_149711_c(2.0F));
+        register("log2", new Block(Material.field_151575_d).func_149711_c(2.0F));
+        register("planks", new Block(Material.field_151575_d).func_149711_c(2.0F).func_149752_b(5.0F));
+        register("crafting_table", new Block(Material.field_151575_d).func_149711_c(2.5F));
+        register("iron_ore", new Block(Material.field_151576_e).func_149711_c(3.0F).func_149752_b(5.0F)).setHarvestLevel("pickaxe", 1);
+        register("coal_block", new Block(Material.field_151576_e).func_149711_c(5.0F).func_149752_b(10.0F)).setHarvestLevel("pickaxe", 0);
         register("grass_path", new Block(Material.field_151578_c).func_149711_c(0.65F).func_149672_a(SoundType.field_185850_c));
     }
 

@@ -58,6 +58,9 @@ public class Items {
     public static final Item field_151143_au = get("minecart");
     public static final Item field_151137_ax = get("redstone");
     public static final Item field_151126_ay = get("snowball");
+    public static final Item field_151133_ar = get("bucket");
+    public static final Item field_151131_as = get("water_bucket");
+    public static final Item field_151129_at = get("lava_bucket");
     public static final Item field_151116_aA = get("leather");
     public static final Item field_151118_aC = get("brick");
     public static final Item field_151119_aD = get("clay_ball");
@@ -75,6 +78,8 @@ public class Items {
     public static final Item field_151072_bj = get("blaze_rod");
     public static final Item field_151070_bp = get("spider_eye");
     public static final Item field_151065_br = get("blaze_powder");
+    public static final Item field_151079_bi = get("ender_pearl");
+    public static final Item field_151156_bN = get("nether_star");
     public static final Item field_151166_bC = get("emerald");
     public static final Item field_151172_bF = get("carrot");
     public static final Item field_151174_bG = get("potato");

@@ -1,6 +1,6 @@
 // Stand-in for the game's net.minecraft.item.Item (host): a kind of item, with the game's and Forge's default behaviour
 // for every method the mod overrides or calls; the item registry, and the registration of the vanilla items (the items
-// of the vanilla blocks and the vanilla items the mod and the host's recipes use).
+// of the vanilla blocks and the vanilla items the mod and the host's recipes use, and the buckets).
 package net.minecraft.item;
 
 import java.util.ArrayList;
@@ -48,6 +48,7 @@ import net.minecraft.util.text.translation.I18n;
 import net.minecraft.world.IBlockAccess;
 import net.minecraft.world.World;
 import net.minecraftforge.common.capabilities.ICapabilityProvider;
+import net.minecraftforge.fluids.capability.wrappers.FluidBucketWrapper;
 import net.minecraftforge.fml.common.registry.ForgeRegistries;
 import net.minecraftforge.registries.IForgeRegistryEntry;
 
@@ -493,6 +494,10 @@ public class Item extends IForgeRegistryEntry.Impl<Item> {
         register("minecart", new Item().func_77625_d(1).func_77655_b("minecart").func_77637_a(CreativeTabs.field_78026_f));
         register("redstone", material("redstone"));
         register("snowball", new Item().func_77625_d(16).func_77655_b("snowball").func_77637_a(CreativeTabs.field_78026_f));
+        Item bucket = bucket("bucket").func_77625_d(16);
+        register("bucket", bucket);
+        register("water_bucket", bucket("bucketWater").func_77642_a(bucket));
+        register("lava_bucket", bucket("bucketLava").func_77642_a(bucket));
         register("leather", material("leather"));
         register("brick", material("brick"));
         register("clay_ball", material("clay"));
@@ -525,6 +530,8 @@ public class Item extends IForgeRegistryEntry.Impl<Item> {
         register("blaze_rod", material("blazeRod"));
         register("spider_eye", new ItemFood(2, 0.8F, false).func_77655_b("spiderEye"));
         register("blaze_powder", material("blazePowder"));
+        register("ender_pearl", new Item().func_77625_d(16).func_77655_b("enderPearl").func_77637_a(CreativeTabs.field_78026_f));
+        register("nether_star", material("netherStar"));
         register("emerald", material("emerald"));
         register("carrot", new ItemFood(3, 0.6F, false).func_77655_b("carrots"));
         register("potato", new ItemFood(1, 0.3F, false).func_77655_b("potato"));
@@ -543,6 +550,16 @@ public class Item extends IForgeRegistryEntry.Impl<Item> {
         if (item.unlocalizedName == null) item.func_77655_b(name);
         item.setRegistryName(new ResourceLocation("minecraft", name));
         ForgeRegistries.ITEMS.register(item);
+    }
+
+    /** A bucket, with Forge's bucket fluid handler. */
+    private static Item bucket(String name) {
+        return new Item() {
+            @Override
+            public ICapabilityProvider initCapabilities(ItemStack stack, @Nullable NBTTagCompound nbt) {
+                return new FluidBucketWrapper(stack);
+            }
+        }.func_77625_d(1).func_77655_b(name).func_77637_a(CreativeTabs.field_78026_f);
     }
 
     private static Item material(String name) {

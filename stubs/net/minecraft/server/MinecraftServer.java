@@ -17,6 +17,7 @@ public class MinecraftServer {
     private final Map<Integer, WorldServer> worlds = new TreeMap<>();
     private final PlayerList playerList = new PlayerList(this);
     private int tickCounter;
+    private boolean pvp = true;
 
     /** A new server becomes the host's server (FMLCommonHandler.getMinecraftServerInstance). */
     public MinecraftServer() {
@@ -38,6 +39,14 @@ public class MinecraftServer {
 
     public List<WorldServer> getWorlds() {
         return new ArrayList<>(worlds.values());
+    }
+
+    public boolean func_71219_W() {
+        return pvp;
+    }
+
+    public void func_71188_g(boolean allowPvp) {
+        this.pvp = allowPvp;
     }
 
     public int func_71259_af() {

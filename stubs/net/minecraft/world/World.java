@@ -39,6 +39,7 @@ import net.minecraft.util.math.MathHelper;
 import net.minecraft.util.math.RayTraceResult;
 import net.minecraft.util.math.Vec3d;
 import net.minecraft.world.biome.Biome;
+import net.minecraft.world.chunk.Chunk;
 import net.minecraftforge.common.MinecraftForge;
 import net.minecraftforge.fml.common.gameevent.TickEvent;
 import net.minecraftforge.fml.relauncher.Side;
@@ -55,7 +56,7 @@ public class World implements IBlockAccess {
     protected final Map<BlockPos, TileEntity> tiles = new HashMap<>();
     private final List<ScheduledUpdate> scheduledUpdates = new ArrayList<>();
     private final Set<ScheduledUpdate> scheduledSet = new HashSet<>();
-    private final Map<Long, Biome> columnBiomes = new HashMap<>();
+    private final Map<Long, Chunk> chunks = new HashMap<>();
     private Biome biome = Biomes.field_76772_c;
     protected long totalTime;
     protected long worldTime;
@@ -464,8 +465,8 @@ public class World implements IBlockAccess {
 
     @Override
     public Biome func_180494_b(BlockPos pos) {
-        Biome column = columnBiomes.get(columnKey(pos));
-        return column == null ? biome : column;
+        byte id = func_175726_f(pos).func_76605_m()[columnIndex(pos)];
+        return id == -1 ? biome : Biome.func_150568_d(id & 255);
     }
 
     /** The host's own: the biome of every column not set on its own. */
@@ -475,11 +476,40 @@ public class World implements IBlockAccess {
 
     /** The host's own: the biome of the column the position is in. */
     public void setBiome(BlockPos pos, Biome biome) {
-        columnBiomes.put(columnKey(pos), biome);
+        func_175726_f(pos).func_76605_m()[columnIndex(pos)] = (byte) Biome.func_185362_a(biome);
     }
 
-    private static long columnKey(BlockPos pos) {
-        return ((long) pos.func_177958_n() << 32) ^ (pos.func_177952_p() & 0xFFFFFFFFL);
+    public Chunk func_175726_f(BlockPos pos) {
+        long key = ((long) (pos.func_177958_n() >> 4) << 32) ^ ((pos.func_177952_p() >> 4) & 0xFFFFFFFFL);
+        Chunk chunk = chunks.get(key);
+        if (chunk == null) chunks.put(key, chunk = new Chunk());
+        return chunk;
+    }
+
+    private static int columnIndex(BlockPos pos) {
+        return (pos.func_177952_p() & 15) << 4 | (pos.func_177958_n() & 15);
+    }
+
+    // ---- explosions
+
+    /** Breaks every block within size of the centre that is not unbreakable (through onBlockExploded) when damagesTerrain. */
+    public Explosion func_72876_a(Entity exploder, double x, double y, double z, float size, boolean damagesTerrain) {
+        Explosion explosion = new Explosion(this, exploder, x, y, z, size, false, damagesTerrain);
+        if (field_72995_K || !damagesTerrain) return explosion;
+        int radius = MathHelper.func_76123_f(size);
+        BlockPos centre = new BlockPos(x, y, z);
+        for (int dx = -radius; dx <= radius; dx++) {
+            for (int dy = -radius; dy <= radius; dy++) {
+                for (int dz = -radius; dz <= radius; dz++) {
+                    BlockPos pos = centre.func_177982_a(dx, dy, dz);
+                    IBlockState state = func_180495_p(pos);
+                    double distance = (pos.func_177958_n() + 0.5D - x) * (pos.func_177958_n() + 0.5D - x) + (pos.func_177956_o() + 0.5D - y) * (pos.func_177956_o() + 0.5D - y) + (pos.func_177952_p() + 0.5D - z) * (pos.func_177952_p() + 0.5D - z);
+                    if (state.func_185904_a() == Material.field_151579_a || state.func_185887_b(this, pos) < 0 || distance > size * size) continue;
+                    state.func_177230_c().onBlockExploded(this, pos, explosion);
+                }
+            }
+        }
+        return explosion;
     }
 
     // ---- ray tracing

@@ -1,8 +1,9 @@
 // Stand-in for Forge's net.minecraftforge.fluids.FluidUtil (host): moving fluid between handlers and fluid containers
-// (items with the fluid handler item capability).
+// (items with the fluid handler item capability), and the vanilla bucket that holds a fluid.
 package net.minecraftforge.fluids;
 
 import net.minecraft.entity.player.EntityPlayer;
+import net.minecraft.init.Items;
 import net.minecraft.item.ItemStack;
 import net.minecraftforge.fluids.capability.CapabilityFluidHandler;
 import net.minecraftforge.fluids.capability.IFluidHandler;
@@ -53,5 +54,12 @@ public class FluidUtil {
         if (moved == null) return FluidActionResult.FAILURE;
         if (!doFill) handler.fill(moved, true);
         return new FluidActionResult(handler.getContainer());
+    }
+
+    /** The vanilla bucket full of the fluid (water or lava); empty for other fluids. */
+    public static ItemStack getFilledBucket(FluidStack fluid) {
+        if (fluid.getFluid() == FluidRegistry.WATER) return new ItemStack(Items.field_151131_as);
+        if (fluid.getFluid() == FluidRegistry.LAVA) return new ItemStack(Items.field_151129_at);
+        return ItemStack.field_190927_a;
     }
 }

@@ -1,12 +1,36 @@
 package ic2.core;
 
+import java.io.File;
 import java.io.IOException;
 import java.util.Random;
 
+import ic2.api.classic.item.ClassicItems;
+import ic2.api.classic.recipe.ClassicRecipes;
+import ic2.api.energy.EnergyNet;
+import ic2.core.audio.AudioManager;
+import ic2.core.item.base.Ic2Tools;
+import ic2.core.block.crop.Ic2Crops;
+import ic2.core.block.wiring.Ic2Wiring;
+import ic2.core.energy.EnergyNetLocal;
+import ic2.core.item.recipe.CraftingConfig;
+import ic2.core.item.recipe.ScrapBoxManager;
+import ic2.core.network.NetworkManager;
+import ic2.core.platform.CallbackManager;
+import ic2.core.platform.Keyboard;
 import ic2.core.platform.Platform;
+import ic2.core.platform.PluginLoader;
 import ic2.core.platform.config.IC2Config;
+import ic2.core.platform.player.IC2Advancements;
+import ic2.core.platform.player.StatEventHandler;
+import ic2.core.platform.registry.Ic2Items;
 import ic2.core.platform.registry.Ic2Lang;
+import ic2.core.platform.registry.ItemAPI;
+import ic2.core.platform.wind.WindManager;
 
+import net.minecraft.creativetab.CreativeTabs;
+import net.minecraft.item.ItemStack;
+import net.minecraft.util.ResourceLocation;
+import net.minecraftforge.common.MinecraftForge;
 import net.minecraftforge.fml.common.Mod;
 import net.minecraftforge.fml.common.event.FMLInitializationEvent;
 import net.minecraftforge.fml.common.event.FMLPostInitializationEvent;
@@ -22,6 +46,19 @@ public class IC2 {
     public static Platform platform = new Platform();
     public static IC2Config config;
     public static Random random = new Random();
+    public static NetworkManager network = new NetworkManager();
+    public static AudioManager audioManager = new AudioManager();
+    public static Keyboard keyboard = new Keyboard();
+    public static CallbackManager callbacks = new CallbackManager();
+    public static PluginLoader loader = new PluginLoader();
+    public static WindManager windManager = new WindManager();
+    public static IC2Advancements achievements = new IC2Advancements();
+    public static CreativeTabs tabIC2 = new CreativeTabs("IC2") {
+        @Override
+        public ItemStack func_78016_d() {
+            return Ic2Items.nanoHelmet;
+        }
+    };
 
     @Mod.EventHandler
     public void preInit(FMLPreInitializationEvent event) throws IOException {
@@ -29,13 +66,29 @@ public class IC2 {
         int read = config.load(event.getSuggestedConfigurationFile());
         platform.log("Config: " + config.getEntryCount() + " entries, " + read + " read from " + event.getSuggestedConfigurationFile());
         Ic2Lang.getInstance().init();
+        CraftingConfig.folder = new File(event.getSuggestedConfigurationFile().getParentFile(), MODID);
+        MinecraftForge.EVENT_BUS.register(callbacks);
+        EnergyNet.instance = new EnergyNetLocal();
+        MinecraftForge.EVENT_BUS.register(EnergyNet.instance);
+        Ic2Tools.init();
+        Ic2Wiring.init();
+        Ic2Crops.init();
+        // Stats and advancements last, once the items they show are loaded.
+        achievements.registerAchievement("root", 0, 0, Ic2Items.machine, (ResourceLocation) null, false, IC2Advancements.makeStackRequirement(Ic2Items.machine));
+        achievements.init();
+        MinecraftForge.EVENT_BUS.register(new StatEventHandler());
     }
 
     @Mod.EventHandler
-    public void init(FMLInitializationEvent event) {
+    public void init(FMLInitializationEvent event) throws IOException {
+        ItemAPI.instance.init();
+        ClassicItems.itemAPI = ItemAPI.instance;
+        ClassicRecipes.scrapboxDrops = new ScrapBoxManager();
+        CraftingConfig.load();
     }
 
     @Mod.EventHandler
-    public void postInit(FMLPostInitializationEvent event) {
+    public void postInit(FMLPostInitializationEvent event) throws IOException {
+        CraftingConfig.save();
     }
 }

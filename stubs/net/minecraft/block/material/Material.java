@@ -11,6 +11,7 @@ public class Material {
     public static final Material field_151586_h = new Material().liquid();
     public static final Material field_151587_i = new Material().liquid();
     public static final Material field_151585_k = new Material().nonSolid().noToolRequired().noLight();
+    public static final Material field_151575_d = new Material().flammable();
     public static final Material field_151580_n = new Material().flammable();
     public static final Material field_151581_o = new Material().nonSolid().replaceable().noToolRequired().noLight();
     public static final Material field_151595_p = new Material();

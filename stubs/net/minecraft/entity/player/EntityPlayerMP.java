@@ -1,12 +1,13 @@
 // Stand-in for the game's net.minecraft.entity.player.EntityPlayerMP (host): a player on the server, with its
-// statistics, recipe book, window ids for the containers it opens, and the container listener part (nothing is sent to
-// a client here).
+// statistics, advancements, recipe book, window ids for the containers it opens, and the container listener part
+// (nothing is sent to a client here).
 package net.minecraft.entity.player;
 
 import java.util.List;
 
 import com.mojang.authlib.GameProfile;
 
+import net.minecraft.advancements.PlayerAdvancements;
 import net.minecraft.inventory.Container;
 import net.minecraft.inventory.IContainerListener;
 import net.minecraft.inventory.IInventory;
@@ -27,6 +28,7 @@ public class EntityPlayerMP extends EntityPlayer implements IContainerListener {
     public final PlayerInteractionManager field_71134_c;
     private final StatisticsManagerServer statsFile = new StatisticsManagerServer();
     private final RecipeBookServer recipeBook = new RecipeBookServer();
+    private PlayerAdvancements advancements;
     private int currentWindowId;
 
     public EntityPlayerMP(MinecraftServer server, WorldServer world, GameProfile profile, PlayerInteractionManager interactionManager) {
@@ -38,6 +40,12 @@ public class EntityPlayerMP extends EntityPlayer implements IContainerListener {
 
     public StatisticsManagerServer func_147099_x() {
         return statsFile;
+    }
+
+    /** The player's advancements, loaded on first use. */
+    public PlayerAdvancements func_192039_O() {
+        if (advancements == null) advancements = new PlayerAdvancements();
+        return advancements;
     }
 
     public RecipeBookServer func_192037_E() {

@@ -1,17 +1,19 @@
 // Stand-in for the game's net.minecraft.item.crafting.CraftingManager (host): the crafting recipe registry (kept in
-// step by ForgeRegistries.RECIPES) and the vanilla recipes the jobs use (logs to planks, planks to sticks and to a
-// crafting table), registered the first time the registry is read. A recipe whose blocks the host does not have is
-// left out.
+// step by ForgeRegistries.RECIPES), the lookup of the recipe a grid matches, and the vanilla recipes the jobs use (logs
+// to planks, planks to sticks and to a crafting table), registered the first time the registry is read. A recipe whose
+// blocks the host does not have is left out.
 package net.minecraft.item.crafting;
 
 import java.util.Iterator;
 
 import net.minecraft.block.Block;
 import net.minecraft.init.Items;
+import net.minecraft.inventory.InventoryCrafting;
 import net.minecraft.item.ItemStack;
 import net.minecraft.util.NonNullList;
 import net.minecraft.util.ResourceLocation;
 import net.minecraft.util.registry.RegistryNamespaced;
+import net.minecraft.world.World;
 import net.minecraftforge.fml.common.registry.ForgeRegistries;
 
 public class CraftingManager {
@@ -51,6 +53,23 @@ public class CraftingManager {
             }
         }
         return true;
+    }
+
+    /** The first registered recipe the grid matches, or null. */
+    public static IRecipe func_192413_b(InventoryCrafting grid, World world) {
+        for (IRecipe recipe : field_193380_a) {
+            if (recipe.func_77569_a(grid, world)) return recipe;
+        }
+        return null;
+    }
+
+    /** What the matching recipe leaves in the grid; with no match, what the grid holds. */
+    public static NonNullList<ItemStack> func_180303_b(InventoryCrafting grid, World world) {
+        IRecipe recipe = func_192413_b(grid, world);
+        if (recipe != null) return recipe.func_179532_b(grid);
+        NonNullList<ItemStack> left = NonNullList.func_191197_a(grid.func_70302_i_(), ItemStack.field_190927_a);
+        for (int i = 0; i < left.size(); i++) left.set(i, grid.func_70301_a(i));
+        return left;
     }
 
     private static Block block(String name) {

@@ -1,5 +1,5 @@
 // Stand-in for Forge's net.minecraftforge.fml.common.FMLCommonHandler (host): the side the code runs on (this host runs
-// the server side), the host's server, and the crafting event.
+// the server side), the host's server, and the crafting and smelting events.
 package net.minecraftforge.fml.common;
 
 import net.minecraft.entity.player.EntityPlayer;
@@ -45,5 +45,9 @@ public class FMLCommonHandler {
 
     public void firePlayerCraftingEvent(EntityPlayer player, ItemStack crafted, IInventory craftMatrix) {
         MinecraftForge.EVENT_BUS.post(new PlayerEvent.ItemCraftedEvent(player, crafted, craftMatrix));
+    }
+
+    public void firePlayerSmeltedEvent(EntityPlayer player, ItemStack smelted) {
+        MinecraftForge.EVENT_BUS.post(new PlayerEvent.ItemSmeltedEvent(player, smelted));
     }
 }

@@ -1,5 +1,5 @@
 // Stand-in for Forge's net.minecraftforge.fml.common.gameevent.PlayerEvent (host): player events FML posts; the crafting
-// one is fired when a player takes a crafted item.
+// one is fired when a player takes a crafted item, the smelting one when a player takes a smelted item.
 package net.minecraftforge.fml.common.gameevent;
 
 import net.minecraft.entity.player.EntityPlayer;
@@ -22,6 +22,15 @@ public class PlayerEvent extends Event {
             super(player);
             this.crafting = crafting;
             this.craftMatrix = craftMatrix;
+        }
+    }
+
+    public static class ItemSmeltedEvent extends PlayerEvent {
+        public final ItemStack smelting;
+
+        public ItemSmeltedEvent(EntityPlayer player, ItemStack smelting) {
+            super(player);
+            this.smelting = smelting;
         }
     }
 }

@@ -135,10 +135,10 @@ public class ItemCropStick extends ItemIC2 implements IBootable
         value += height;
         int fresh = 9;
 
-        // each solid block or crop nearby reduces fresh air
-        for (int x = pos.func_177958_n() - 1; x < pos.func_177958_n() + 1 && fresh > 0; ++x)
+        // each solid block or crop in the 3x3 around (and at) the position reduces fresh air
+        for (int x = pos.func_177958_n() - 1; x <= pos.func_177958_n() + 1 && fresh > 0; ++x)
         {
-            for (int z = pos.func_177952_p() - 1; z < pos.func_177952_p() + 1 && fresh > 0; ++z)
+            for (int z = pos.func_177952_p() - 1; z <= pos.func_177952_p() + 1 && fresh > 0; ++z)
             {
                 BlockPos target = new BlockPos(x, pos.func_177956_o(), z);
 

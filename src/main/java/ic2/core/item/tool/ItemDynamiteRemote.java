@@ -86,6 +86,7 @@ public class ItemDynamiteRemote extends ItemIC2 implements ICustomItemCameraTran
         if (state.func_177230_c() == Ic2States.dynamite.func_177230_c()) {
             int type = state.func_177229_b(BlockExplosive.types);
             if (type > 1) {
+                StackUtil.getOrCreateNbtData(stack).func_74757_a("Used", true);
                 if (type > 2) {
                     // A state-3 block is unlinked only if this stack holds its position. A block
                     // linked by another remote stays linked and the player is told the link
@@ -117,8 +118,8 @@ public class ItemDynamiteRemote extends ItemIC2 implements ICustomItemCameraTran
         // Damage 0 means no links, so there is nothing to fire and the click passes.
         if (stack.func_77952_i() != 0 && IC2.platform.isSimulating()) {
             NBTTagCompound nbt = StackUtil.getOrCreateNbtData(stack);
-            // addPos sets "Used" when a link is made. The first right-click after that only clears
-            // the flag, so the block click that created the link does not also detonate.
+            // A click on dynamite sets "Used". The first right-click after that only clears the
+            // flag, so the block click that linked or unlinked does not also detonate.
             if (nbt.func_74767_n("Used")) {
                 nbt.func_74757_a("Used", false);
                 return new ActionResult(EnumActionResult.PASS, stack);

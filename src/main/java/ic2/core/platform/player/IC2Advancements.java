@@ -15,6 +15,8 @@ import java.util.HashMap;
 import java.util.Map;
 import java.util.function.Consumer;
 
+import net.minecraft.advancements.Advancement;
+import net.minecraft.advancements.AdvancementManager;
 import net.minecraft.advancements.CriteriaTriggers;
 import net.minecraft.advancements.FrameType;
 import net.minecraft.advancements.ICriterionTrigger;
@@ -232,6 +234,16 @@ public class IC2Advancements {
 	}
 
 	public void registerAchievement(String id, int x, int y, ItemStack display, ResourceLocation requirement, boolean special, Consumer<JsonObject> req) {
+		// Written as advancement JSON and loaded into the game's list; the root has no parent.
+		JsonObject json = new JsonObject();
+		json.add("display", createDisplay(display, id, special));
+		if (requirement != null) {
+			json.addProperty("parent", requirement.toString());
+		}
+		req.accept(json);
+		Map<ResourceLocation, Advancement.Builder> map = new HashMap<>();
+		map.put(new ResourceLocation("ic2", "basic/" + id), Advancement.Builder.func_192059_a(json, null));
+		AdvancementManager.field_192784_c.func_192083_a(map);
 	}
 
 	/**

@@ -10,7 +10,6 @@ import java.util.Arrays;
 import java.util.HashMap;
 import java.util.Iterator;
 import java.util.List;
-import java.util.Locale;
 import java.util.Map;
 
 import net.minecraft.block.Block;
@@ -69,17 +68,14 @@ public class ItemAPI implements IClassicItemAPI {
      */
     public ItemStack getItemStack(String name, String variant) {
         if (Strings.isNullOrEmpty(variant)) {
-            // The lookup key is lowercased with Locale.ENGLISH, so the result does not depend on
-            // the default locale. A null name is passed through as a null key instead of being
-            // dereferenced.
-            ItemStack stack = this.items.get(name == null ? null : name.toLowerCase(Locale.ENGLISH));
+            // The name is looked up as given, the way the keys are stored.
+            ItemStack stack = this.items.get(name);
             if (stack == null) {
                 stack = this.getNoUse();
-                // The fallback is stored under the name exactly as it was passed in.
                 this.items.put(name, stack);
             }
 
-            return stack;
+            return stack.func_77946_l();
         } else {
             // Built the same way as the keys written by putItem(key, value, ...), putBlock(key,
             // value, ...) and putStack, so a name/variant request matches those entries.
@@ -90,7 +86,7 @@ public class ItemAPI implements IClassicItemAPI {
                 this.stacks.put(location, stack);
             }
 
-            return stack;
+            return stack.func_77946_l();
         }
     }
 
@@ -320,21 +316,21 @@ public class ItemAPI implements IClassicItemAPI {
         this.putItem("iridium_neutron_reflector", Ic2Items.reactorReflectorIridium);
         this.putItem("rsh_condensator", Ic2Items.reactorCondensator);
         this.putItem("lzh_condensator", Ic2Items.reactorCondensatorLap);
-        this.putItem("redstoneUranium_fuel_rod", Ic2Items.reactorUraniumRodSingle);
-        this.putItem("dual_redstoneUranium_fuel_rod", Ic2Items.reactorUraniumRodDual);
-        this.putItem("quad_redstoneUranium_fuel_rod", Ic2Items.reactorUraniumRodQuad);
-        this.putItem("blazeUranium_fuel_rod", Ic2Items.reactorUraniumRodSingle);
-        this.putItem("dual_blazeUranium_fuel_rod", Ic2Items.reactorUraniumRodDual);
-        this.putItem("quad_blazeUranium_fuel_rod", Ic2Items.reactorUraniumRodQuad);
-        this.putItem("enderUranium_fuel_rod", Ic2Items.reactorUraniumRodSingle);
-        this.putItem("dual_enderUranium_fuel_rod", Ic2Items.reactorUraniumRodDual);
-        this.putItem("quad_enderUranium_fuel_rod", Ic2Items.reactorUraniumRodQuad);
-        this.putItem("netherStarUranium_fuel_rod", Ic2Items.reactorUraniumRodSingle);
-        this.putItem("dual_netherStarUranium_fuel_rod", Ic2Items.reactorUraniumRodDual);
-        this.putItem("quad_netherStarUranium_fuel_rod", Ic2Items.reactorUraniumRodQuad);
-        this.putItem("charcoalUranium_fuel_rod", Ic2Items.reactorUraniumRodSingle);
-        this.putItem("dual_charcoalUranium_fuel_rod", Ic2Items.reactorUraniumRodDual);
-        this.putItem("quad_charcoalUranium_fuel_rod", Ic2Items.reactorUraniumRodQuad);
+        this.putItem("redstoneUranium_fuel_rod", Ic2Items.reactorRedstoneUraniumRodSingle);
+        this.putItem("dual_redstoneUranium_fuel_rod", Ic2Items.reactorRedstoneUraniumRodDual);
+        this.putItem("quad_redstoneUranium_fuel_rod", Ic2Items.reactorRedstoneUraniumRodQuad);
+        this.putItem("blazeUranium_fuel_rod", Ic2Items.reactorBlazeUraniumRodSingle);
+        this.putItem("dual_blazeUranium_fuel_rod", Ic2Items.reactorBlazeUraniumRodDual);
+        this.putItem("quad_blazeUranium_fuel_rod", Ic2Items.reactorBlazeUraniumRodQuad);
+        this.putItem("enderUranium_fuel_rod", Ic2Items.reactorEnderPearlUraniumRodSingle);
+        this.putItem("dual_enderUranium_fuel_rod", Ic2Items.reactorEnderPearlUraniumRodDual);
+        this.putItem("quad_enderUranium_fuel_rod", Ic2Items.reactorEnderPearlUraniumRodQuad);
+        this.putItem("netherStarUranium_fuel_rod", Ic2Items.reactorNetherStarUraniumRodSingle);
+        this.putItem("dual_netherStarUranium_fuel_rod", Ic2Items.reactorNetherStarUraniumRodDual);
+        this.putItem("quad_netherStarUranium_fuel_rod", Ic2Items.reactorNetherStarUraniumRodQuad);
+        this.putItem("charcoalUranium_fuel_rod", Ic2Items.reactorCharcoalUraniumRodSingle);
+        this.putItem("dual_charcoalUranium_fuel_rod", Ic2Items.reactorCharcoalUraniumRodDual);
+        this.putItem("quad_charcoalUranium_fuel_rod", Ic2Items.reactorCharcoalUraniumRodQuad);
         this.putItem("mox_fuel_rod", this.getNoUse());
         this.putItem("dual_mox_fuel_rod", this.getNoUse());
         this.putItem("quad_mox_fuel_rod", this.getNoUse());

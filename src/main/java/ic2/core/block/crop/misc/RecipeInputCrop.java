@@ -62,10 +62,10 @@ public class RecipeInputCrop implements ICustomRecipeInput {
 
     @Override
     public boolean matches(ItemStack subject) {
-        // The crop type of the subject is never compared; only gain, growth, resistance and count
-        // are.
+        // The subject must carry the same crop; then gain, growth, resistance and count are compared.
         if(subject == null || !(subject.func_77973_b() instanceof ICropSeed))return false;
         ICropSeed crop = (ICropSeed) subject.func_77973_b();
+        if(crop.getCropFromStack(subject) != seed.crop)return false;
         int gain = crop.getGainFromStack(subject);
         int growth = crop.getGrowthFromStack(subject);
         int resi = crop.getResistanceFromStack(subject);

@@ -64,4 +64,25 @@ public class LangComponentHolder {
             this.setCategory("jeiInfo");
         }
     }
+
+    public static class LocaleGuiComp extends LocaleCompBase {
+        public LocaleGuiComp(String key) {
+            super(key);
+            this.setCategory("gui");
+        }
+    }
+
+    public static class LocaleFluidComp extends LocaleCompBase {
+        public LocaleFluidComp(String key) {
+            super(key);
+            this.setCategory("fluids");
+        }
+    }
+
+    public static class LocaleSlotTypeComp extends LocaleCompBase {
+        public LocaleSlotTypeComp(String key) {
+            super(key);
+            this.setCategory("slotTypes");
+        }
+    }
 }

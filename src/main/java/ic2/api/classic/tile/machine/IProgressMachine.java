@@ -1,0 +1,7 @@
+package ic2.api.classic.tile.machine;
+
+public interface IProgressMachine {
+    float getProgress();
+
+    float getMaxProgress();
+}

@@ -1,0 +1,16 @@
+package ic2.api.energy.event;
+
+import ic2.api.energy.tile.IEnergyTile;
+
+import net.minecraftforge.fml.common.eventhandler.Event;
+
+/**
+ * Posted on the server by a tile entity that joins the EU net.
+ */
+public class EnergyTileLoadEvent extends Event {
+    public final IEnergyTile tile;
+
+    public EnergyTileLoadEvent(IEnergyTile tile) {
+        this.tile = tile;
+    }
+}

@@ -1,0 +1,7 @@
+package ic2.api.energy.tile;
+
+/**
+ * A tile entity of the EU net.
+ */
+public interface IEnergyTile {
+}

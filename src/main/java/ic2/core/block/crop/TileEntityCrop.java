@@ -1,0 +1,162 @@
+package ic2.core.block.crop;
+
+import ic2.api.classic.tile.IInfoTile;
+import ic2.api.crops.BaseSeed;
+import ic2.api.crops.CropCard;
+import ic2.api.crops.ICropTile;
+import ic2.core.block.base.util.info.CropProbeComponent;
+import ic2.core.block.base.util.info.CropProbeComponent.CropInfoType;
+import ic2.core.item.crop.ItemCropStick;
+import ic2.core.platform.registry.Ic2Items;
+import ic2.core.util.misc.StackUtil;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import net.minecraft.block.Block;
+import net.minecraft.block.state.IBlockState;
+import net.minecraft.item.ItemStack;
+import net.minecraft.tileentity.TileEntity;
+
+/**
+ * A crop stick and the crop planted on it. Its terrain values are read from the ground around it
+ * as the crop stick item reads them.
+ */
+public class TileEntityCrop extends TileEntity implements ICropTile, IInfoTile {
+    final List<InfoComponent> components = new ArrayList<>();
+    CropCard crop;
+    int size;
+    int statGrowth;
+    int statGain;
+    int statResistance;
+    int scanLevel;
+    int growthPoints;
+    int storageNutrients;
+    int storageWater;
+    int storageWeedEX;
+
+    public TileEntityCrop() {
+        for (CropInfoType type : CropInfoType.values()) {
+            components.add(new CropProbeComponent(this, type));
+        }
+    }
+
+    /** A line (and probe bar) for each kind of crop info. */
+    @Override
+    public List<InfoComponent> getComponents() {
+        return components;
+    }
+
+    /** Plants the seed on an empty stick, at the seed's size if that is a stage of its crop. */
+    public boolean tryPlantSeed(BaseSeed seed, int scan) {
+        if (crop != null || seed.crop == null || seed.size < 1 || seed.size > seed.crop.getMaxSize()) {
+            return false;
+        }
+        crop = seed.crop;
+        size = seed.size;
+        statGrowth = seed.statGrowth;
+        statGain = seed.statGain;
+        statResistance = seed.statResistance;
+        scanLevel = scan;
+        growthPoints = 0;
+        func_70296_d();
+        return true;
+    }
+
+    @Override
+    public CropCard getCrop() {
+        return crop;
+    }
+
+    @Override
+    public int getCurrentSize() {
+        return size;
+    }
+
+    @Override
+    public int getGrowthPoints() {
+        return growthPoints;
+    }
+
+    @Override
+    public int getStatGrowth() {
+        return statGrowth;
+    }
+
+    @Override
+    public int getStatGain() {
+        return statGain;
+    }
+
+    @Override
+    public int getStatResistance() {
+        return statResistance;
+    }
+
+    @Override
+    public int getScanLevel() {
+        return scanLevel;
+    }
+
+    @Override
+    public int getStorageNutrients() {
+        return storageNutrients;
+    }
+
+    @Override
+    public int getStorageWater() {
+        return storageWater;
+    }
+
+    @Override
+    public int getStorageWeedEX() {
+        return storageWeedEX;
+    }
+
+    private ItemCropStick stick() {
+        return (ItemCropStick) Ic2Items.cropStick.func_77973_b();
+    }
+
+    @Override
+    public int getTerrainNutrients() {
+        return stick().getNutriens(field_145850_b, field_174879_c);
+    }
+
+    @Override
+    public int getTerrainHumidity() {
+        return stick().getHumidity(field_145850_b, field_174879_c);
+    }
+
+    @Override
+    public int getTerrainAirQuality() {
+        return stick().getAirQuality(field_145850_b, field_174879_c);
+    }
+
+    @Override
+    public int getLightLevel() {
+        return field_145850_b.func_175671_l(field_174879_c);
+    }
+
+    /** Looks at the four blocks below the stick. */
+    @Override
+    public boolean isBlockBelow(String oreName) {
+        for (int i = 1; i <= 4; i++) {
+            IBlockState state = field_145850_b.func_180495_p(field_174879_c.func_177979_c(i));
+            Block block = state.func_177230_c();
+            if (StackUtil.hasOreTag(oreName, new ItemStack(block, 1, block.func_176201_c(state)))) {
+                return true;
+            }
+        }
+        return false;
+    }
+
+    @Override
+    public boolean isBlockBelow(Block block) {
+        for (int i = 1; i <= 4; i++) {
+            if (field_145850_b.func_180495_p(field_174879_c.func_177979_c(i)).func_177230_c() == block) {
+                return true;
+            }
+        }
+        return false;
+    }
+}

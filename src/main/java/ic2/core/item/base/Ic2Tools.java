@@ -1,0 +1,90 @@
+package ic2.core.item.base;
+
+import ic2.api.item.ElectricItem;
+import ic2.core.IC2;
+import ic2.core.block.misc.BlockBarrel;
+import ic2.core.block.misc.BlockExplosive;
+import ic2.core.block.misc.tile.TileEntityBarrel;
+import ic2.core.block.resources.BlockConstructionFoam;
+import ic2.core.block.resources.BlockRubberWood;
+import ic2.core.entity.explosion.EntityDynamite;
+import ic2.core.entity.misc.EntityMiningLaser;
+import ic2.core.entity.misc.EntityTrackingMiningLaser;
+import ic2.core.item.block.ItemBarrel;
+import ic2.core.item.block.ItemDynamite;
+import ic2.core.item.misc.ItemBattery;
+import ic2.core.item.misc.ItemBatterySU;
+import ic2.core.item.misc.ItemFuelCan;
+import ic2.core.item.misc.ItemIC2Coin;
+import ic2.core.item.misc.ItemScrapbox;
+import ic2.core.item.tool.ItemDynamiteRemote;
+import ic2.core.item.tool.ItemToolTreetap;
+import ic2.core.item.tool.electric.ItemElectricToolHoe;
+import ic2.core.item.tool.electric.ItemElectricToolMowing;
+import ic2.core.platform.lang.storage.Ic2ItemLang;
+import ic2.core.platform.registry.Ic2Items;
+import ic2.core.platform.registry.Ic2States;
+import ic2.core.util.obj.IBootable;
+
+import net.minecraft.block.Block;
+import net.minecraft.block.state.IBlockState;
+import net.minecraft.entity.Entity;
+import net.minecraft.item.Item;
+import net.minecraft.item.ItemStack;
+import net.minecraft.util.ResourceLocation;
+import net.minecraftforge.fml.common.registry.EntityRegistry;
+import net.minecraftforge.fml.common.registry.ForgeRegistries;
+import net.minecraftforge.fml.common.registry.GameRegistry;
+
+/**
+ * The start of the items and tools: the electric item manager, the blocks the items place, the
+ * items themselves (each onLoad run) and the entities they spawn.
+ */
+public class Ic2Tools {
+
+    public static void init() {
+        ElectricItem.manager = new ElectricItemManager();
+        Ic2States.barrel = registerBlock(new BlockBarrel(), "barrel");
+        Ic2States.dynamite = registerBlock(new BlockExplosive(), "explosive").func_177226_a(BlockExplosive.types, 2);
+        Ic2States.rubberWood = registerBlock(new BlockRubberWood(), "rubber_wood");
+        Ic2States.constructionFoam = registerBlock(new BlockConstructionFoam(), "construction_foam");
+        GameRegistry.registerTileEntity(TileEntityBarrel.class, new ResourceLocation(IC2.MODID, "barrel"));
+
+        Ic2Items.battery = stack(registerItem(new ItemBattery(), "re_battery"));
+        Ic2Items.suBattery = stack(registerItem(new ItemBatterySU(), "su_battery"));
+        registerItem(new ItemFuelCan(), "fuel_can");
+        registerItem(new ItemIC2Coin(), "coin");
+        registerItem(new ItemBarrel(), "barrel");
+        registerItem(new ItemDynamite(), "dynamite");
+        Ic2Items.dynamiteRemote = stack(registerItem(new ItemDynamiteRemote(), "dynamite_remote"));
+        Ic2Items.treeTap = stack(registerItem(new ItemToolTreetap(), "treetap"));
+        Ic2Items.electricHoe = stack(registerItem(new ItemElectricToolHoe(), "electric_hoe"));
+        registerItem(new ItemElectricToolMowing(), "mowing_tool");
+        Ic2Items.painter = stack(registerItem(new ItemPlain(Ic2ItemLang.painterItem, 63), "painter"));
+        Ic2Items.stickyResin = stack(registerItem(new ItemPlain(Ic2ItemLang.resin, 13), "sticky_resin"));
+        Ic2Items.scrapBox = stack(registerItem(new ItemScrapbox(), "scrap_box"));
+
+        registerEntity(EntityDynamite.class, "dynamite", 0);
+        registerEntity(EntityMiningLaser.class, "mining_laser", 1);
+        registerEntity(EntityTrackingMiningLaser.class, "tracking_mining_laser", 2);
+    }
+
+    private static IBlockState registerBlock(Block block, String name) {
+        ForgeRegistries.BLOCKS.register(block.func_149647_a(IC2.tabIC2).setRegistryName(new ResourceLocation(IC2.MODID, name)));
+        return block.func_176223_P();
+    }
+
+    private static Item registerItem(Item item, String name) {
+        ForgeRegistries.ITEMS.register(item.func_77637_a(IC2.tabIC2).setRegistryName(new ResourceLocation(IC2.MODID, name)));
+        if (item instanceof IBootable) ((IBootable) item).onLoad();
+        return item;
+    }
+
+    private static ItemStack stack(Item item) {
+        return new ItemStack(item);
+    }
+
+    private static void registerEntity(Class<? extends Entity> type, String name, int id) {
+        EntityRegistry.registerModEntity(new ResourceLocation(IC2.MODID, name), type, name, id, IC2.MODID, 160, 1, true);
+    }
+}

@@ -1,0 +1,19 @@
+package ic2.core.platform.player;
+
+import ic2.core.IC2;
+
+import net.minecraftforge.fml.common.eventhandler.SubscribeEvent;
+import net.minecraftforge.fml.common.gameevent.PlayerEvent;
+
+/** Passes the items a player takes from a crafting grid or a furnace to the stat hooks. */
+public class StatEventHandler {
+	@SubscribeEvent
+	public void onCrafted(PlayerEvent.ItemCraftedEvent event) {
+		IC2.achievements.onCrafting(event.player, event.crafting);
+	}
+
+	@SubscribeEvent
+	public void onSmelted(PlayerEvent.ItemSmeltedEvent event) {
+		IC2.achievements.onSmelting(event.player, event.smelting, false);
+	}
+}

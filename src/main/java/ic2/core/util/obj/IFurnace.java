@@ -1,0 +1,5 @@
+package ic2.core.util.obj;
+
+/** A furnace of the mod, which smelts with the vanilla furnace recipes. */
+public interface IFurnace {
+}
