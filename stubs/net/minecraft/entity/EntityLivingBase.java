@@ -1,6 +1,6 @@
 // Stand-in for the game's net.minecraft.entity.EntityLivingBase (host): a living entity with health, damage (short
-// invulnerability after a hit, death; armour is applied for players only, see EntityPlayer), potion effects that tick down, held items per hand and the
-// item in use.
+// invulnerability after a hit, a raised shield, death; armour is applied for players only, see EntityPlayer), potion
+// effects that tick down, held items per hand and the item in use.
 package net.minecraft.entity;
 
 import java.util.Collection;
@@ -13,6 +13,7 @@ import javax.annotation.Nullable;
 
 import net.minecraft.inventory.EntityEquipmentSlot;
 import net.minecraft.item.ItemArmor;
+import net.minecraft.item.ItemShield;
 import net.minecraft.item.ItemStack;
 import net.minecraft.potion.Potion;
 import net.minecraft.potion.PotionEffect;
@@ -20,6 +21,8 @@ import net.minecraft.util.DamageSource;
 import net.minecraft.util.EnumHand;
 import net.minecraft.util.math.MathHelper;
 import net.minecraft.world.World;
+import net.minecraftforge.common.MinecraftForge;
+import net.minecraftforge.event.entity.living.LivingAttackEvent;
 
 public abstract class EntityLivingBase extends Entity {
     private final Map<Potion, PotionEffect> activePotionsMap = new LinkedHashMap<>();
@@ -98,6 +101,16 @@ public abstract class EntityLivingBase extends Entity {
         }
     }
 
+    /** Stops using the item in the hand (lowers a raised shield). */
+    public void func_184602_cy() {
+        field_184627_bm = ItemStack.field_190927_a;
+    }
+
+    /** True while a shield is raised (the game also waits 5 ticks after raising; not here). */
+    public boolean func_184585_cz() {
+        return field_184627_bm.func_77973_b() instanceof ItemShield;
+    }
+
     public boolean func_184587_cr() {
         return !field_184627_bm.func_190926_b();
     }
@@ -152,10 +165,16 @@ public abstract class EntityLivingBase extends Entity {
         return false;
     }
 
-    /** Damage after the short invulnerability that follows a hit: within it only the part above the last hit counts. */
+    /**
+     * Damage after the short invulnerability that follows a hit: within it only the part above the last hit counts.
+     * Forge's LivingAttackEvent comes first; a raised shield then stops any hit that does not bypass armour (the game
+     * also checks that the hit comes from the front; not here).
+     */
     @Override
     public boolean func_70097_a(DamageSource source, float amount) {
         if (func_180431_b(source) || field_70170_p.field_72995_K || func_110143_aJ() <= 0.0F) return false;
+        if (MinecraftForge.EVENT_BUS.post(new LivingAttackEvent(this, source, amount))) return false;
+        if (amount > 0.0F && !source.func_76363_c() && func_184585_cz()) return false;
         if ((float) field_70172_ad > (float) field_70771_an / 2.0F) {
             if (amount <= field_110153_bc) return false;
             func_70665_d(source, amount - field_110153_bc);

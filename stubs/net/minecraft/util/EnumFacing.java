@@ -29,6 +29,7 @@ public enum EnumFacing implements IStringSerializable {
 
     public int func_176745_a() { return index; }
     public int func_176736_b() { return horizontalIndex; }
+    public float func_185119_l() { return (float) ((horizontalIndex & 3) * 90); }
     public EnumFacing func_176734_d() { return field_82609_l[opposite]; }
     public Axis func_176740_k() { return axis; }
     public AxisDirection func_176743_c() { return direction; }

@@ -8,12 +8,17 @@ import ic2.api.classic.item.ClassicItems;
 import ic2.api.classic.recipe.ClassicRecipes;
 import ic2.api.energy.EnergyNet;
 import ic2.core.audio.AudioManager;
+import ic2.core.item.armor.Ic2Armor;
 import ic2.core.item.base.Ic2Tools;
 import ic2.core.block.crop.Ic2Crops;
+import ic2.core.block.misc.Ic2MiscBlocks;
+import ic2.core.block.machine.Ic2Machines;
 import ic2.core.block.wiring.Ic2Wiring;
 import ic2.core.energy.EnergyNetLocal;
+import ic2.core.entity.VillagerHandler;
 import ic2.core.item.recipe.CraftingConfig;
 import ic2.core.item.recipe.ScrapBoxManager;
+import ic2.core.item.upgrades.Ic2Upgrades;
 import ic2.core.network.NetworkManager;
 import ic2.core.platform.CallbackManager;
 import ic2.core.platform.Keyboard;
@@ -71,8 +76,12 @@ public class IC2 {
         EnergyNet.instance = new EnergyNetLocal();
         MinecraftForge.EVENT_BUS.register(EnergyNet.instance);
         Ic2Tools.init();
+        Ic2Armor.init();
         Ic2Wiring.init();
         Ic2Crops.init();
+        Ic2MiscBlocks.init();
+        Ic2Upgrades.init();
+        Ic2Machines.init(CraftingConfig.folder);
         // Stats and advancements last, once the items they show are loaded.
         achievements.registerAchievement("root", 0, 0, Ic2Items.machine, (ResourceLocation) null, false, IC2Advancements.makeStackRequirement(Ic2Items.machine));
         achievements.init();
@@ -85,10 +94,13 @@ public class IC2 {
         ClassicItems.itemAPI = ItemAPI.instance;
         ClassicRecipes.scrapboxDrops = new ScrapBoxManager();
         CraftingConfig.load();
+        VillagerHandler.INSTANCE.init();
+        Ic2Machines.load();
     }
 
     @Mod.EventHandler
     public void postInit(FMLPostInitializationEvent event) throws IOException {
+        Ic2Machines.postLoad();
         CraftingConfig.save();
     }
 }

@@ -75,6 +75,8 @@ public class VillagerHandlerTest {
             }
         } finally {
             IC2.config = config;
+            ((ForgeRegistry<?>) ForgeRegistries.VILLAGER_PROFESSIONS).remove(ENGINEER);
+            ForgeRegistries.VILLAGER_PROFESSIONS.register(VillagerHandler.INSTANCE.profession);
         }
     }
 }

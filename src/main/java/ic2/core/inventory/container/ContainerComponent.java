@@ -16,8 +16,9 @@ public abstract class ContainerComponent<T extends IHasGui> extends ContainerIC2
     protected final T gui;
     final List<GuiComponent> components = new ArrayList<>();
 
-    public ContainerComponent(T gui) {
-        this.gui = gui;
+    @SuppressWarnings("unchecked")
+    public ContainerComponent(IHasGui gui) {
+        this.gui = (T) gui;
     }
 
     public T getGuiHolder() {

@@ -2,6 +2,7 @@ package ic2.core.inventory.filters;
 
 import ic2.api.classic.item.IFoamProvider;
 import ic2.api.classic.item.IFuelableItem;
+import ic2.api.classic.item.IMachineUpgradeItem;
 import ic2.api.classic.recipe.ClassicRecipes;
 import ic2.api.crops.ICropSeed;
 import ic2.api.info.Info;
@@ -25,6 +26,7 @@ public class CommonFilters {
     public static final IFilter DischargeEU = stack -> stack.func_77973_b() instanceof IElectricItem && ((IElectricItem) stack.func_77973_b()).canProvideEnergy(stack);
     /** Lets a discharge slot give up what has no charge left to give. */
     public static final IFilter NotDischargeEU = stack -> !DischargeEU.matches(stack) || ElectricItem.manager.getCharge(stack) <= 0;
+    public static final IFilter Upgrades = stack -> stack.func_77973_b() instanceof IMachineUpgradeItem;
     public static final IFilter SeedFilter = stack -> stack.func_77973_b() instanceof ICropSeed;
     public static final IFilter IronFurnaceFuelWithLava = stack -> Info.itemInfo.getFuelValue(stack, true) > 0;
     public static final IFilter NotIronFurnaceFuelWithLava = new InvertedFilter(IronFurnaceFuelWithLava);

@@ -69,11 +69,11 @@ public class ItemTFBP extends ItemTFBPBase implements IBootable {
 		this.logics.put(26, new BiomeBP(Biomes.field_76774_n, 135, Ic2ItemLang.tfbpBiomeChilling, 6000, 35));
 		
 		// These stacks must use the same keys as the map; 2 maps to IrrigationBP and 3 maps to
-		// ChillingBP, even though the fields are named tfbpChilling and tfbpIrrigation.
+		// ChillingBP.
 		Ic2Items.tfbpMushroom = new ItemStack(this, 1, 0);
 		Ic2Items.tfbpCultivation = new ItemStack(this, 1, 1);
-		Ic2Items.tfbpChilling = new ItemStack(this, 1, 2);
-		Ic2Items.tfbpIrrigation = new ItemStack(this, 1, 3);
+		Ic2Items.tfbpChilling = new ItemStack(this, 1, 3);
+		Ic2Items.tfbpIrrigation = new ItemStack(this, 1, 2);
 		Ic2Items.tfbpDesertification = new ItemStack(this, 1, 4);
 		Ic2Items.tfbpFlatificator = new ItemStack(this, 1, 5);
 		Ic2Items.tfbpBiomeCultivation = new ItemStack(this, 1, 20);

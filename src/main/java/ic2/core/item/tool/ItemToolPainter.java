@@ -207,7 +207,7 @@ public class ItemToolPainter extends ItemIC2 implements IBootable, ICustomItemCa
     */
    public boolean colorBlock(IBlockState state, World world, BlockPos pos, EnumFacing side, EnumDyeColor color) {
       try {
-         return state.func_177230_c().recolorBlock(world, pos, side, color);
+         return world.func_180495_p(pos).func_177230_c().recolorBlock(world, pos, side, color);
       } catch (Exception e) {
          return false;
       }

@@ -163,6 +163,7 @@ public class Ic2Items {
     public static ItemStack filteredBasicFluidExportUpgrade = ItemStack.field_190927_a;
     public static ItemStack filteredBasicFluidImportUpgrade = ItemStack.field_190927_a;
     public static ItemStack filteredExportBasicUpgrade = ItemStack.field_190927_a;
+    public static ItemStack filteredExportUpgrade = ItemStack.field_190927_a;
     public static ItemStack filteredFluidExportUpgrade = ItemStack.field_190927_a;
     public static ItemStack filteredFluidImportUpgrade = ItemStack.field_190927_a;
     public static ItemStack filteredImportBasicUpgrade = ItemStack.field_190927_a;

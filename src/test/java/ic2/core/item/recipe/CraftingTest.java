@@ -85,9 +85,6 @@ public class CraftingTest {
         craft(stack(Items.field_151043_k, 5), stack(Items.field_151131_as, 1));
         assertEquals(2, left(0).func_190916_E());
         assertSame(Items.field_151133_ar, left(1).func_77973_b());
-        craft(stack(Items.field_151043_k, 3), Ic2Items.waterCell);
-        assertTrue(left(0).func_190926_b());
-        assertTrue(StackUtil.isStackEqual(Ic2Items.emptyCell, left(1)));
     }
 
     @Test

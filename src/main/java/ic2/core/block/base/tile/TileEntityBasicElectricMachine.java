@@ -25,7 +25,6 @@ import ic2.core.inventory.container.ContainerMachine;
 import ic2.core.inventory.filters.ArrayFilter;
 import ic2.core.inventory.filters.BasicItemFilter;
 import ic2.core.inventory.filters.CommonFilters;
-import ic2.core.inventory.filters.IFilter;
 import ic2.core.inventory.filters.MachineFilter;
 import ic2.core.inventory.management.AccessRule;
 import ic2.core.inventory.management.InventoryHandler;
@@ -326,9 +325,8 @@ public abstract class TileEntityBasicElectricMachine extends TileEntityElecMachi
     @Override
     public ContainerIC2 getGuiContainer(EntityPlayer player) {
         List<Slot> slots = new ArrayList<>(Arrays.asList(this.getInventorySlots(player.field_71071_by)));
-        IFilter upgrades = stack -> stack.func_77973_b() instanceof IMachineUpgradeItem && this.getSupportedTypes().contains(((IMachineUpgradeItem) stack.func_77973_b()).getType(stack));
         for (int i = 0; i < 4; i++) {
-            slots.add(new SlotCustom(this, this.inventory.size() - 4 + i, 152, 8 + i * 18, upgrades));
+            slots.add(new SlotCustom(this, this.inventory.size() - 4 + i, 152, 8 + i * 18, CommonFilters.Upgrades));
         }
         return new ContainerMachine<>(player.field_71071_by, this, slots.toArray(new Slot[slots.size()]));
     }

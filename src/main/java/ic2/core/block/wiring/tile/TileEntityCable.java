@@ -240,9 +240,9 @@ public class TileEntityCable extends TileEntityBlock implements IEnergyConductor
 		// or it is insulated and its type has insulation types; choosing the current colour is
 		// refused.
 		if (this.foamed == 0 && (!registry.getInfoFromType(cableType).canColorWithoutInsulation() && this.insulation <= 0 || !registry.getInfoFromType(cableType).canColorWithoutInsulation() && registry.getInfoFromType(cableType).getMaxInsulationTypes() <= 0 || this.cableColor == newColor)) return false;
-		// For hardened foam, a null side means every face; the call is refused when no face can
-		// take the colour, or when the given face already has it.
-		if (this.foamed > 1 && (side == null ? !storage.canApply(newColor) : storage.getColor(side) == newColor)) return false;
+		// Wet foam takes no colour. For hardened foam, a null side means every face; the call is
+		// refused when no face can take the colour, or when the given face already has it.
+		if (this.foamed == 1 || this.foamed > 1 && (side == null ? !storage.canApply(newColor) : storage.getColor(side) == newColor)) return false;
 		if (this.isSimulating()) {
 			if (this.foamed == 0) {
 				if (this.addedToEnergyNet) {

@@ -110,8 +110,8 @@ public abstract class ItemArmorElectricJetpackBase extends ItemArmorJetpackBase 
         if (!stack.func_190926_b()) {
             ItemArmor item = (ItemArmor) stack.func_77973_b();
             // Absorption is capped at remaining durability plus one, at priority 0 and the armor's
-            // own protection value.
-            return new ISpecialArmor.ArmorProperties(0, item.field_77879_b, stack.func_77958_k() + 1 - stack.func_77952_i());
+            // own protection value (4% a point).
+            return new ISpecialArmor.ArmorProperties(0, item.field_77879_b / 25.0D, stack.func_77958_k() + 1 - stack.func_77952_i());
         }
         return super.getProperties(player, armor, source, damage, slot);
     }

@@ -42,7 +42,9 @@ public abstract class ItemIC2ShieldBase extends ItemShield implements ICustomMod
         return true;
     }
 
-    public ActionResult<ItemStack> onItemRightClick(ItemStack itemStackIn, World worldIn, EntityPlayer playerIn, EnumHand hand) {
+    @Override
+    public ActionResult<ItemStack> func_77659_a(World worldIn, EntityPlayer playerIn, EnumHand hand) {
+        ItemStack itemStackIn = playerIn.func_184586_b(hand);
         if (this.canBlock(itemStackIn, playerIn)) {
             playerIn.func_184598_c(hand);
             return new ActionResult<>(EnumActionResult.SUCCESS, itemStackIn);

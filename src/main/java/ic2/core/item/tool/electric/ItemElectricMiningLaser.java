@@ -423,11 +423,10 @@ public class ItemElectricMiningLaser extends ItemIC2 implements INetworkItemEven
                 // for this shot and reset afterwards, so nothing carries over to the next user.
                 FakePlayer fake = FakePlayerFactory.getMinecraft((WorldServer) source.func_82618_k());
                 this.applyToPlayer(fake, offset);
-                fake.field_70177_z = facing.func_176736_b();
-                // Faces level for horizontal directions. It looks straight down (90) for
-                // positive-axis facings and up (-90) for negative ones, matching the order the
-                // code uses.
-                fake.field_70125_A = facing.func_176740_k().func_176722_c() ? 0.0F : facing.func_176743_c() == EnumFacing.AxisDirection.NEGATIVE ? -90 : 90;
+                fake.field_70177_z = facing.func_185119_l();
+                // Faces level for horizontal directions. It looks straight up (-90) for UP and
+                // down (90) for DOWN.
+                fake.field_70125_A = facing.func_176740_k().func_176722_c() ? 0.0F : facing.func_176743_c() == EnumFacing.AxisDirection.NEGATIVE ? 90 : -90;
                 boolean didShoot = false;
                 if (mode == 7) {
                     // Searches for mobs in a box grown by 21 around the point 21 blocks in front

@@ -1,0 +1,22 @@
+package ic2.core.block.machine.low.container;
+
+import ic2.core.block.machine.low.TileEntityWoodGasser;
+import ic2.core.inventory.filters.BasicItemFilter;
+import ic2.core.inventory.filters.CommonFilters;
+import ic2.core.inventory.filters.OreFilter;
+import ic2.core.inventory.slots.SlotCustom;
+import ic2.core.inventory.slots.SlotOutput;
+import ic2.core.platform.registry.Ic2Items;
+import ic2.core.inventory.container.ContainerMachine;
+
+import net.minecraft.entity.player.InventoryPlayer;
+
+public class ContainerWoodGasser extends ContainerMachine<TileEntityWoodGasser> {
+    public ContainerWoodGasser(InventoryPlayer player, TileEntityWoodGasser tile) {
+        super(player, tile,
+            new SlotCustom(tile, 0, 56, 53, CommonFilters.IronFurnaceFuelWithLava),
+            new SlotCustom(tile, 1, 56, 17, new OreFilter("logWood")),
+            new SlotOutput(player.field_70458_d, tile, 2, 116, 35),
+            new SlotCustom(tile, 3, 134, 17, new BasicItemFilter(Ic2Items.emptyCell)));
+    }
+}

@@ -1,0 +1,7 @@
+package ic2.core.block.personal.tile;
+
+import ic2.core.block.personal.base.TileEntityPersonalBlock;
+
+/** The trade-o-mat's tile: an owned block. */
+public class TileEntityTradeOMat extends TileEntityPersonalBlock {
+}

@@ -1,0 +1,38 @@
+package ic2.core.inventory.gui.buttons;
+
+import ic2.core.platform.lang.components.base.LocaleComp;
+import ic2.core.platform.lang.components.special.DisplayLocaleComp;
+
+import net.minecraft.client.Minecraft;
+import net.minecraft.client.gui.GuiButton;
+
+/** A button whose label is a language component, shown only while its text is visible. */
+public class IC2Button extends GuiButton {
+    LocaleComp name;
+    boolean textVisible = true;
+
+    public IC2Button(int id, int x, int y, int width, int height, String text) {
+        this(id, x, y, width, height, new DisplayLocaleComp(text));
+    }
+
+    public IC2Button(int id, int x, int y, int width, int height, LocaleComp text) {
+        super(id, x, y, width, height, text.getLocalized());
+        this.name = text;
+    }
+
+    public IC2Button setTextVisiblity(boolean visible) {
+        this.textVisible = visible;
+        return this;
+    }
+
+    public LocaleComp getName() {
+        return this.name;
+    }
+
+    @Override
+    public void func_191745_a(Minecraft mc, int mouseX, int mouseY, float partialTicks) {
+        LocaleComp comp = this.getName();
+        this.field_146126_j = this.textVisible && comp != null ? comp.getLocalized() : "";
+        super.func_191745_a(mc, mouseX, mouseY, partialTicks);
+    }
+}

@@ -1,0 +1,90 @@
+package ic2.core.item.armor;
+
+import ic2.core.IC2;
+import ic2.core.item.armor.base.ItemArmorElectricJetpackBase;
+import ic2.core.item.armor.base.ItemIC2ArmorBase;
+import ic2.core.item.armor.base.ItemIC2ShieldBase;
+import ic2.core.item.armor.electric.ItemArmorCompactedElectricJetpack;
+import ic2.core.item.armor.electric.ItemArmorNanoSuit;
+import ic2.core.item.armor.electric.ItemArmorNightVisionGoggles;
+//SOLARIMPORT
+import ic2.core.item.armor.electric.ItemNanoShield;
+import ic2.core.item.armor.standart.ItemBronzeShield;
+import ic2.core.item.armor.standart.ItemPlatedShield;
+import ic2.core.item.base.ItemPlain;
+import ic2.core.platform.lang.components.base.LangComponentHolder;
+import ic2.core.platform.lang.components.base.LocaleComp;
+import ic2.core.platform.lang.storage.Ic2ItemLang;
+import ic2.core.platform.registry.Ic2Items;
+import ic2.core.util.obj.IBootable;
+
+import net.minecraft.entity.EntityLivingBase;
+import net.minecraft.init.Items;
+import net.minecraft.inventory.EntityEquipmentSlot;
+import net.minecraft.item.Item;
+import net.minecraft.item.ItemStack;
+import net.minecraft.util.ResourceLocation;
+import net.minecraftforge.common.MinecraftForge;
+import net.minecraftforge.event.entity.living.LivingAttackEvent;
+import net.minecraftforge.fml.common.eventhandler.SubscribeEvent;
+import net.minecraftforge.fml.common.registry.ForgeRegistries;
+
+/**
+ * The start of the armour and shields: the items (each onLoad run), the chestplates a jetpack can carry, and the
+ * handler that lets the mod's shields take the hits they block.
+ */
+public class Ic2Armor {
+
+    public static void init() {
+        Ic2Items.nanoHelmet = nano(20, EntityEquipmentSlot.HEAD, Ic2ItemLang.nanoHelmet, "nano_helmet");
+        Ic2Items.nanoChest = nano(21, EntityEquipmentSlot.CHEST, Ic2ItemLang.nanoChestplate, "nano_chestplate");
+        Ic2Items.nanoLeggings = nano(22, EntityEquipmentSlot.LEGS, Ic2ItemLang.nanoLeggings, "nano_leggings");
+        Ic2Items.nanoBoots = nano(23, EntityEquipmentSlot.FEET, Ic2ItemLang.nanoBoots, "nano_boots");
+        Ic2Items.compactedElectricJetpack = new ItemStack(register(new ItemArmorCompactedElectricJetpack(44), "jetpack_compact_electric"));
+        Ic2Items.nightVisionGoggles = new ItemStack(register(new ItemArmorNightVisionGoggles(), "nightvision_goggles"));
+        //SOLAR register(new ItemArmorSolarHelmet(), "solar_helmet");
+        register(new ItemBronzeShield(), "bronze_shield");
+        register(new ItemPlatedShield(), "plated_shield");
+        register(new ItemNanoShield(), "nano_shield");
+        Ic2Items.bronzeIngot = resource(Ic2Items.bronzeIngot, "bronze_ingot");
+        Ic2Items.advancedAlloy = resource(Ic2Items.advancedAlloy, "advanced_alloy");
+        for (Item chestplate : new Item[] {Items.field_151027_R, Items.field_151030_Z, Items.field_151171_ah, Items.field_151163_ad}) {
+            ItemArmorElectricJetpackBase.addArmor(new ItemStack(chestplate));
+        }
+        MinecraftForge.EVENT_BUS.register(new Ic2Armor());
+    }
+
+    private static ItemStack nano(int index, EntityEquipmentSlot slot, LocaleComp name, String id) {
+        ItemIC2ArmorBase item = new ItemArmorNanoSuit(index, slot);
+        item.setTranslationKey(name);
+        return new ItemStack(register(item, id));
+    }
+
+    /** The shields' repair materials, as plain items unless another part of the program gives them. */
+    private static ItemStack resource(ItemStack current, String name) {
+        return current.func_190926_b() ? new ItemStack(register(new ItemPlain(new LangComponentHolder.LocaleItemComp("item." + name), 0), name)) : current;
+    }
+
+    private static Item register(Item item, String name) {
+        ForgeRegistries.ITEMS.register(item.func_77637_a(IC2.tabIC2).setRegistryName(new ResourceLocation(IC2.MODID, name)));
+        if (item instanceof IBootable) ((IBootable) item).onLoad();
+        return item;
+    }
+
+    /**
+     * The game wears only its own shield when it blocks a hit. A raised shield of the mod that can no longer block is
+     * lowered before the hit lands; one that can takes 1 + the hit's damage.
+     */
+    @SubscribeEvent
+    public void onLivingAttack(LivingAttackEvent event) {
+        EntityLivingBase entity = event.getEntityLiving();
+        ItemStack stack = entity.func_184607_cu();
+        if (!(stack.func_77973_b() instanceof ItemIC2ShieldBase) || !entity.func_184585_cz() || event.getSource().func_76363_c()) return;
+        ItemIC2ShieldBase shield = (ItemIC2ShieldBase) stack.func_77973_b();
+        if (!shield.canBlock(stack, entity)) {
+            entity.func_184602_cy();
+            return;
+        }
+        shield.damageShield(stack, 1 + (int) event.getAmount(), entity);
+    }
+}
