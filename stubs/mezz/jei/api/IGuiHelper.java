@@ -8,5 +8,7 @@ import net.minecraft.util.ResourceLocation;
 public interface IGuiHelper {
     IDrawableStatic createDrawable(ResourceLocation resourceLocation, int u, int v, int width, int height);
 
+    IDrawableStatic createBlankDrawable(int width, int height);
+
     IDrawableAnimated createAnimatedDrawable(IDrawableStatic drawable, int ticksPerCycle, IDrawableAnimated.StartDirection startDirection, boolean inverted);
 }

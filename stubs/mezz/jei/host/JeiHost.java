@@ -1,6 +1,7 @@
 // Stand-in for JEI itself (other mod, host side): runs plugins' phases in JEI's order and keeps everything they register
 // (categories, recipes, wrapper factories, catalysts, click areas, transfer handlers, GUI handlers, hidden stacks) for
 // the host and tests to read; lays a recipe out as JEI's recipe page would. JEI's screens are not rebuilt; drawing does nothing.
+// Registered with the loader, it is the mod "jei" other mods see as present.
 package mezz.jei.host;
 
 import java.awt.Rectangle;
@@ -23,6 +24,7 @@ import mezz.jei.api.ISubtypeRegistry;
 import mezz.jei.api.gui.IAdvancedGuiHandler;
 import mezz.jei.api.gui.IDrawableAnimated;
 import mezz.jei.api.gui.IDrawableStatic;
+import mezz.jei.api.gui.IGuiIngredient;
 import mezz.jei.api.gui.IGuiItemStackGroup;
 import mezz.jei.api.gui.IRecipeLayout;
 import mezz.jei.api.ingredients.IIngredientBlacklist;
@@ -38,9 +40,10 @@ import net.minecraft.client.Minecraft;
 import net.minecraft.client.gui.inventory.GuiContainer;
 import net.minecraft.item.ItemStack;
 import net.minecraft.util.ResourceLocation;
+import net.minecraftforge.fml.common.ModContainer;
 
 public class JeiHost implements IModRegistry, IRecipeCategoryRegistration, IJeiHelpers, IGuiHelper, IIngredientBlacklist, IItemBlacklist,
-        IRecipeTransferRegistry, ISubtypeRegistry, IModIngredientRegistration, IJeiRuntime {
+        IRecipeTransferRegistry, ISubtypeRegistry, IModIngredientRegistration, IJeiRuntime, ModContainer {
     public final Map<String, IRecipeCategory<?>> categories = new LinkedHashMap<String, IRecipeCategory<?>>();
     public final Map<String, List<Object>> recipes = new LinkedHashMap<String, List<Object>>();
     public final Map<String, Map<Class<?>, IRecipeWrapperFactory<?>>> wrapperFactories = new LinkedHashMap<String, Map<Class<?>, IRecipeWrapperFactory<?>>>();
@@ -58,6 +61,26 @@ public class JeiHost implements IModRegistry, IRecipeCategoryRegistration, IJeiH
         for (IModPlugin plugin : plugins) plugin.registerCategories(this);
         for (IModPlugin plugin : plugins) plugin.register(this);
         for (IModPlugin plugin : plugins) plugin.onRuntimeAvailable(this);
+    }
+
+    @Override
+    public String getModId() {
+        return "jei";
+    }
+
+    @Override
+    public String getName() {
+        return "Just Enough Items";
+    }
+
+    @Override
+    public String getVersion() {
+        return "4.8";
+    }
+
+    @Override
+    public Object getMod() {
+        return this;
     }
 
     @Override
@@ -135,6 +158,11 @@ public class JeiHost implements IModRegistry, IRecipeCategoryRegistration, IJeiH
     @Override
     public IDrawableStatic createDrawable(ResourceLocation resourceLocation, int u, int v, int width, int height) {
         return new Drawable(resourceLocation, u, v, width, height);
+    }
+
+    @Override
+    public IDrawableStatic createBlankDrawable(int width, int height) {
+        return new Drawable(null, 0, 0, width, height);
     }
 
     @Override
@@ -278,6 +306,13 @@ public class JeiHost implements IModRegistry, IRecipeCategoryRegistration, IJeiH
             outputs.put(ingredientClass, Collections.singletonList(Collections.singletonList(output)));
         }
 
+        @Override
+        public <T> void setOutputs(Class<T> ingredientClass, List<T> outputList) {
+            List<List<T>> lists = new ArrayList<List<T>>();
+            for (T output : outputList) lists.add(Collections.singletonList(output));
+            outputs.put(ingredientClass, lists);
+        }
+
         @SuppressWarnings("unchecked")
         public <T> List<List<T>> getInputs(Class<T> ingredientClass) {
             List<? extends List<?>> list = inputs.get(ingredientClass);
@@ -325,9 +360,14 @@ public class JeiHost implements IModRegistry, IRecipeCategoryRegistration, IJeiH
                 if (next < source.size()) slot.items = source.get(next);
             }
         }
+
+        @Override
+        public Map<Integer, Slot> getGuiIngredients() {
+            return slots;
+        }
     }
 
-    public static class Slot {
+    public static class Slot implements IGuiIngredient<ItemStack> {
         public final boolean input;
         public final int x, y;
         public List<ItemStack> items = new ArrayList<ItemStack>();
@@ -336,6 +376,16 @@ public class JeiHost implements IModRegistry, IRecipeCategoryRegistration, IJeiH
             this.input = input;
             this.x = x;
             this.y = y;
+        }
+
+        @Override
+        public List<ItemStack> getAllIngredients() {
+            return items;
+        }
+
+        @Override
+        public boolean isInput() {
+            return input;
         }
     }
 }

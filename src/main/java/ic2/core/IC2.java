@@ -11,6 +11,7 @@ import ic2.core.audio.AudioManager;
 import ic2.core.item.armor.Ic2Armor;
 import ic2.core.item.base.Ic2Tools;
 import ic2.core.block.crop.Ic2Crops;
+import ic2.core.block.generator.PowerLoader;
 import ic2.core.block.misc.Ic2MiscBlocks;
 import ic2.core.block.machine.Ic2Machines;
 import ic2.core.block.wiring.Ic2Wiring;
@@ -29,10 +30,14 @@ import ic2.core.platform.player.IC2Advancements;
 import ic2.core.platform.player.StatEventHandler;
 import ic2.core.platform.registry.Ic2Items;
 import ic2.core.platform.registry.Ic2Lang;
+import ic2.core.platform.registry.Ic2States;
 import ic2.core.platform.registry.ItemAPI;
+import ic2.core.platform.textures.ClientProxy;
 import ic2.core.platform.wind.WindManager;
+import ic2.teleIntigration.TeleporterRegistry;
 
 import net.minecraft.creativetab.CreativeTabs;
+import net.minecraft.init.Blocks;
 import net.minecraft.item.ItemStack;
 import net.minecraft.util.ResourceLocation;
 import net.minecraftforge.common.MinecraftForge;
@@ -66,7 +71,7 @@ public class IC2 {
     };
 
     @Mod.EventHandler
-    public void preInit(FMLPreInitializationEvent event) throws IOException {
+    public void preInit(FMLPreInitializationEvent event) throws IOException, ReflectiveOperationException {
         config = new IC2Config();
         int read = config.load(event.getSuggestedConfigurationFile());
         platform.log("Config: " + config.getEntryCount() + " entries, " + read + " read from " + event.getSuggestedConfigurationFile());
@@ -79,6 +84,7 @@ public class IC2 {
         Ic2Armor.init();
         Ic2Wiring.init();
         Ic2Crops.init();
+        PowerLoader.preInit();
         Ic2MiscBlocks.init();
         Ic2Upgrades.init();
         Ic2Machines.init(CraftingConfig.folder);
@@ -86,6 +92,11 @@ public class IC2 {
         achievements.registerAchievement("root", 0, 0, Ic2Items.machine, (ResourceLocation) null, false, IC2Advancements.makeStackRequirement(Ic2Items.machine));
         achievements.init();
         MinecraftForge.EVENT_BUS.register(new StatEventHandler());
+        // The mod's no-use block is not part of this program; air stands in for it.
+        Ic2States.noUse = Blocks.field_150350_a.func_176223_P();
+        ClassicRecipes.teleRegistry = new TeleporterRegistry();
+        loader.load(event.getSide());
+        if (event.getSide().isClient()) ClientProxy.init();
     }
 
     @Mod.EventHandler
@@ -93,6 +104,7 @@ public class IC2 {
         ItemAPI.instance.init();
         ClassicItems.itemAPI = ItemAPI.instance;
         ClassicRecipes.scrapboxDrops = new ScrapBoxManager();
+        PowerLoader.init();
         CraftingConfig.load();
         VillagerHandler.INSTANCE.init();
         Ic2Machines.load();
@@ -100,6 +112,7 @@ public class IC2 {
 
     @Mod.EventHandler
     public void postInit(FMLPostInitializationEvent event) throws IOException {
+        loader.postInit(event);
         Ic2Machines.postLoad();
         CraftingConfig.save();
     }

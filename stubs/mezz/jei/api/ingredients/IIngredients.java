@@ -7,4 +7,6 @@ public interface IIngredients {
     <T> void setInputLists(Class<T> ingredientClass, List<List<T>> inputs);
 
     <T> void setOutput(Class<T> ingredientClass, T output);
+
+    <T> void setOutputs(Class<T> ingredientClass, List<T> outputs);
 }

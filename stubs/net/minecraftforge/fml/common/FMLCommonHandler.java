@@ -1,5 +1,6 @@
-// Stand-in for Forge's net.minecraftforge.fml.common.FMLCommonHandler (host): the side the code runs on (this host runs
-// the server side), the host's server, and the crafting and smelting events.
+// Stand-in for Forge's net.minecraftforge.fml.common.FMLCommonHandler (host): the sides (the host is a game client with
+// its own server; code runs on the server side unless the host switches to its client), the host's server, and the
+// crafting and smelting events.
 package net.minecraftforge.fml.common;
 
 import net.minecraft.entity.player.EntityPlayer;
@@ -15,17 +16,23 @@ public class FMLCommonHandler {
     private static final FMLCommonHandler INSTANCE = new FMLCommonHandler();
 
     private MinecraftServer server;
+    private Side effectiveSide = Side.SERVER;
 
     public static FMLCommonHandler instance() {
         return INSTANCE;
     }
 
     public Side getSide() {
-        return Side.SERVER;
+        return Side.CLIENT;
     }
 
     public Side getEffectiveSide() {
-        return Side.SERVER;
+        return effectiveSide;
+    }
+
+    /** The host's own: the side whose code runs now. */
+    public void setEffectiveSide(Side side) {
+        this.effectiveSide = side;
     }
 
     public EventBus bus() {

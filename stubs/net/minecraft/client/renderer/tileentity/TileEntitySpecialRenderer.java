@@ -1,7 +1,8 @@
 // Stand-in for the game's net.minecraft.client.renderer.tileentity.TileEntitySpecialRenderer (host): draws a tile
-// entity; this host draws nothing.
+// entity; this host draws nothing, and binding a texture goes to the client's texture manager.
 package net.minecraft.client.renderer.tileentity;
 
+import net.minecraft.client.Minecraft;
 import net.minecraft.tileentity.TileEntity;
 import net.minecraft.util.ResourceLocation;
 
@@ -10,5 +11,6 @@ public abstract class TileEntitySpecialRenderer<T extends TileEntity> {
     }
 
     protected void func_147499_a(ResourceLocation location) {
+        Minecraft.func_71410_x().func_110434_K().func_110577_a(location);
     }
 }

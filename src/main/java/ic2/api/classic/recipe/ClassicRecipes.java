@@ -8,6 +8,7 @@ import ic2.api.classic.recipe.machine.IElectrolyzerRecipeList;
 import ic2.api.classic.recipe.machine.IMachineRecipeList;
 import ic2.api.classic.recipe.machine.IRareEarthExtractorRecipeList;
 import ic2.api.classic.recipe.machine.IRecyclerRecipeList;
+import ic2.api.classic.tile.ITeleporterRegistry;
 
 /** The mod's recipe lists, filled by the mod at start and open to other mods. */
 public class ClassicRecipes {
@@ -24,4 +25,5 @@ public class ClassicRecipes {
     public static IClassicScrapBoxManager scrapboxDrops;
     public static ICraftingRecipeList advCrafting;
     public static ILiquidFuelGeneratorRegistry fluidGenerator;
+    public static ITeleporterRegistry teleRegistry;
 }

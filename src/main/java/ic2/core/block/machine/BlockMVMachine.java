@@ -3,6 +3,7 @@ package ic2.core.block.machine;
 import ic2.core.block.base.BlockMultiID;
 import ic2.core.block.base.tile.TileEntityBlock;
 import ic2.core.block.machine.med.TileEntityCentrifugalExtractor;
+import ic2.core.block.machine.med.TileEntityRangedPump;
 import ic2.core.block.machine.med.TileEntityRotaryMacerator;
 import ic2.core.block.machine.med.TileEntitySingularityCompressor;
 import ic2.core.block.machine.med.TileEntityVacuumCanner;
@@ -27,7 +28,8 @@ import net.minecraftforge.fml.relauncher.SideOnly;
 
 /**
  * The medium-tier machines, which no block of the program places: meta 0 the advanced machine
- * casing, 2 rotary macerator, 3 centrifugal extractor, 4 singularity compressor, 5 vacuum canner. Each drops itself.
+ * casing, 2 rotary macerator, 3 centrifugal extractor, 4 singularity compressor, 5 vacuum
+ * canner, 13 ranged pump. Each drops itself.
  */
 public class BlockMVMachine extends BlockMultiID implements IBootable {
     public BlockMVMachine() {
@@ -45,6 +47,7 @@ public class BlockMVMachine extends BlockMultiID implements IBootable {
         Ic2States.centrifugalExtractor = this.func_176203_a(3);
         Ic2States.singularityCompressor = this.func_176203_a(4);
         Ic2States.vacuumCanner = this.func_176203_a(5);
+        Ic2States.rangedPump = this.func_176203_a(13);
         Ic2Items.advMachine = new ItemStack(this, 1, 0);
         Ic2Items.rotaryMacerator = new ItemStack(this, 1, 2);
         Ic2Items.centrifugalExtractor = new ItemStack(this, 1, 3);
@@ -59,6 +62,7 @@ public class BlockMVMachine extends BlockMultiID implements IBootable {
             case 3: return new TileEntityCentrifugalExtractor();
             case 4: return new TileEntitySingularityCompressor();
             case 5: return new TileEntityVacuumCanner();
+            case 13: return new TileEntityRangedPump();
             default: return new TileEntityBlock();
         }
     }
@@ -70,7 +74,7 @@ public class BlockMVMachine extends BlockMultiID implements IBootable {
 
     @Override
     public List<Integer> getValidMetas() {
-        return Arrays.asList(0, 2, 3, 4, 5);
+        return Arrays.asList(0, 2, 3, 4, 5, 13);
     }
 
     @Override

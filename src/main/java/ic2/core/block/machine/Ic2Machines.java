@@ -17,6 +17,7 @@ import ic2.core.block.machine.high.TileEntityUraniumEnricher;
 import ic2.core.block.machine.low.*;
 import ic2.core.block.machine.med.*;
 import ic2.core.block.machine.recipes.managers.BasicMachineRecipeList;
+import ic2.core.block.misc.BlockMiningPipe;
 import ic2.core.block.machine.recipes.managers.CannerRegistry;
 import ic2.core.block.machine.recipes.managers.ElectricFurnaceRecipeList;
 import ic2.core.block.machine.recipes.managers.ElectrolyzerRecipeList;
@@ -65,12 +66,13 @@ public class Ic2Machines {
         register(new BlockLVMachine(), "machine_lv", false);
         register(new BlockLVMachine2(), "machine_lv2", false);
         register(new BlockMVMachine(), "machine_mv", false);
+        register(new BlockMiningPipe(), "mining_pipe", false);
         Class<?>[] tiles = {TileEntityIronFurnace.class, TileEntityElectricFurnace.class, TileEntityMacerator.class, TileEntityExtractor.class, TileEntityCompressor.class, TileEntityCanner.class,
             TileEntityRecycler.class, TileEntityElectrolyzer.class, TileEntityCropAnalyzer.class, TileEntityMagnetizer.class, TileEntityPump.class, TileEntityMiner.class, TileEntityCropmatron.class,
             TileEntitySoundBeacon.class, TileEntityStoneMacerator.class, TileEntityWoodGasser.class, TileEntityElectricWoodGasser.class, TileEntityRareEarthExtractor.class, TileEntitySeedManager.class,
             TileEntityMachineBuffer.class, TileEntityMachineTank.class, TileEntityIndustrialWorktable.class, TileEntitySawMill.class, TileEntityTerraformer.class, TileEntityMassFabricator.class,
             TileEntityTeleporter.class, TileEntityUraniumEnricher.class, TileEntityElectricEnchanter.class, TileEntityPlasmafier.class, TileEntityTeleporterHub.class,
-            TileEntityCentrifugalExtractor.class, TileEntityRotaryMacerator.class, TileEntitySingularityCompressor.class, TileEntityVacuumCanner.class};
+            TileEntityCentrifugalExtractor.class, TileEntityRotaryMacerator.class, TileEntitySingularityCompressor.class, TileEntityVacuumCanner.class, TileEntityRangedPump.class};
         for (Class<?> tile : tiles) {
             GameRegistry.registerTileEntity(tile.asSubclass(TileEntity.class), new ResourceLocation(IC2.MODID, tile.getSimpleName().substring(10).toLowerCase()));
         }

@@ -1,29 +1,46 @@
 package ic2.core.block.wiring;
 
+import ic2.core.IC2;
 import ic2.core.block.wiring.tile.TileEntityAdvComparator;
+import ic2.core.block.misc.BlockFencePole;
 import ic2.core.block.wiring.tile.TileEntityCable;
+import ic2.core.block.wiring.tile.TileEntityLuminator;
+import ic2.core.block.wiring.tile.TileEntityMultipartLuminator;
+import ic2.core.item.block.ItemCable;
+import ic2.core.util.obj.IBootable;
 
 import net.minecraft.block.Block;
+import net.minecraft.item.ItemBlock;
 import net.minecraft.util.ResourceLocation;
 import net.minecraftforge.common.MinecraftForge;
 import net.minecraftforge.fml.common.registry.ForgeRegistries;
 import net.minecraftforge.fml.common.registry.GameRegistry;
 
 /**
- * Registers the wiring at start: the cable block, its tile and foam handling, and the advanced
- * comparator tile.
+ * Registers the wiring at start: the cable block, its tile, item and foam handling, the
+ * advanced comparator tile, the luminators and the iron fence they may hang on.
  */
 public class Ic2Wiring {
     public static void init() {
-        BlockCable cable = register(new BlockCable(), "cable");
-        cable.onLoad();
-        MinecraftForge.EVENT_BUS.register(cable);
+        MinecraftForge.EVENT_BUS.register(register(new BlockCable(), "cable"));
         GameRegistry.registerTileEntity(TileEntityCable.class, new ResourceLocation("ic2", "cable"));
+        ItemCable item = new ItemCable();
+        ForgeRegistries.ITEMS.register(item.func_77637_a(IC2.tabIC2).setRegistryName(new ResourceLocation("ic2", "cable")));
+        item.onLoad();
         GameRegistry.registerTileEntity(TileEntityAdvComparator.class, new ResourceLocation("ic2", "adv_comparator"));
+        register(new BlockLuminator(), "luminator");
+        GameRegistry.registerTileEntity(TileEntityLuminator.class, new ResourceLocation("ic2", "luminator"));
+        register(new BlockMultipartLuminator(), "luminator_multipart");
+        GameRegistry.registerTileEntity(TileEntityMultipartLuminator.class, new ResourceLocation("ic2", "luminator_multipart"));
+        register(new BlockFencePole(), "iron_fence");
     }
 
-    private static <T extends Block> T register(T block, String name) {
-        ForgeRegistries.BLOCKS.register(block.setRegistryName(new ResourceLocation("ic2", name)));
+    /** Registers the block and, unless it is the cable, its item block, then runs its onLoad. */
+    private static <T extends Block & IBootable> T register(T block, String name) {
+        ResourceLocation id = new ResourceLocation("ic2", name);
+        ForgeRegistries.BLOCKS.register(block.func_149647_a(IC2.tabIC2).setRegistryName(id));
+        if (!(block instanceof BlockCable)) ForgeRegistries.ITEMS.register(new ItemBlock(block).setRegistryName(id));
+        block.onLoad();
         return block;
     }
 }

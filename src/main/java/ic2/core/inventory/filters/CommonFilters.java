@@ -1,5 +1,6 @@
 package ic2.core.inventory.filters;
 
+import ic2.api.classic.item.IFluidScannerItem;
 import ic2.api.classic.item.IFoamProvider;
 import ic2.api.classic.item.IFuelableItem;
 import ic2.api.classic.item.IMachineUpgradeItem;
@@ -34,6 +35,7 @@ public class CommonFilters {
     public static final IFilter ElectrolyzerInput = stack -> ClassicRecipes.electrolyzer.getOutput(stack, true) != null;
     public static final IFilter ElectrolyzerOutput = stack -> ClassicRecipes.electrolyzer.getOutput(stack, false) != null;
     public static final IFilter rareEarth = stack -> ClassicRecipes.earthExtractor.getEarthValue(stack) > 0;
+    public static final IFilter Scanners = stack -> stack.func_77973_b() instanceof IFluidScannerItem;
     public static final IFilter NoneNullBlock = stack -> Block.func_149634_a(stack.func_77973_b()) != Blocks.field_150350_a;
     public static final IFilter CannerInput = stack -> StackUtil.isStackEqual(stack, Ic2Items.tinCan) || stack.func_77973_b() instanceof IFuelableItem || stack.func_77973_b() instanceof IFoamProvider || stack.func_77973_b() instanceof ICustomDamageItem || ClassicRecipes.canningMachine.hasCanningContainer(stack);
     /** By dye damage value. */

@@ -5,11 +5,8 @@ import ic2.core.inventory.gui.components.GuiComponent;
 
 /** A GUI made of its container's components. */
 public class GuiComponentContainer extends GuiIC2 {
-    protected final ContainerComponent<?> container;
-
     public GuiComponentContainer(ContainerComponent<?> container) {
         super(container);
-        this.container = container;
         for (GuiComponent comp : container.getComponents()) {
             if (comp.getNeededRequests().contains(GuiComponent.ActionRequest.GuiInit)) comp.onGuiInit(this);
         }

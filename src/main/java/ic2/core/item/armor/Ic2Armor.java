@@ -2,12 +2,11 @@ package ic2.core.item.armor;
 
 import ic2.core.IC2;
 import ic2.core.item.armor.base.ItemArmorElectricJetpackBase;
-import ic2.core.item.armor.base.ItemIC2ArmorBase;
 import ic2.core.item.armor.base.ItemIC2ShieldBase;
 import ic2.core.item.armor.electric.ItemArmorCompactedElectricJetpack;
 import ic2.core.item.armor.electric.ItemArmorNanoSuit;
 import ic2.core.item.armor.electric.ItemArmorNightVisionGoggles;
-//SOLARIMPORT
+import ic2.core.item.armor.electric.ItemArmorSolarHelmet;
 import ic2.core.item.armor.electric.ItemNanoShield;
 import ic2.core.item.armor.standart.ItemBronzeShield;
 import ic2.core.item.armor.standart.ItemPlatedShield;
@@ -42,7 +41,7 @@ public class Ic2Armor {
         Ic2Items.nanoBoots = nano(23, EntityEquipmentSlot.FEET, Ic2ItemLang.nanoBoots, "nano_boots");
         Ic2Items.compactedElectricJetpack = new ItemStack(register(new ItemArmorCompactedElectricJetpack(44), "jetpack_compact_electric"));
         Ic2Items.nightVisionGoggles = new ItemStack(register(new ItemArmorNightVisionGoggles(), "nightvision_goggles"));
-        //SOLAR register(new ItemArmorSolarHelmet(), "solar_helmet");
+        register(new ItemArmorSolarHelmet(), "solar_helmet");
         register(new ItemBronzeShield(), "bronze_shield");
         register(new ItemPlatedShield(), "plated_shield");
         register(new ItemNanoShield(), "nano_shield");
@@ -55,7 +54,7 @@ public class Ic2Armor {
     }
 
     private static ItemStack nano(int index, EntityEquipmentSlot slot, LocaleComp name, String id) {
-        ItemIC2ArmorBase item = new ItemArmorNanoSuit(index, slot);
+        ItemArmorNanoSuit item = new ItemArmorNanoSuit(index, slot);
         item.setTranslationKey(name);
         return new ItemStack(register(item, id));
     }

@@ -123,8 +123,7 @@ public class ItemCable extends ItemIC2 implements IBootable {
         }
 
         ItemStack stack = player.func_184586_b(hand);
-        // The placement check uses the block that was clicked, not the cable block.
-        if (!stack.func_190926_b() && player.func_175151_a(pos, facing, stack) && worldIn.func_190527_a(block, pos, false, facing, null)) {
+        if (!stack.func_190926_b() && player.func_175151_a(pos, facing, stack) && worldIn.func_190527_a(getBlock(), pos, false, facing, null)) {
             int i = this.func_77647_b(stack.func_77960_j());
             IBlockState iblockstate1 = getBlock().getStateForPlacement(worldIn, pos, facing, hitX, hitY, hitZ, i, player, hand);
             if (placeBlockAt(stack, player, worldIn, pos, facing, hitX, hitY, hitZ, iblockstate1)) {

@@ -120,7 +120,7 @@ public class ItemHeatSwitch extends ItemReactorHeatStorageBase implements IBoota
 	{
 		// Unknown metadata has no property and does nothing rather than moving heat.
 		SwitchProperty prop = this.prop.get(stack.func_77960_j());
-		if(prop == null)return;
+		if(prop == null || !heatrun)return;
 		
 		int side = prop.getSelf();
 		int react = prop.getReactor();

@@ -33,7 +33,7 @@ public class ItemReactorHeatPack extends ItemIC2 implements IReactorPlannerCompo
 	public void processChamber(ItemStack stack, IReactor reactor, int x, int y, boolean heatrun)
     {
     	// Stack size scales both the heat added per tick and the heat ceiling.
-    	this.heat(reactor, stack.func_190916_E());
+    	if (heatrun) this.heat(reactor, stack.func_190916_E());
     }
 
 	@Override

@@ -53,7 +53,7 @@ public class RepairRecipe extends AdvRecipeBase {
 			recipeItem = new RecipeOreObject(obj.input, -1, obj.getAmount());
 		} else recipeItem = new RecipeObject(-1, in.getInputs(), in.getAmount());
 		objects.add(recipeItem);
-		objects.add(new RecipeObject(-1, new ItemStack((Item)item, 0, meta)));
+		objects.add(new RecipeObject(-1, new ItemStack((Item)item, 1, meta)));
 	}
 
 	@Override

@@ -296,11 +296,11 @@ public class ItemToolSprayer extends ItemIC2 implements ICustomDamageItem, ICust
 
     /**
      * Yaw sectors overlap by 30 degrees, so near a boundary two horizontal directions are removed
-     * at once; negative yaw values stay negative after the modulo and match no sector.
+     * at once.
      */
     public RotationList calculateDirectionsFromPlayer(EntityPlayer player) {
         Set<EnumFacing> dirs = EnumSet.allOf(EnumFacing.class);
-        float yaw = player.field_70177_z % 360.0F;
+        float yaw = (player.field_70177_z % 360.0F + 360.0F) % 360.0F;
         float pitch = player.field_70125_A % 360.0F;
 
         // Horizontal directions are only filtered when the player looks roughly level; looking

@@ -15,6 +15,9 @@ public class Ic2Resources {
     public static final ResourceLocation singularityCompressor = gui("GUISingularityCompressor");
     public static final ResourceLocation liquidFuelGenerator = gui("GUILiquidFuelGenerator");
     public static final ResourceLocation windMill = gui("GUIWindMill");
+    public static final ResourceLocation canner = gui("GUICanner");
+    public static final ResourceLocation electrolyzer = gui("GUIElectrolyzer");
+    public static final ResourceLocation rareEarthExtractor = gui("GUIRareEarthExtractor");
 
     public static final ResourceLocation nanoShield = new ResourceLocation("ic2", "textures/models/shields/nanoShield.png");
     public static final ResourceLocation bronzeShield = new ResourceLocation("ic2", "textures/models/shields/bronzeShield.png");

@@ -458,7 +458,7 @@ public class ItemAPI implements IClassicItemAPI {
         this.putItem("upgrade", "filtered_import_basic", Ic2Items.filteredImportBasicUpgrade);
         this.putItem("upgrade", "filtered_import", Ic2Items.filteredImportUpgrade);
         this.putItem("upgrade", "filtered_export_basic", Ic2Items.filteredExportBasicUpgrade);
-        this.putItem("upgrade", "filtered_export", Ic2Items.filteredExportBasicUpgrade);
+        this.putItem("upgrade", "filtered_export", Ic2Items.filteredExportUpgrade);
         this.putItem("upgrade", "fluid_import_basic", Ic2Items.basicFluidImportUpgrade);
         this.putItem("upgrade", "fluid_import", Ic2Items.fluidImportUpgrade);
         this.putItem("upgrade", "fluid_filtered_import_basic", Ic2Items.filteredBasicFluidImportUpgrade);

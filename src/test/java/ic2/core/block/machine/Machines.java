@@ -4,13 +4,18 @@ import host.HostExample;
 import ic2.api.item.ElectricItem;
 import ic2.core.platform.registry.Ic2Items;
 import net.minecraft.block.Block;
+import net.minecraft.entity.item.EntityItem;
 import net.minecraft.init.Blocks;
 import net.minecraft.item.Item;
 import net.minecraft.item.ItemStack;
 import net.minecraft.util.EnumFacing;
 import net.minecraft.util.EnumHand;
+import net.minecraft.util.math.AxisAlignedBB;
 import net.minecraft.util.math.BlockPos;
 import net.minecraft.world.WorldServer;
+
+import java.util.ArrayList;
+import java.util.List;
 import net.minecraftforge.common.util.FakePlayer;
 import net.minecraftforge.common.util.FakePlayerFactory;
 
@@ -64,5 +69,18 @@ public class Machines {
 
     public static ItemStack vanilla(String block, int count) {
         return new ItemStack(Item.func_150898_a(Block.func_149684_b(block)), count);
+    }
+
+    /** The stacks a player with an iron pickaxe gets from breaking the block (the items are taken out of the world). */
+    public static List<ItemStack> harvest(BlockPos pos) {
+        FakePlayer player = player();
+        player.func_184611_a(EnumHand.MAIN_HAND, new ItemStack(net.minecraft.init.Items.field_151035_b));
+        player.field_71134_c.tryHarvestBlock(pos);
+        List<ItemStack> drops = new ArrayList<>();
+        for (EntityItem item : world.func_72872_a(EntityItem.class, new AxisAlignedBB(pos).func_186662_g(1))) {
+            drops.add(item.func_92059_d());
+            item.func_70106_y();
+        }
+        return drops;
     }
 }

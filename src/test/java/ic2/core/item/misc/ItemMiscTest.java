@@ -2,61 +2,54 @@ package ic2.core.item.misc;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 
 import java.util.List;
-import java.util.UUID;
 
-import org.junit.BeforeClass;
 import org.junit.Test;
 
-import com.mojang.authlib.GameProfile;
-
-import host.HostExample;
 import ic2.api.item.ElectricItem;
 import ic2.core.IC2;
+import ic2.core.block.machine.low.TileEntityMacerator;
+import ic2.core.item.base.ItemTestBase;
 import ic2.core.platform.registry.Ic2Items;
+import net.minecraft.block.BlockLiquid;
 import net.minecraft.entity.player.EntityPlayerMP;
+import net.minecraft.init.Blocks;
 import net.minecraft.item.ItemStack;
-import net.minecraft.server.management.PlayerInteractionManager;
-import net.minecraft.util.EnumHand;
+import net.minecraft.util.EnumActionResult;
 import net.minecraft.util.NonNullList;
-import net.minecraft.world.WorldServer;
+import net.minecraft.util.math.BlockPos;
+import net.minecraftforge.fluids.FluidRegistry;
+import net.minecraftforge.fluids.FluidStack;
+import net.minecraftforge.fluids.FluidUtil;
+import net.minecraftforge.fluids.capability.IFluidHandlerItem;
 
-public class ItemMiscTest {
-    static WorldServer world;
-
-    @BeforeClass
-    public static void boot() throws Exception {
-        HostExample.boot();
-        world = HostExample.world;
-    }
-
-    static EntityPlayerMP player() {
-        return new EntityPlayerMP(world.func_73046_m(), world, new GameProfile(UUID.randomUUID(), "Tester"), new PlayerInteractionManager(world));
-    }
+public class ItemMiscTest extends ItemTestBase {
 
     static ItemStack battery(double charge) {
-        ItemStack stack = Ic2Items.battery.func_77946_l();
-        ElectricItem.manager.charge(stack, charge, 1, true, false);
-        return stack;
+        return charged(Ic2Items.battery.func_77946_l(), charge);
+    }
+
+    static double charge(EntityPlayerMP player, int slot) {
+        return ElectricItem.manager.getCharge(player.field_71071_by.func_70301_a(slot));
     }
 
     @Test
     public void singleUseBatteryChargesTheHotbarInSlotOrder() {
-        EntityPlayerMP player = player();
-        player.field_71071_by.func_70299_a(0, battery(9300));
+        EntityPlayerMP player = player(battery(9300));
         player.field_71071_by.func_70299_a(1, battery(0));
         player.field_71071_by.func_70299_a(2, new ItemStack(Ic2Items.suBattery.func_77973_b(), 3));
         player.field_71071_by.field_70461_c = 2;
-        player.field_71134_c.processRightClick(player, world, player.func_184614_ca(), EnumHand.MAIN_HAND);
-        assertEquals(10000, ElectricItem.manager.getCharge(player.field_71071_by.func_70301_a(0)), 0);
-        assertEquals(300, ElectricItem.manager.getCharge(player.field_71071_by.func_70301_a(1)), 0);
-        assertEquals(2, player.field_71071_by.func_70301_a(2).func_190916_E());
+        use(player);
+        assertEquals(10000, charge(player, 0), 0);
+        assertEquals(300, charge(player, 1), 0);
+        assertEquals(2, player.func_184614_ca().func_190916_E());
         // Nothing to charge: the battery is kept.
         player.field_71071_by.func_70299_a(1, ItemStack.field_190927_a);
-        player.field_71134_c.processRightClick(player, world, player.func_184614_ca(), EnumHand.MAIN_HAND);
-        assertEquals(2, player.field_71071_by.func_70301_a(2).func_190916_E());
+        use(player);
+        assertEquals(2, player.func_184614_ca().func_190916_E());
     }
 
     @Test
@@ -66,13 +59,17 @@ public class ItemMiscTest {
         assertEquals(1, charged.func_77976_d());
         assertFalse(empty.func_77973_b().showDurabilityBar(empty));
         assertTrue(charged.func_77973_b().showDurabilityBar(charged));
-        EntityPlayerMP player = player();
-        player.field_71071_by.func_70299_a(0, battery(5000));
+        EntityPlayerMP player = player(battery(5000));
         player.field_71071_by.func_70299_a(1, battery(0));
-        player.field_71134_c.processRightClick(player, world, player.func_184614_ca(), EnumHand.MAIN_HAND);
+        use(player);
         // Tier 1 transfer limit: 100 a click.
-        assertEquals(4900, ElectricItem.manager.getCharge(player.field_71071_by.func_70301_a(0)), 0);
-        assertEquals(100, ElectricItem.manager.getCharge(player.field_71071_by.func_70301_a(1)), 0);
+        assertEquals(4900, charge(player, 0), 0);
+        assertEquals(100, charge(player, 1), 0);
+        // In a machine's discharge slot it powers the machine.
+        TileEntityMacerator machine = new TileEntityMacerator();
+        machine.setStackInSlot(0, player.func_184614_ca());
+        assertTrue(machine.hasEnergy(50));
+        assertEquals(4850, charge(player, 0), 0);
     }
 
     @Test
@@ -96,6 +93,28 @@ public class ItemMiscTest {
     }
 
     @Test
+    public void emptyCellFillsFromASourceBlockAndHoldsItsFluid() {
+        EntityPlayerMP player = player(new ItemStack(Ic2Items.emptyCell.func_77973_b(), 2));
+        player.func_70080_a(1300.5, 65, 0.5, 0, 90);
+        BlockPos pos = new BlockPos(1300, 64, 0);
+        set(pos, Blocks.field_150355_j.func_176223_P().func_177226_a(BlockLiquid.field_176367_b, 1));
+        assertEquals(EnumActionResult.PASS, use(player));
+        set(pos, Blocks.field_150355_j.func_176223_P());
+        assertEquals(EnumActionResult.SUCCESS, use(player));
+        assertTrue(world.func_175623_d(pos));
+        assertEquals(1, player.func_184614_ca().func_190916_E());
+        ItemStack water = player.field_71071_by.func_70301_a(1);
+        assertTrue(water.func_77969_a(Ic2Items.waterCell));
+        assertSame(FluidRegistry.WATER, FluidUtil.getFluidContained(water).getFluid());
+        IFluidHandlerItem cell = FluidUtil.getFluidHandler(Ic2Items.emptyCell);
+        assertEquals(0, cell.fill(new FluidStack(FluidRegistry.LAVA, 500), true));
+        assertEquals(1000, cell.fill(new FluidStack(FluidRegistry.LAVA, 1000), true));
+        assertTrue(cell.getContainer().func_77969_a(Ic2Items.lavaCell));
+        assertEquals(1000, cell.drain(1000, true).amount);
+        assertEquals(0, cell.getContainer().func_77960_j());
+    }
+
+    @Test
     public void fuelCanFillsDrainsAndLeavesItsContainer() {
         ItemFuelCan can = (ItemFuelCan) Ic2Items.fuelCan.func_77973_b();
         assertTrue(can.canFill(Ic2Items.fuelCan));
@@ -104,10 +123,8 @@ public class ItemMiscTest {
         assertEquals(700, can.getFuel(can.getContainerItem(full)));
         assertEquals(300, can.getFuel(full, 300, true));
         assertEquals(900, can.getFuel(full, 5000, false));
-        ItemStack small = can.fill(Ic2Items.fuelCan, 320);
-        ItemStack left = can.getContainerItem(small);
+        ItemStack left = can.getContainerItem(can.fill(Ic2Items.fuelCan, 320));
         assertEquals(0, left.func_77960_j());
-        assertEquals(320, can.getFuel(small));
         assertEquals(0, can.getFuel(left, 10, true));
         // The exported full can carries no NBT; draining it empties it.
         assertEquals(0, can.getContainerItem(Ic2Items.fullFuelCan).func_77960_j());

@@ -19,8 +19,11 @@ import com.mojang.authlib.GameProfile;
 
 import host.HostExample;
 import ic2.api.classic.recipe.ClassicRecipes;
+import ic2.api.classic.recipe.crafting.IAdvRecipe;
 import ic2.api.classic.recipe.crafting.ICraftingRecipeList;
 import ic2.api.item.ElectricItem;
+import ic2.api.item.ICustomDamageItem;
+import ic2.core.item.recipe.entry.RecipeInputItemStack;
 import ic2.core.platform.registry.Ic2Items;
 import ic2.core.util.misc.StackUtil;
 import net.minecraft.entity.player.EntityPlayerMP;
@@ -85,6 +88,9 @@ public class CraftingTest {
         craft(stack(Items.field_151043_k, 5), stack(Items.field_151131_as, 1));
         assertEquals(2, left(0).func_190916_E());
         assertSame(Items.field_151133_ar, left(1).func_77973_b());
+        craft(stack(Items.field_151043_k, 3), Ic2Items.waterCell);
+        assertTrue(left(0).func_190926_b());
+        assertTrue(StackUtil.isStackEqual(Ic2Items.emptyCell, left(1)));
     }
 
     @Test
@@ -127,5 +133,22 @@ public class CraftingTest {
         list.toIC2Exp().addShapelessRecipe(stack(Items.field_151137_ax, 1), stack(Items.field_151126_ay, 1), stack(Items.field_151045_i, 1));
         assertSame(Items.field_151137_ax, craft(snow, stack(Items.field_151045_i, 1)).func_77973_b());
         assertFalse(list.getRecipes().isEmpty());
+    }
+
+    @Test
+    public void repairRecipesChangeTheCustomDamageOncePerMaterialSlot() {
+        ICustomDamageItem condensator = (ICustomDamageItem) Ic2Items.reactorCondensator.func_77973_b();
+        ClassicRecipes.advCrafting.addRepairRecipe(condensator, 0, new RecipeInputItemStack(stack(Items.field_151137_ax, 1)), -1000);
+        IAdvRecipe recipe = ClassicRecipes.advCrafting.getRecipes().get(ClassicRecipes.advCrafting.getRecipes().size() - 1);
+        assertTrue(StackUtil.isStackEqual(Ic2Items.reactorCondensator, recipe.getRecipeInput().get(1).getItems().get(0)));
+        ItemStack hot = Ic2Items.reactorCondensator.func_77946_l();
+        condensator.setCustomDamage(hot, 5000);
+        ItemStack redstone = stack(Items.field_151137_ax, 1);
+        assertEquals(2000, condensator.getCustomDamage(craft(hot, redstone, stack(Items.field_151137_ax, 2), redstone)));
+        assertEquals(1, left(2).func_190916_E());
+        assertTrue(left(0).func_190926_b());
+        condensator.setCustomDamage(hot, 500);
+        assertEquals(0, condensator.getCustomDamage(craft(hot, redstone, redstone)));
+        assertTrue(craft(hot, redstone, hot).func_190926_b());
     }
 }

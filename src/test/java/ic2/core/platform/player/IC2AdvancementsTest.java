@@ -14,6 +14,7 @@ import com.mojang.authlib.GameProfile;
 
 import host.HostExample;
 import ic2.core.IC2;
+import ic2.core.platform.registry.Ic2Items;
 import net.minecraft.advancements.Advancement;
 import net.minecraft.advancements.AdvancementManager;
 import net.minecraft.entity.player.EntityPlayerMP;
@@ -104,5 +105,8 @@ public class IC2AdvancementsTest {
         FMLCommonHandler.instance().firePlayerSmeltedEvent(player, new ItemStack(Items.field_151042_j, 5));
         assertEquals(5, stat(player, "itemSmelted"));
         assertEquals(0, stat(player, "dirtyEnergy"));
+        FMLCommonHandler.instance().firePlayerCraftingEvent(player, Ic2Items.reactorUraniumRodSingle.func_77946_l(), null);
+        FMLCommonHandler.instance().firePlayerCraftingEvent(player, new ItemStack(Items.field_151045_i), null);
+        assertEquals(1, stat(player, "sinns"));
     }
 }

@@ -56,7 +56,9 @@ public class TileEntityElecMachine extends TileEntityMachine implements IEnergyS
         return this.tier;
     }
 
+    /** True when the buffer holds the amount, after topping it up from the fuel slot if it did not. */
     public boolean hasEnergy(int amount) {
+        if (this.energy < amount) this.handleChargeSlot(amount);
         return this.energy >= amount;
     }
 

@@ -44,9 +44,9 @@ public abstract class TileEntityRFProducer extends TileEntityBlock implements IE
         this.maxEnergy = max;
         this.inputTier = tier;
         this.maxInput = (int) EnergyNet.instance.getPowerFromTier(tier);
-        // Forge Energy units produced per EU. It is used as a divisor in getDemandedEnergy and
-        // injectEnergy, so a configured value of zero would throw.
-        this.config = IC2.config.getInt("RFPerEU");
+        // Forge Energy units produced per EU, at least 1, as getDemandedEnergy and injectEnergy
+        // divide by it.
+        this.config = Math.max(1, IC2.config.getInt("RFPerEU"));
     }
 
     public void func_73660_a() {

@@ -203,7 +203,8 @@ public class TileEntityLiquidFuelGenerator extends TileEntityFuelGeneratorBase i
         }
         if (this.tank.hasRoom() && !this.inventory.get(1).func_190926_b()) {
             if(StackUtil.isStackEqual(this.inventory.get(1), Ic2Items.woodGasCell)){
-                if (this.tank.fill(IC2Fluid.getFluidStack("woodgas", 1000), true) >= 1000) {
+                if (this.tank.fill(IC2Fluid.getFluidStack("woodgas", 1000), false) >= 1000) {
+                    this.tank.fill(IC2Fluid.getFluidStack("woodgas", 1000), true);
                     this.inventory.get(1).func_190918_g(1);
                     return true;
                 }

@@ -103,16 +103,14 @@ public class TileEntityWindTurbine extends TileEntityGeneratorBase {
                 float expectedSpeed = (float) Math.abs(handler.getWindStrenght(this.func_174877_v(), facing.func_176736_b(), offsetY))
                         / (float) handler.getMaxWind();
                 expectedSpeed *= MAX_SPEED;
-                // Below 0.2 the rotor only decelerates and cannot speed up, so a rotor that starts
-                // from 0 stays at 0.
-                if (this.speed < 0.2F) {
+                // Wind below 0.2 only slows the rotor down.
+                if (expectedSpeed < 0.2F) {
                     this.speed = Math.max(0.0F, this.speed - SPEED_DIFFERENCE);
                     this.getNetwork().updateTileGuiField(this, "speed");
                 } else {
-                    // The new speed is a single clamped step of sign times 0.1 times effect times
-                    // efficiency, limited to the range 0 to 12. It does not add to the current
-                    // speed.
-                    this.speed = MathHelper.func_76131_a(
+                    // The speed steps toward the wind by 0.1 times effect times efficiency,
+                    // limited to the range 0 to 12.
+                    this.speed = MathHelper.func_76131_a(this.speed +
                             Math.signum(expectedSpeed - this.speed) * SPEED_DIFFERENCE * effect * blade.getEnergyEfficiency(
                                     this.inventory.get(1)), 0.0F, MAX_SPEED * 3.0F
                     );

@@ -287,7 +287,7 @@ public class TileEntityVacuumCanner
                 this.getNetwork().updateTileGuiField(this, "progress");
             }
             if (!canWork || this.energy < 0) {
-                this.setActive(true);
+                this.setActive(false);
             }
             this.isProcessing = false;
         }
@@ -403,6 +403,7 @@ public class TileEntityVacuumCanner
             item.setCustomDamage(toRepair, current);
             if (full) {
                 this.inventory.set(5, this.inventory.get(1));
+                this.inventory.set(1, ItemStack.field_190927_a);
             }
         } else if (mode == 5) {
             // Canning fetches its recipe again here with the last argument true, while canOperate

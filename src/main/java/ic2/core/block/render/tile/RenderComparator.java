@@ -48,9 +48,7 @@ public class RenderComparator extends TileEntitySpecialRenderer<TileEntityAdvCom
 		// stay paired.
 		switch (te.getFacing()) {
 		case DOWN:
-			// Horizontal index 0 to 3 is passed straight as the angle in degrees, so the turn is
-			// at most 3 degrees; the cell placement comes from the translates below.
-			GlStateManager.func_179114_b(-te.getSide().func_176736_b(), 0.0F, 1.0F, 0.0F);
+			GlStateManager.func_179114_b(-te.getSide().func_176736_b() * 90.0F, 0.0F, 1.0F, 0.0F);
 			switch (te.getSide().func_176736_b()) {
 			case 0:
 				GlStateManager.func_179109_b(0.0F, 0.0F, 1.0F);
@@ -67,7 +65,7 @@ public class RenderComparator extends TileEntitySpecialRenderer<TileEntityAdvCom
 		case UP:
 			GlStateManager.func_179114_b(-180.0F, 1.0F, 0.0F, 0.0F);
 			GlStateManager.func_179109_b(0.0F, -1.0F, -1.0F);
-			GlStateManager.func_179114_b(-te.getSide().func_176736_b(), 0.0F, 1.0F, 0.0F);
+			GlStateManager.func_179114_b(-te.getSide().func_176736_b() * 90.0F, 0.0F, 1.0F, 0.0F);
 			switch (te.getSide().func_176736_b()) {
 			case 0:
 				GlStateManager.func_179109_b(1.0F, 0.0F, 0.0F);

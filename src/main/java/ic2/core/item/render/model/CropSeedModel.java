@@ -1,25 +1,14 @@
 package ic2.core.item.render.model;
 
-import ic2.core.platform.textures.models.BaseModel;
+import ic2.core.platform.textures.models.QuadModel;
+import ic2.core.platform.textures.obj.ILateModel;
 
-import java.util.Collections;
-import java.util.List;
-
-import net.minecraft.block.state.IBlockState;
-import net.minecraft.client.renderer.block.model.BakedQuad;
-import net.minecraft.client.renderer.block.model.ItemOverrideList;
-import net.minecraft.client.renderer.texture.TextureAtlasSprite;
+import net.minecraft.client.Minecraft;
+import net.minecraft.client.renderer.block.model.IBakedModel;
 import net.minecraft.item.ItemStack;
-import net.minecraft.util.EnumFacing;
-import net.minecraftforge.fml.relauncher.Side;
-import net.minecraftforge.fml.relauncher.SideOnly;
 
-/**
- * The model of a crop seed that shows its crop's display item. This program draws nothing, so the
- * model holds no quads.
- */
-@SideOnly(Side.CLIENT)
-public class CropSeedModel extends BaseModel {
+/** A crop seed that shows its crop's display item: built late, from that item's model. */
+public class CropSeedModel extends QuadModel implements ILateModel {
     final ItemStack display;
 
     public CropSeedModel(ItemStack display) {
@@ -31,32 +20,15 @@ public class CropSeedModel extends BaseModel {
     }
 
     @Override
-    public List<BakedQuad> func_188616_a(IBlockState state, EnumFacing side, long rand) {
-        return Collections.emptyList();
-    }
-
-    @Override
-    public boolean func_177555_b() {
-        return false;
+    public void onLaterLoad() {
+        this.clear();
+        IBakedModel model = Minecraft.func_71410_x().func_175599_af().func_175037_a().func_178089_a(this.display);
+        this.quads.addAll(model.func_188616_a(null, null, 0L));
+        this.particle = model.func_177554_e();
     }
 
     @Override
     public boolean func_177556_c() {
         return false;
-    }
-
-    @Override
-    public boolean func_188618_c() {
-        return false;
-    }
-
-    @Override
-    public TextureAtlasSprite func_177554_e() {
-        return null;
-    }
-
-    @Override
-    public ItemOverrideList func_188617_f() {
-        return ItemOverrideList.field_188022_a;
     }
 }

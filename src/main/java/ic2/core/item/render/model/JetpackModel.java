@@ -1,25 +1,15 @@
 package ic2.core.item.render.model;
 
-import ic2.core.platform.textures.models.BaseModel;
+import ic2.core.platform.textures.models.QuadModel;
+import ic2.core.platform.textures.obj.ILateModel;
 import ic2.core.util.helpers.ItemWithMeta;
 
-import java.util.Collections;
-import java.util.List;
-
-import net.minecraft.block.state.IBlockState;
-import net.minecraft.client.renderer.block.model.BakedQuad;
-import net.minecraft.client.renderer.block.model.ItemOverrideList;
+import net.minecraft.client.Minecraft;
 import net.minecraft.client.renderer.texture.TextureAtlasSprite;
-import net.minecraft.util.EnumFacing;
-import net.minecraftforge.fml.relauncher.Side;
-import net.minecraftforge.fml.relauncher.SideOnly;
+import net.minecraft.item.ItemStack;
 
-/**
- * The model of an electric jetpack, drawn over the model of the chestplate attached to it, if any. This program draws
- * nothing, so the model holds no quads.
- */
-@SideOnly(Side.CLIENT)
-public class JetpackModel extends BaseModel {
+/** An electric jetpack: its sprite, drawn over the model of the chestplate attached to it, if any (so built late). */
+public class JetpackModel extends QuadModel implements ILateModel {
     final ItemWithMeta armor;
     final TextureAtlasSprite texture;
 
@@ -37,32 +27,18 @@ public class JetpackModel extends BaseModel {
     }
 
     @Override
-    public List<BakedQuad> func_188616_a(IBlockState state, EnumFacing side, long rand) {
-        return Collections.emptyList();
-    }
-
-    @Override
-    public boolean func_177555_b() {
-        return false;
+    public void onLaterLoad() {
+        this.clear();
+        if (this.armor != null) {
+            ItemStack stack = new ItemStack(this.armor.getItem(), 1, this.armor.getMeta());
+            this.quads.addAll(Minecraft.func_71410_x().func_175599_af().func_175037_a().func_178089_a(stack).func_188616_a(null, null, 0L));
+        }
+        this.addItemFaces(this.texture, -1);
+        this.particle = this.texture;
     }
 
     @Override
     public boolean func_177556_c() {
         return false;
-    }
-
-    @Override
-    public boolean func_188618_c() {
-        return false;
-    }
-
-    @Override
-    public TextureAtlasSprite func_177554_e() {
-        return texture;
-    }
-
-    @Override
-    public ItemOverrideList func_188617_f() {
-        return ItemOverrideList.field_188022_a;
     }
 }

@@ -188,7 +188,7 @@ public class ItemElectricTeleporter extends ItemIC2 implements IDamagelessElectr
 
     public void setTarget(ITeleporterTarget target, ItemStack stack, EntityPlayer player) {
         clearTarget(stack, player, false);
-        NBTTagCompound nbt = StackUtil.getNbtData(stack);
+        NBTTagCompound nbt = StackUtil.getOrCreateNbtData(stack);
         nbt.func_74757_a("TargetSet", true);
         nbt.func_74768_a("TargetDim", target.getWorldObj().field_73011_w.getDimension());
         BlockPos pos = target.getPosition();
@@ -252,10 +252,6 @@ public class ItemElectricTeleporter extends ItemIC2 implements IDamagelessElectr
             } else {
                 y = targetPos.func_177956_o() + entity.func_70047_e();
             }
-        }
-        // Drop the inventory unless the config lets players keep it.
-        if (!IC2.config.getFlag("TeleporterInventory")) {
-            entity.field_71071_by.func_70436_m();
         }
         if (dimSwitch) {
             entity.func_70080_a(x, y, z, entity.field_70177_z, entity.field_70125_A);

@@ -157,8 +157,9 @@ ICustomNetworkItemEventListener, IElectricTool, ICustomItemCameraTransform {
                 byte[] rotations = this.getRotations(stack);
                 int layer = this.getLayer(stack);
 
-                // Clamps a stale layer index back into the rotation array. If the array is empty,
-                // layer becomes -1 and the array access below throws.
+                // Clamps a stale layer index back into the rotation array; with nothing copied
+                // there is nothing to rotate.
+                if (rotations.length == 0) return ActionResult.newResult(EnumActionResult.PASS, stack);
                 if (layer >= rotations.length) {
                     layer = rotations.length - 1;
                     this.setLayer(stack, layer);

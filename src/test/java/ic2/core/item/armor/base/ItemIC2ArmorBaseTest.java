@@ -20,6 +20,7 @@ import ic2.core.util.misc.StackUtil;
 import net.minecraft.client.gui.GuiScreen;
 import net.minecraft.client.util.ITooltipFlag;
 import net.minecraft.inventory.EntityEquipmentSlot;
+import net.minecraft.item.EnumRarity;
 import net.minecraft.item.ItemStack;
 
 public class ItemIC2ArmorBaseTest {
@@ -43,6 +44,8 @@ public class ItemIC2ArmorBaseTest {
         assertEquals("ic2:textures/models/armor/nano_1_overlay.png", helmet.func_77973_b().getArmorTexture(helmet, null, EntityEquipmentSlot.HEAD, "overlay"));
         assertEquals("item.itemArmorNanoHelmet", helmet.func_77977_a());
         assertEquals("item.itemArmorCombinedJetpack", Ic2Items.compactedElectricJetpack.func_77977_a());
+        assertEquals("item.itemAdvancedSolarHelmet", Ic2Items.advSolarHelmet.func_77977_a());
+        assertEquals(EnumRarity.UNCOMMON, Ic2Items.advSolarHelmet.func_77973_b().func_77613_e(Ic2Items.advSolarHelmet));
         assertFalse(helmet.func_77973_b().func_82789_a(helmet, Ic2Items.nanoHelmet.func_77946_l()));
     }
 

@@ -20,12 +20,14 @@ import ic2.core.platform.player.PlayerHandler;
 import ic2.core.platform.registry.Ic2Items;
 import ic2.core.util.misc.StackUtil;
 import net.minecraft.entity.player.EntityPlayerMP;
+import net.minecraft.init.Blocks;
 import net.minecraft.init.MobEffects;
 import net.minecraft.inventory.EntityEquipmentSlot;
 import net.minecraft.item.ItemStack;
 import net.minecraft.potion.PotionEffect;
 import net.minecraft.server.management.PlayerInteractionManager;
 import net.minecraft.util.DamageSource;
+import net.minecraft.util.math.BlockPos;
 
 public class ElectricArmorTest {
 
@@ -106,5 +108,26 @@ public class ElectricArmorTest {
         empty.func_70071_h_();
         assertTrue(empty.func_184582_a(EntityEquipmentSlot.HEAD).func_77978_p().func_74767_n("Enabled"));
         assertNull(empty.func_70660_b(MobEffects.field_76439_r));
+    }
+
+    @Test
+    public void solarHelmetsChargeTheWornArmourWhileTheSunIsVisible() {
+        long time = HostExample.world.func_72820_D();
+        HostExample.world.func_72877_b(1000);
+        EntityPlayerMP player = wearing(EntityEquipmentSlot.CHEST, Ic2Items.nanoChest, 0);
+        player.func_70107_b(700, 64, 700);
+        player.func_184201_a(EntityEquipmentSlot.HEAD, Ic2Items.solarHelmet.func_77946_l());
+        for (int i = 0; i < 10; i++) player.func_70071_h_();
+        assertEquals(10, charge(player, EntityEquipmentSlot.CHEST), 0);
+        player.func_184201_a(EntityEquipmentSlot.HEAD, Ic2Items.advSolarHelmet.func_77946_l());
+        player.func_70071_h_();
+        assertEquals(15, charge(player, EntityEquipmentSlot.CHEST), 0);
+        HostExample.world.func_72877_b(13000);
+        player.func_70071_h_();
+        HostExample.world.func_72877_b(1000);
+        HostExample.world.func_175656_a(new BlockPos(700, 80, 700), Blocks.field_150348_b.func_176223_P());
+        player.func_70071_h_();
+        HostExample.world.func_72877_b(time);
+        assertEquals(15, charge(player, EntityEquipmentSlot.CHEST), 0);
     }
 }

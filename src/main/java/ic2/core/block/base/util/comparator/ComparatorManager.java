@@ -39,6 +39,12 @@ public class ComparatorManager {
         }
     }
 
+    /** Recomputes the value and tells the neighbouring comparators, changed or not. */
+    public void forceUpdate() {
+        this.value = -1;
+        this.update();
+    }
+
     public int getValue(EnumFacing side) {
         return this.value;
     }

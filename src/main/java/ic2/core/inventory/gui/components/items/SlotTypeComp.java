@@ -118,8 +118,8 @@ public class SlotTypeComp extends GuiComponent {
 		if(id == 100 && this.data.offset > 0) this.data.offset--;
 		if(id == 101 && this.data.offset + 4 < this.data.types.length) this.data.offset++;
 		if(id == 102) {
-			// Room is made for every index, including nulls; a null type leaves its pair at 2i+1
-			// and 2i+2 unwritten, so receivers see gaps rather than shifted entries.
+			// Room is made for every index, including nulls; a null type's pair gets an ID past the
+			// type table, which the receiver drops as unknown, so entries are never shifted.
 			PayloadFieldPacket fields = new PayloadFieldPacket(0, this.data.types.length * 2 + 1, 1);
 			fields.addFlag(0, this.data.isOffHand);
 			// Number 0 holds the full array length, not the count of non-null types.
@@ -127,10 +127,8 @@ public class SlotTypeComp extends GuiComponent {
 			
 			for(int i = 0; i < this.data.types.length; i++) {
 				SlotType type = this.data.types[i];
-				if(type == null) continue;
-				
 				int slot = i * 2 + 1;
-				fields.addNumber(slot, type.getID());
+				fields.addNumber(slot, type == null ? SlotType.registered.length : type.getID());
 				fields.addNumber(slot + 1, RotationList.toNumber(this.data.sides[i]));
 			}
 			IC2.network.get().initiateCustomClientItemEvent(this.data.item, fields);

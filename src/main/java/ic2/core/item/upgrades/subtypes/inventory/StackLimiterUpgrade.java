@@ -98,8 +98,9 @@ public class StackLimiterUpgrade extends BaseMetaInventoryUpgrade implements IHa
             add = true;
         }
         // The one-stack restriction is applied only if at least one valid filter was registered;
-        // an all-empty list changes nothing.
+        // an all-empty list changes nothing. The handler checks limits only with no-duplicates on.
         if(add) {
+            handler.forceNoDuplicates();
             handler.allowOnlyOneStack();
         }
     }

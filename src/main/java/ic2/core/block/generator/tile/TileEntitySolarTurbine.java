@@ -1,0 +1,7 @@
+package ic2.core.block.generator.tile;
+
+import ic2.core.block.base.tile.TileEntityBlock;
+
+/** The tile of the solar turbine; the generator block places it. */
+public class TileEntitySolarTurbine extends TileEntityBlock {
+}

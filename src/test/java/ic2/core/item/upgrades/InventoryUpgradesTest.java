@@ -1,0 +1,222 @@
+package ic2.core.item.upgrades;
+
+import static ic2.core.block.machine.Machines.*;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertSame;
+import static org.junit.Assert.assertTrue;
+
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.HashSet;
+import java.util.List;
+import java.util.Set;
+import java.util.UUID;
+
+import com.mojang.authlib.GameProfile;
+
+import ic2.core.IC2;
+import ic2.core.block.base.tile.TileEntityMachine;
+import ic2.core.block.machine.low.TileEntityIronFurnace;
+import ic2.core.inventory.container.ContainerComponent;
+import ic2.core.inventory.gui.GuiComponentContainer;
+import ic2.core.inventory.gui.buttons.ToggleButton;
+import ic2.core.inventory.gui.components.GuiComponent;
+import ic2.core.inventory.management.InventoryHandler;
+import ic2.core.item.inv.container.ContainerStackLimiter;
+import ic2.core.network.fieldEvents.custom.PayloadFieldPacket;
+import ic2.core.platform.player.PlayerHandler;
+import ic2.core.platform.registry.Ic2Items;
+import ic2.core.platform.registry.Ic2Lang;
+import ic2.core.util.misc.StackUtil;
+import net.minecraft.client.Minecraft;
+import net.minecraft.client.entity.EntityPlayerSP;
+import net.minecraft.inventory.ClickType;
+import net.minecraft.item.ItemStack;
+import net.minecraft.nbt.NBTTagCompound;
+import net.minecraft.nbt.NBTTagList;
+import net.minecraft.server.management.PlayerInteractionManager;
+import net.minecraft.util.EnumFacing;
+import net.minecraft.util.EnumHand;
+import net.minecraft.util.NonNullList;
+import net.minecraft.util.math.BlockPos;
+import net.minecraftforge.items.CapabilityItemHandler;
+import net.minecraftforge.items.IItemHandler;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.BeforeClass;
+import org.junit.Test;
+
+public class InventoryUpgradesTest {
+    EntityPlayerSP player;
+    BlockPos pos;
+    TileEntityIronFurnace furnace;
+
+    @BeforeClass
+    public static void start() throws Exception {
+        boot();
+    }
+
+    @Before
+    public void furnaceAndPlayer() {
+        player = new EntityPlayerSP(world, new GameProfile(UUID.randomUUID(), "Tinkerer"));
+        Minecraft.func_71410_x().field_71439_g = player;
+        pos = spot();
+        furnace = place(pos, Ic2Items.ironFurnace);
+    }
+
+    @After
+    public void noClient() {
+        Minecraft.func_71410_x().field_71439_g = null;
+    }
+
+    ItemStack hold(ItemStack type) {
+        ItemStack stack = type.func_77946_l();
+        player.func_184611_a(EnumHand.MAIN_HAND, stack);
+        return stack;
+    }
+
+    void click(boolean sneaking, EnumFacing face) {
+        player.func_70095_a(sneaking);
+        new PlayerInteractionManager(world).processRightClickBlock(player, world, player.func_184614_ca(), EnumHand.MAIN_HAND, pos, face, 0.5F, 0.5F, 0.5F);
+    }
+
+    void rightClick() {
+        player.func_70095_a(false);
+        new PlayerInteractionManager(world).processRightClick(player, world, player.func_184614_ca(), EnumHand.MAIN_HAND);
+    }
+
+    static void install(TileEntityMachine machine, ItemStack upgrade) {
+        InventoryHandler handler = machine.getHandler();
+        handler.getUpgradeSlots().setStackInSlot(0, upgrade);
+        handler.onSlotChange();
+    }
+
+    IItemHandler side(EnumFacing face) {
+        return furnace.getCapability(CapabilityItemHandler.ITEM_HANDLER_CAPABILITY, face);
+    }
+
+    @Test
+    public void sideAccessUpgradeBoundToTheFurnaceClosesItsTopToInput() {
+        ItemStack upgrade = hold(Ic2Items.sideAccessUpgrade);
+        click(false, EnumFacing.UP);
+        assertFalse(StackUtil.getNbtData(upgrade).func_74767_n("Loaded"));
+        click(true, EnumFacing.UP);
+        for (int i = 0; i < 3; i++) click(false, EnumFacing.UP);
+        assertEquals(3, StackUtil.getNbtData(upgrade).func_74770_j("Current")[EnumFacing.UP.func_176745_a()]);
+        assertTrue(side(EnumFacing.UP).insertItem(0, vanilla("iron_ore", 8), true).func_190926_b());
+        install(furnace, upgrade);
+        assertFalse(furnace.hasCapability(CapabilityItemHandler.ITEM_HANDLER_CAPABILITY, EnumFacing.UP));
+        assertTrue(side(EnumFacing.NORTH).insertItem(0, vanilla("iron_ore", 8), true).func_190926_b());
+    }
+
+    @Test
+    public void stackLimiterSetInItsGuiCapsTheInputSlot() {
+        ItemStack upgrade = hold(Ic2Items.stackLimiterUpgrade);
+        rightClick();
+        assertFalse(player.field_71070_bA instanceof ContainerStackLimiter);
+        PlayerHandler.getHandlerForPlayer(player).sideinventoryKeyDown = true;
+        rightClick();
+        ContainerStackLimiter container = (ContainerStackLimiter) player.field_71070_bA;
+        container.func_75141_a(0, vanilla("iron_ore", 1));
+        IC2.network.get().initiateCustomClientItemEvent(upgrade, numbers(0, -40));
+        IC2.network.get().initiateCustomClientItemEvent(upgrade, numbers(0, -10));
+        assertEquals(14, container.getGuiHolder().maxStacksize[0]);
+        container.func_75134_a(player);
+        install(furnace, upgrade);
+        assertEquals(50, side(EnumFacing.UP).insertItem(0, vanilla("iron_ore", 64), false).func_190916_E());
+        assertEquals(14, furnace.getStackInSlot(0).func_190916_E());
+    }
+
+    static PayloadFieldPacket numbers(int... numbers) {
+        PayloadFieldPacket packet = new PayloadFieldPacket(0, numbers.length, 0);
+        for (int i = 0; i < numbers.length; i++) packet.addNumber(i, numbers[i]);
+        return packet;
+    }
+
+    @Test
+    public void itemHeldGuiClosesWhenItsItemIsThrown() {
+        hold(Ic2Items.stackLimiterUpgrade);
+        PlayerHandler.getHandlerForPlayer(player).sideinventoryKeyDown = true;
+        rightClick();
+        ContainerStackLimiter container = (ContainerStackLimiter) player.field_71070_bA;
+        container.func_184996_a(9 + 27 + player.field_71071_by.field_70461_c, 0, ClickType.THROW, player);
+        assertSame(player.field_71069_bz, player.field_71070_bA);
+    }
+
+    ItemStack bind(ItemStack type) {
+        ItemStack upgrade = hold(type);
+        click(true, EnumFacing.UP);
+        return upgrade;
+    }
+
+    /** Opens the held upgrade's editor as the client would and presses its buttons. */
+    void edit(int... buttons) {
+        rightClick();
+        ContainerComponent<?> container = (ContainerComponent<?>) player.field_71070_bA;
+        GuiComponentContainer gui = new GuiComponentContainer(container);
+        GuiComponent editor = container.getComponents().get(0);
+        for (int id : buttons) editor.onButtonClick(gui, gui.getButton(id));
+    }
+
+    @Test
+    public void slotTypeEditSavedThroughTheEditorLandsInTheUpgrade() {
+        ItemStack upgrade = bind(Ic2Items.slotTypeModifierUpgrade);
+        edit(1, 102);
+        NBTTagList data = StackUtil.getNbtData(upgrade).func_150295_c("Data", 10);
+        assertEquals(3, data.func_74745_c());
+        assertEquals(0, data.func_150305_b(0).func_74762_e("ID"));
+        assertEquals(1 << EnumFacing.UP.func_176745_a(), data.func_150305_b(0).func_74762_e("Sides"));
+        install(furnace, upgrade);
+        assertEquals(1, side(EnumFacing.UP).getSlots());
+        assertFalse(furnace.hasCapability(CapabilityItemHandler.ITEM_HANDLER_CAPABILITY, EnumFacing.NORTH));
+    }
+
+    @Test
+    public void slotTypeEditorDropsATypeItDoesNotKnow() {
+        ItemStack upgrade = bind(Ic2Items.slotTypeModifierUpgrade);
+        NBTTagCompound unknown = new NBTTagCompound();
+        unknown.func_74777_a("ID", (short) 500);
+        StackUtil.getNbtData(upgrade).func_150295_c("Data", 10).func_74742_a(unknown);
+        edit(1, 102);
+        assertEquals(3, StackUtil.getNbtData(upgrade).func_150295_c("Data", 10).func_74745_c());
+        install(furnace, upgrade);
+        assertEquals(1, side(EnumFacing.UP).getSlots());
+    }
+
+    @Test
+    public void slotSideEditSavedThroughTheEditorOpensTheBottomToTheInput() {
+        ItemStack upgrade = bind(Ic2Items.slotSideUpgrade);
+        assertEquals(2, side(EnumFacing.DOWN).getSlots());
+        edit(0, 102);
+        install(furnace, upgrade);
+        assertEquals(3, side(EnumFacing.DOWN).getSlots());
+        assertTrue(side(EnumFacing.DOWN).insertItem(0, vanilla("iron_ore", 8), false).func_190926_b());
+        assertEquals(8, furnace.getStackInSlot(0).func_190916_E());
+    }
+
+    @Test
+    public void toggleButtonShowsTheTooltipOfItsState() {
+        ToggleButton button = new ToggleButton(0, 0, 0, 20, 20).setIcon(Ic2Items.ironFurnace).setNames(Ic2Lang.no, Ic2Lang.yes).addToolTip(true, Ic2Lang.onBlockClick);
+        List<String> tips = new ArrayList<>();
+        button.func_191745_a(Minecraft.func_71410_x(), 5, 5, 0);
+        button.addToolTips(null, 5, 5, tips);
+        assertTrue(tips.isEmpty());
+        button.setState(true).func_191745_a(Minecraft.func_71410_x(), 5, 5, 0);
+        button.addToolTips(null, 5, 5, tips);
+        assertEquals(Arrays.asList(Ic2Lang.yes.getLocalized(), Ic2Lang.onBlockClick.getLocalized()), tips);
+    }
+
+    @Test
+    public void dispatcherListsEachUpgradeByMeta() {
+        NonNullList<ItemStack> items = NonNullList.func_191196_a();
+        Ic2Items.sideAccessUpgrade.func_77973_b().func_150895_a(IC2.tabIC2, items);
+        Set<String> names = new HashSet<>();
+        for (int i = 0; i < items.size(); i++) {
+            assertEquals(i, items.get(i).func_77960_j());
+            names.add(items.get(i).func_77977_a());
+        }
+        assertEquals(11, names.size());
+    }
+}
