@@ -102,10 +102,7 @@ public class EnergyNetLocal extends EnergyNet {
         double offered = source.getOfferedEnergy();
         if (source instanceof IEnergySourceInfo) offered = Math.min(offered, ((IEnergySourceInfo) source).getMaxSendingEnergy());
         if (offered <= 0) return;
-        List<Route> routes = new ArrayList<>();
-        for (Route route : this.findRoutes(tiles, source)) {
-            if (route.sink.getDemandedEnergy() > 0) routes.add(route);
-        }
+        List<Route> routes = this.findRoutes(tiles, source);
         double sent = 0;
         for (int i = 0; i < routes.size(); i++) {
             Route route = routes.get(i);
@@ -136,8 +133,8 @@ public class EnergyNetLocal extends EnergyNet {
     }
 
     /**
-     * The sinks the source reaches, each once by its path of least loss, in order of loss. Two
-     * neighbours are joined when the one emits to the other and the other accepts from it.
+     * The sinks with demand the source reaches, each once by its path of least loss, in order of
+     * loss. Two neighbours are joined when the one emits to the other and the other accepts from it.
      */
     private List<Route> findRoutes(Map<BlockPos, IEnergyTile> tiles, IEnergySource source) {
         List<Route> routes = new ArrayList<>();
@@ -148,7 +145,7 @@ public class EnergyNetLocal extends EnergyNet {
         while (!open.isEmpty()) {
             Route from = open.poll();
             if (from.tile instanceof IEnergySink && from.tile != source) {
-                routes.add(from);
+                if (from.sink.getDemandedEnergy() > 0) routes.add(from);
                 continue;
             }
             BlockPos pos = ((TileEntity) from.tile).func_174877_v();

@@ -61,7 +61,6 @@ public class FoamEvent extends WorldEvent {
     /** The kind of target; a spray spreads only over targets of the kind of its first one, unless that is Any. */
     public enum FoamResult {
         Any,
-        Cable,
-        Block
+        Cable
     }
 }

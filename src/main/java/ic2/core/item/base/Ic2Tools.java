@@ -1,6 +1,7 @@
 package ic2.core.item.base;
 
 import ic2.api.item.ElectricItem;
+import ic2.core.item.manager.ElectricItemManager;
 import ic2.core.IC2;
 import ic2.core.block.misc.BlockBarrel;
 import ic2.core.block.misc.BlockExplosive;

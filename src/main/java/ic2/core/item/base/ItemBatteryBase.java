@@ -33,9 +33,8 @@ public abstract class ItemBatteryBase extends BasicElectricItem {
         this.setTranslationKey(names[index]);
     }
 
-    public ItemBatteryBase setRightClick() {
+    public void setRightClick() {
         this.rightClick = true;
-        return this;
     }
 
     @Override

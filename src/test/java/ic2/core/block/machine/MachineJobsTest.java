@@ -233,11 +233,18 @@ public class MachineJobsTest {
     }
 
     @Test
-    public void woodGasserMakesCharcoalAndFillsCells() {
-        TileEntityWoodGasser gasser = place(spot(), Ic2Items.woodGasser);
+    public void woodGasserMakesCharcoalAndFillsCellsAndStaysActiveAfterAReload() {
+        BlockPos pos = spot();
+        TileEntityWoodGasser gasser = place(pos, Ic2Items.woodGasser);
         gasser.setStackInSlot(0, new ItemStack(Items.field_151044_h));
         gasser.setStackInSlot(1, vanilla("log", 1));
-        tick(160);
+        tick(80);
+        TileEntityWoodGasser reloaded = new TileEntityWoodGasser();
+        reloaded.func_145839_a(gasser.func_189515_b(new net.minecraft.nbt.NBTTagCompound()));
+        world.func_175690_a(pos, reloaded);
+        gasser = reloaded;
+        tick(80);
+        assertTrue(gasser.getActive());
         assertTrue(StackUtil.isStackEqual(gasser.getStackInSlot(2), new ItemStack(Items.field_151044_h, 1, 1)));
         assertEquals(1000, gasser.gasTank.getFluidAmount());
         gasser.setStackInSlot(2, ItemStack.field_190927_a);
@@ -375,6 +382,7 @@ public class MachineJobsTest {
         BlockPos pos = spot();
         TileEntityIndustrialWorktable store = place(pos.func_177972_a(EnumFacing.EAST), Ic2Items.industrialWorktable);
         store.setStackInSlot(0, vanilla("planks", 64));
+        store.setStackInSlot(1, vanilla("planks", 64));
         TileEntityIndustrialWorktable table = place(pos, Ic2Items.industrialWorktable);
         EntityPlayer player = player();
         table.setStackInSlot(0, vanilla("planks", 4));
@@ -382,7 +390,7 @@ public class MachineJobsTest {
         table.onNetworkEvent(player, 3, 0);
         container.func_184996_a(36, 0, ClickType.PICKUP, player);
         assertEquals(64, table.getStackInSlot(0).func_190916_E());
-        assertEquals(4, store.getStackInSlot(0).func_190916_E());
+        assertTrue(store.getStackInSlot(0).func_190926_b());
         player.field_71071_by.func_70437_b(ItemStack.field_190927_a);
         table.onNetworkEvent(player, 5, 0);
         table.setStackInSlot(0, vanilla("planks", 1));
@@ -390,7 +398,7 @@ public class MachineJobsTest {
         reloaded.func_145839_a(table.func_189515_b(new net.minecraft.nbt.NBTTagCompound()));
         world.func_175690_a(pos, reloaded);
         reloaded.onNetworkEvent(player, 6, 0);
-        assertEquals(5, reloaded.getStackInSlot(0).func_190916_E());
-        assertTrue(store.getStackInSlot(0).func_190926_b());
+        assertEquals(64, reloaded.getStackInSlot(0).func_190916_E());
+        assertEquals(1, store.getStackInSlot(1).func_190916_E());
     }
 }

@@ -24,6 +24,7 @@ import net.minecraft.entity.EnumCreatureAttribute;
 import net.minecraft.entity.item.EntityItem;
 import net.minecraft.entity.monster.EntityMob;
 import net.minecraft.entity.player.EntityPlayer;
+import net.minecraft.entity.player.EntityPlayerMP;
 import net.minecraft.init.Blocks;
 import net.minecraft.item.EnumDyeColor;
 import net.minecraft.item.Item;
@@ -38,7 +39,7 @@ import net.minecraftforge.common.util.FakePlayerFactory;
 
 public class BlockLuminatorTest {
     static WorldServer world;
-    static EntityPlayer player;
+    static EntityPlayerMP player;
 
     @BeforeClass
     public static void boot() throws Exception {
@@ -144,7 +145,7 @@ public class BlockLuminatorTest {
             }
         }
         player.func_184611_a(EnumHand.MAIN_HAND, new ItemStack(new Cutter()));
-        state.func_177230_c().func_180649_a(world, pos, player);
+        player.field_71134_c.onBlockClicked(pos, EnumFacing.UP);
         assertEquals(pos, cut[0]);
     }
 }

@@ -257,9 +257,8 @@ public class ToolsTest extends ItemTestBase {
     @Test
     public void machineToolOpensSideAccessAndComparatorEditorAndSavesBack() {
         BlockPos pos = new BlockPos(2500, 64, 0);
-        set(pos, Blocks.field_150348_b.func_176223_P());
-        TileEntityMacerator machine = new TileEntityMacerator();
-        world.func_175690_a(pos, machine);
+        set(pos, Ic2States.macerator);
+        TileEntityMacerator machine = (TileEntityMacerator) world.func_175625_s(pos);
         ItemStack tool = Ic2Items.machineTool.func_77946_l();
         EntityPlayerSP player = new EntityPlayerSP(world, new GameProfile(UUID.randomUUID(), "Tester"));
         player.func_184611_a(EnumHand.MAIN_HAND, tool);

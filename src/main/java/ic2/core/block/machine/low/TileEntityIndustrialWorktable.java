@@ -176,6 +176,7 @@ public class TileEntityIndustrialWorktable extends TileEntityMachine
 		// The custom snapshot is saved only when present, so a missing tag leaves it null.
 		if (nbt.func_74764_b("customSnapShot")) {
 			this.customSnapshot = new ChachedInventory(this, nbt.func_74775_l("customSnapShot"));
+			this.hasCustom = true;
 		}
 	}
 

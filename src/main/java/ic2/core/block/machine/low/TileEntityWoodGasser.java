@@ -252,7 +252,7 @@ public class TileEntityWoodGasser extends TileEntityMachine
             this.getNetwork().updateTileGuiField(this, "fuel");
         }
         if (this.getActive() != this.isBurning()) {
-            this.setActive(false);
+            this.setActive(this.isBurning());
         }
         // Cells are filled at most once every 10 world ticks.
         if (this.field_145850_b.func_82737_E() % 10L == 0L) {

@@ -22,12 +22,10 @@ public class TileEntityMultipartLuminator extends TileEntityLuminator implements
 
     public void setSideColor(EnumFacing side, WireColor color) {
         this.parts[side.func_176745_a()] = color;
-        this.getNetwork().updateTileEntityField(this, "parts");
     }
 
     public void setWireColor(WireColor color) {
         this.wireColor = color;
-        this.getNetwork().updateTileEntityField(this, "wireColor");
         // Cables beside it check their connection again.
         this.field_145850_b.func_175685_c(this.field_174879_c, this.func_145838_q(), false);
     }

@@ -13,6 +13,7 @@ import host.HostExample;
 import ic2.api.classic.crops.ClassicCrops;
 import ic2.api.crops.BaseSeed;
 import ic2.api.crops.CropCard;
+import ic2.api.crops.CropProperties;
 import ic2.core.block.crop.crops.CropDynamic;
 import ic2.core.item.crop.ItemCropSeed;
 import net.minecraft.item.ItemStack;
@@ -28,6 +29,7 @@ public class RecipeInputCropTest {
         info.owner = "test";
         info.id = "other";
         info.attributes = new String[] {"Orange"};
+        info.props = new CropProperties(1, 0, 0, 0, 0, 0);
         other = new CropDynamic(info);
         ClassicCrops.instance.registerCrop(other);
     }

@@ -5,8 +5,9 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import ic2.api.classic.energy.tile.IEnergyConductorColored.WireColor;
-import ic2.api.classic.event.FoamEvent;
+import ic2.core.platform.registry.Ic2Items;
 import ic2.core.platform.registry.Ic2States;
+import ic2.core.util.misc.StackUtil;
 
 import java.util.Random;
 
@@ -15,22 +16,26 @@ import org.junit.Test;
 
 import host.HostExample;
 import net.minecraft.block.state.IBlockState;
-import net.minecraft.item.EnumDyeColor;
+import net.minecraft.entity.player.EntityPlayerMP;
+import net.minecraft.item.ItemStack;
 import net.minecraft.nbt.NBTTagCompound;
 import net.minecraft.tileentity.TileEntity;
 import net.minecraft.util.EnumFacing;
+import net.minecraft.util.EnumHand;
 import net.minecraft.util.math.BlockPos;
 import net.minecraft.world.WorldServer;
-import net.minecraftforge.common.MinecraftForge;
+import net.minecraftforge.common.util.FakePlayerFactory;
 
 public class TileEntityCableTest {
     static WorldServer world;
+    static EntityPlayerMP player;
     static int next;
 
     @BeforeClass
     public static void boot() throws Exception {
         HostExample.boot();
         world = HostExample.world;
+        player = FakePlayerFactory.getMinecraft(world);
     }
 
     /** A fresh spot for each test, away from the others. */
@@ -44,11 +49,13 @@ public class TileEntityCableTest {
         return (TileEntityCable) world.func_175625_s(pos);
     }
 
-    static boolean paint(BlockPos pos, EnumDyeColor color) {
-        IBlockState state = world.func_180495_p(pos);
-        boolean done = state.func_177230_c().recolorBlock(world, pos, EnumFacing.UP, color);
+    /** Uses the item on the east face of the block; true if the item was used up or worn. */
+    static boolean use(ItemStack stack, BlockPos pos) {
+        ItemStack before = stack.func_77946_l();
+        player.func_184611_a(EnumHand.MAIN_HAND, stack);
+        player.field_71134_c.processRightClickBlock(player, world, stack, EnumHand.MAIN_HAND, pos, EnumFacing.EAST, 1, 0.5F, 0.5F);
         world.tick();
-        return done;
+        return stack.func_190916_E() < before.func_190916_E() || stack.func_77952_i() > before.func_77952_i();
     }
 
     @Test
@@ -58,24 +65,24 @@ public class TileEntityCableTest {
         TileEntityCable first = place(pos, Ic2States.glassFiberCable);
         TileEntityCable second = place(east, Ic2States.glassFiberCable);
         assertTrue(first.connection.contains(EnumFacing.EAST) && second.connection.contains(EnumFacing.WEST));
-        assertTrue(paint(pos, EnumDyeColor.RED));
+        assertTrue(use(Ic2Items.redPainter.func_77946_l(), pos));
         assertTrue(first.connection.contains(EnumFacing.EAST));
-        assertTrue(paint(east, EnumDyeColor.BLUE));
+        assertTrue(use(Ic2Items.bluePainter.func_77946_l(), east));
         assertFalse(first.connection.contains(EnumFacing.EAST) || second.connection.contains(EnumFacing.WEST));
-        assertTrue(paint(east, EnumDyeColor.RED));
+        assertTrue(use(Ic2Items.redPainter.func_77946_l(), east));
         assertTrue(first.connection.contains(EnumFacing.EAST) && second.connection.contains(EnumFacing.WEST));
     }
 
     @Test
-    public void colourNeedsInsulationUnlessTheTypeAllowsIt() {
+    public void insulationFromRubberAndColourOnlyWhenInsulated() {
         BlockPos pos = spot();
         TileEntityCable cable = place(pos, Ic2States.copperCable);
-        assertFalse(paint(pos, EnumDyeColor.RED));
-        assertTrue(cable.tryAddInsulation());
-        assertFalse(cable.tryAddInsulation());
+        assertFalse(use(Ic2Items.redPainter.func_77946_l(), pos));
+        assertTrue(use(Ic2Items.rubber.func_77946_l(), pos));
+        assertFalse(use(Ic2Items.rubber.func_77946_l(), pos));
         assertEquals(1, cable.insulation);
-        assertTrue(paint(pos, EnumDyeColor.RED));
-        assertFalse(paint(pos, EnumDyeColor.RED));
+        assertTrue(use(Ic2Items.redPainter.func_77946_l(), pos));
+        assertFalse(use(Ic2Items.redPainter.func_77946_l(), pos));
         assertEquals(WireColor.Red, cable.getConductorColor());
         // Bare again, the colour goes, as copper cannot keep one bare.
         assertTrue(cable.tryRemoveInsulation());
@@ -84,41 +91,46 @@ public class TileEntityCableTest {
     }
 
     @Test
-    public void anchorsBlockConnectionsAndDropPipes() {
+    public void anchorsFromMiningPipesBlockConnectionsAndComeOffWithTheWrench() {
         BlockPos pos = spot();
         TileEntityCable cable = place(pos, Ic2States.copperCable);
         place(pos.func_177972_a(EnumFacing.EAST), Ic2States.copperCable);
-        assertTrue(cable.addAnchor(EnumFacing.EAST));
-        world.tick();
-        assertFalse(cable.addAnchor(EnumFacing.EAST));
+        assertTrue(use(Ic2Items.miningPipe.func_77946_l(), pos));
+        assertTrue(cable.hasAnchor(EnumFacing.EAST));
         assertFalse(cable.connection.contains(EnumFacing.EAST));
-        assertEquals(2, cable.getDrops().size());
-        assertTrue(cable.removeAnchor(EnumFacing.EAST));
-        world.tick();
+        assertTrue(StackUtil.isStackEqual(Ic2Items.miningPipe, cable.getDrops().get(1)));
+        int pipes = pipes();
+        assertTrue(use(Ic2Items.wrench.func_77946_l(), pos));
+        assertFalse(cable.hasAnchor(EnumFacing.EAST));
         assertTrue(cable.connection.contains(EnumFacing.EAST));
         assertEquals(1, cable.getDrops().size());
+        assertEquals(pipes + 1, pipes());
+    }
+
+    static int pipes() {
+        int count = 0;
+        for (ItemStack stack : player.field_71071_by.field_70462_a) {
+            if (StackUtil.isStackEqual(stack, Ic2Items.miningPipe) && !stack.func_190926_b()) count += stack.func_190916_E();
+        }
+        return count;
     }
 
     @Test
     public void sprayedFoamHardensAndTakesColourPerFace() {
         BlockPos pos = spot();
         TileEntityCable cable = place(pos, Ic2States.copperCable);
-        FoamEvent.Check check = new FoamEvent.Check(world, pos);
-        MinecraftForge.EVENT_BUS.post(check);
-        assertTrue(check.hasCustomTarget());
-        FoamEvent.Place place = new FoamEvent.Place(world, pos);
-        MinecraftForge.EVENT_BUS.post(place);
-        assertTrue(place.isCanceled() && !place.hasFoamPlaceRequest());
+        assertTrue(use(Ic2Items.cfSprayer.func_77946_l(), pos));
         assertEquals(1, cable.foamed);
+        assertTrue(world.func_175625_s(pos) == cable);
         assertEquals(WireColor.Silver, cable.getStorage().getColor(EnumFacing.UP));
-        // Wet foam takes no colour.
-        assertFalse(paint(pos, EnumDyeColor.RED));
+        // Wet foam takes no colour, and the painter is not worn.
+        assertFalse(use(Ic2Items.redPainter.func_77946_l(), pos));
         hardenAll();
         assertEquals(2, cable.foamed);
-        assertTrue(cable.changeColor(WireColor.Red, EnumFacing.UP));
-        assertEquals(WireColor.Red, cable.getStorage().getColor(EnumFacing.UP));
+        assertTrue(use(Ic2Items.redPainter.func_77946_l(), pos));
+        assertEquals(WireColor.Red, cable.getStorage().getColor(EnumFacing.EAST));
         assertEquals(WireColor.Silver, cable.getStorage().getColor(EnumFacing.DOWN));
-        assertFalse(cable.changeColor(WireColor.Red, EnumFacing.UP));
+        assertFalse(use(Ic2Items.redPainter.func_77946_l(), pos));
     }
 
     @Test
