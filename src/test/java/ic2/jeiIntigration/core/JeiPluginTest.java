@@ -15,6 +15,7 @@ import ic2.core.block.machine.low.container.ContainerIndustrialWorktable;
 import ic2.core.block.machine.med.container.ContainerReactorPlanner;
 import ic2.core.inventory.gui.GuiIC2;
 import ic2.core.inventory.gui.custom.MachineGui;
+import ic2.core.item.recipe.AdvShapelessRecipe;
 import ic2.core.item.recipe.ScrapBoxManager;
 import ic2.core.item.reactor.uranTypes.IUranium;
 import ic2.core.platform.registry.Ic2Items;
@@ -40,6 +41,8 @@ import net.minecraft.util.EnumHand;
 import net.minecraft.util.Tuple;
 import net.minecraft.util.math.BlockPos;
 import net.minecraftforge.common.util.FakePlayer;
+import net.minecraftforge.fml.common.Loader;
+import net.minecraftforge.fml.common.ModContainer;
 
 import org.junit.BeforeClass;
 import org.junit.Test;
@@ -132,6 +135,20 @@ public class JeiPluginTest {
         assertStacks(stacks(TileEntityUraniumEnricher.getReference()), slot(layout, 1));
         assertStacks(stacks(uranium.getUraniumIngot()), slot(layout, 2));
         assertEquals(107, layout.slots.get(2).x);
+    }
+
+    @Test
+    public void craftingPageShowsTheModsShapelessRecipes() {
+        ModContainer active = Loader.instance().activeModContainer();
+        Loader.instance().setActiveModContainer(Loader.instance().getIndexedModList().get("ic2"));
+        AdvShapelessRecipe recipe = new AdvShapelessRecipe(new ItemStack(Items.field_151045_i), new Object[] {new ItemStack(Items.field_151103_aS, 1, 0), Items.field_151034_e});
+        Loader.instance().setActiveModContainer(active);
+        JeiHost.Ingredients ingredients = new JeiHost.Ingredients();
+        jei.getRecipeWrapper(recipe, "minecraft.crafting").getIngredients(ingredients);
+        List<List<ItemStack>> inputs = ingredients.getInputs(ItemStack.class);
+        assertStacks(stacks(new ItemStack(Items.field_151103_aS)), inputs.get(0));
+        assertStacks(stacks(new ItemStack(Items.field_151034_e, 1, 32767)), inputs.get(1));
+        assertStacks(stacks(new ItemStack(Items.field_151045_i)), ingredients.getOutputs(ItemStack.class).get(0));
     }
 
     @Test

@@ -66,6 +66,7 @@ public class Ic2Machines {
         register(new BlockLVMachine(), "machine_lv", false);
         register(new BlockLVMachine2(), "machine_lv2", false);
         register(new BlockMVMachine(), "machine_mv", false);
+        register(new BlockHVMachine(), "machine_hv", true);
         register(new BlockMiningPipe(), "mining_pipe", false);
         Class<?>[] tiles = {TileEntityIronFurnace.class, TileEntityElectricFurnace.class, TileEntityMacerator.class, TileEntityExtractor.class, TileEntityCompressor.class, TileEntityCanner.class,
             TileEntityRecycler.class, TileEntityElectrolyzer.class, TileEntityCropAnalyzer.class, TileEntityMagnetizer.class, TileEntityPump.class, TileEntityMiner.class, TileEntityCropmatron.class,

@@ -7,6 +7,7 @@ import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 
 import ic2.core.block.base.BlockMultiID;
+import ic2.core.block.base.tile.TileEntityBlock;
 import ic2.core.block.machine.low.TileEntityIronFurnace;
 import ic2.core.block.machine.low.TileEntityMacerator;
 import ic2.core.block.machine.low.container.ContainerIronFurnace;
@@ -89,5 +90,17 @@ public class MachineBlocksTest {
         assertEquals(3, ((BlockMultiID) Ic2States.macerator.func_177230_c()).func_176201_c(Ic2States.macerator));
         assertEquals(192, ((BlockMultiID) Ic2States.machine.func_177230_c()).getValidStateList().size());
         assertEquals(96, ((BlockMultiID) Ic2States.woodGasser.func_177230_c()).getValidStateList().size());
+    }
+
+    @Test
+    public void highTierMachinesDropTheAdvancedCasingAndTheTeleporterFacesUp() {
+        BlockPos pos = spot();
+        TileEntityBlock teleporter = place(pos, Ic2Items.teleporter);
+        assertEquals(EnumFacing.UP, teleporter.getFacing());
+        assertTrue(StackUtil.isStackEqual(harvest(pos).get(0), Ic2Items.advMachine));
+        BlockHVMachine block = (BlockHVMachine) Ic2States.terraformer.func_177230_c();
+        assertEquals(72, block.getValidStates().size());
+        assertEquals(84, block.getValidStateList().size());
+        assertEquals(12, block.getValidModelStates().size());
     }
 }

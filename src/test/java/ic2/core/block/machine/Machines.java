@@ -3,11 +3,14 @@ package ic2.core.block.machine;
 import host.HostExample;
 import ic2.api.item.ElectricItem;
 import ic2.core.platform.registry.Ic2Items;
+import ic2.core.util.misc.StackUtil;
 import net.minecraft.block.Block;
 import net.minecraft.entity.item.EntityItem;
 import net.minecraft.init.Blocks;
 import net.minecraft.item.Item;
 import net.minecraft.item.ItemStack;
+import net.minecraft.nbt.NBTTagCompound;
+import net.minecraft.tileentity.TileEntity;
 import net.minecraft.util.EnumFacing;
 import net.minecraft.util.EnumHand;
 import net.minecraft.util.math.AxisAlignedBB;
@@ -82,5 +85,19 @@ public class Machines {
             item.func_70106_y();
         }
         return drops;
+    }
+
+    /** Whether the stack is the expected item and meta with the count. */
+    public static boolean has(ItemStack stack, ItemStack expected, int count) {
+        return StackUtil.isStackEqual(stack, expected) && stack.func_190916_E() == count;
+    }
+
+    /** Replaces the tile with a new one loaded from its saved NBT, as after a reload of the world. */
+    @SuppressWarnings("unchecked")
+    public static <T extends TileEntity> T reload(T tile) throws Exception {
+        T loaded = (T) tile.getClass().getConstructor().newInstance();
+        loaded.func_145839_a(tile.func_189515_b(new NBTTagCompound()));
+        world.func_175690_a(tile.func_174877_v(), loaded);
+        return loaded;
     }
 }

@@ -12,7 +12,5 @@ public interface IRecyclerRecipeList extends IMachineRecipeList {
         void addItem(ItemStack stack);
 
         void addFilter(IRecipeInput input);
-
-        boolean isBlacklisted(ItemStack stack);
     }
 }

@@ -49,7 +49,6 @@ public class RecyclerRecipeList extends BasicMachineRecipeList implements IRecyc
         this.blacklist.add(input);
     }
 
-    @Override
     public boolean isBlacklisted(ItemStack stack) {
         for (IRecipeInput input : this.blacklist) {
             if (input.matches(stack)) return true;

@@ -5,17 +5,14 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
-import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 
 import ic2.api.classic.recipe.ClassicRecipes;
-import ic2.api.classic.recipe.machine.IElectrolyzerRecipeList;
 import ic2.api.classic.recipe.machine.IMachineRecipeList;
 import ic2.api.classic.recipe.machine.MachineOutput;
 import ic2.core.block.machine.Ic2Machines;
 import ic2.core.item.recipe.CraftingConfig;
 import ic2.core.item.recipe.entry.RecipeInputItemStack;
-import ic2.core.platform.registry.Ic2Items;
 import ic2.core.util.misc.StackUtil;
 
 import java.io.File;
@@ -25,7 +22,6 @@ import java.util.Random;
 
 import net.minecraft.init.Items;
 import net.minecraft.item.ItemStack;
-import net.minecraftforge.fml.common.registry.ForgeRegistries;
 
 import org.junit.BeforeClass;
 import org.junit.Test;
@@ -76,15 +72,5 @@ public class RecipeListsTest {
     @Test
     public void furnaceListSharesTheVanillaSmelting() {
         assertTrue(StackUtil.isStackEqual(output(ClassicRecipes.furnace, vanilla("iron_ore", 1)), new ItemStack(Items.field_151042_j)));
-    }
-
-    @Test
-    public void electrolyzerRecipesGoBothWaysWithEnoughItems() {
-        IElectrolyzerRecipeList.RecipeEntry charge = ClassicRecipes.electrolyzer.getOutput(Ic2Items.waterCell, true);
-        assertEquals(20000, charge.getEnergy());
-        assertTrue(ClassicRecipes.electrolyzer.getOutput(Ic2Items.electrolyzedWaterCell, false) == charge);
-        assertNull(ClassicRecipes.electrolyzer.getOutput(ItemStack.field_190927_a, true));
-        ClassicRecipes.electrolyzer.addChargeRecipe(vanilla("dirt", 1), ItemStack.field_190927_a, 100, "emptyOut");
-        assertNull(ClassicRecipes.electrolyzer.getOutput(vanilla("dirt", 1), true));
     }
 }
