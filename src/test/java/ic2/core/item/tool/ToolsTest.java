@@ -100,10 +100,11 @@ public class ToolsTest extends ItemTestBase {
         set(pos, Ic2States.rubberWood.func_177226_a(BlockRubberWood.resin, true).func_177226_a(BlockRubberWood.resinFacing, EnumFacing.EAST).func_177226_a(BlockRubberWood.collectable, true));
         EntityPlayerMP player = player(Ic2Items.treeTap.func_77946_l());
         assertEquals(EnumActionResult.PASS, click(player, pos, EnumFacing.NORTH));
+        int before = world.field_72996_f.size();
         assertEquals(EnumActionResult.SUCCESS, click(player, pos, EnumFacing.EAST));
         assertEquals(1, player.func_184614_ca().func_77952_i());
         int resin = 0;
-        for (Entity entity : world.field_72996_f) {
+        for (Entity entity : world.field_72996_f.subList(before, world.field_72996_f.size())) {
             if (entity instanceof EntityItem && ((EntityItem) entity).func_92059_d().func_77969_a(Ic2Items.stickyResin) && entity.field_70165_t > 300.7) resin += ((EntityItem) entity).func_92059_d().func_190916_E();
         }
         assertTrue(resin >= 1 && resin <= 3);

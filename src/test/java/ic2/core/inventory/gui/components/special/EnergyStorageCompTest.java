@@ -82,20 +82,19 @@ public class EnergyStorageCompTest {
         EnergyStorageComp comp = (EnergyStorageComp) ((ContainerComponent<?>) owner.field_71070_bA).getComponents().get(0);
 
         storage.energy = 300000;
-        comp.drawBackground(gui, 0, 0, 0);
-        comp.drawFrontground(gui, 0, 0);
+        gui.draw(0, 0, 0);
         assertEquals(12, gui.bar);
         assertTrue(gui.text.containsAll(Arrays.asList("300000", "/600000")));
         assertEquals(128, storage.getOfferedEnergy(), 0);
 
         List<String> before = tips(gui);
         Minecraft.func_71410_x().field_71439_g = new EntityPlayerSP(world, owner.func_146103_bH());
-        comp.onButtonClick(gui, gui.getButton(0));
-        comp.onButtonClick(gui, gui.getButton(0));
+        gui.clickButton(gui.getButton(0));
+        gui.clickButton(gui.getButton(0));
         Minecraft.func_71410_x().field_71439_g = null;
         assertEquals(2, storage.redstoneMode);
         assertEquals(before, tips(gui));
-        comp.onGuiTick(gui);
+        gui.func_73876_c();
         assertEquals(Arrays.asList(storage.getRedstoneMode().getLocalized()), tips(gui));
         assertNotEquals(before, tips(gui));
         // Mode 2 sends EU only while the block is powered.
