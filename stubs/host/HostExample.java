@@ -1,4 +1,4 @@
-// The host example, a stand-in for the game and its mod loader: it constructs the mod's @Mod class, fires its lifecycle
+// Stand-in for the game and its mod loader (the host example): it constructs the mod's @Mod class, fires its lifecycle
 // events in order (pre-init, init, post-init) as a game client's loader would, with JEI present (once the mod has loaded,
 // JEI runs the mod's JEI plugin), loads the client's resources, then runs a server world's tick loop and prints what loaded.
 package host;
@@ -38,17 +38,15 @@ public class HostExample {
     /** Loads the mod once per run; later calls return the loaded mod. */
     public static synchronized Object boot() throws Exception {
         if (mod != null) return mod;
-        Class<?> modClass = Class.forName(MOD_CLASS);
-        if (!modClass.isAnnotationPresent(Mod.class)) throw new IllegalStateException(MOD_CLASS + " is not a @Mod class");
         Item.func_150900_l();
         CraftingManager.func_193377_a();
-        Object instance = modClass.getConstructor().newInstance();
+        Object instance = Class.forName(MOD_CLASS).getConstructor().newInstance();
         FMLModContainer container = new FMLModContainer(instance);
         Loader.instance().registerMod(container);
         JeiHost jeiHost = new JeiHost();
         Loader.instance().registerMod(jeiHost);
         Loader.instance().setActiveModContainer(container);
-        File config = new File("target/run/config/" + modClass.getAnnotation(Mod.class).modid() + ".cfg");
+        File config = new File("target/run/config/" + container.getModId() + ".cfg");
         Side side = FMLCommonHandler.instance().getSide();
         fire(instance, new FMLPreInitializationEvent(side, config));
         fire(instance, new FMLInitializationEvent(side));

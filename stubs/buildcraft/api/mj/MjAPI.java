@@ -6,8 +6,8 @@ import net.minecraftforge.common.capabilities.Capability;
 
 public final class MjAPI {
     public static final long ONE_MINECRAFT_JOULE = 1_000_000L;
-    public static final Capability<IMjConnector> CAP_CONNECTOR = new Capability<IMjConnector>(IMjConnector.class.getName(), null, null);
-    public static final Capability<IMjReceiver> CAP_RECEIVER = new Capability<IMjReceiver>(IMjReceiver.class.getName(), null, null);
+    public static final Capability<IMjConnector> CAP_CONNECTOR = new Capability<IMjConnector>(IMjConnector.class.getName());
+    public static final Capability<IMjReceiver> CAP_RECEIVER = new Capability<IMjReceiver>(IMjReceiver.class.getName());
 
     private MjAPI() {
     }

@@ -19,7 +19,7 @@ public class ProbeInfo implements IProbeInfo {
 
     @Override
     public IProbeInfo progress(int current, int max, IProgressStyle style) {
-        elements.add(new Progress(current, max, (ProgressStyle) style));
+        elements.add(new Progress(current, max));
         return this;
     }
 
@@ -29,31 +29,25 @@ public class ProbeInfo implements IProbeInfo {
         return this;
     }
 
+    /** A bar's look; nothing is drawn, so it is not kept. */
     public static class ProgressStyle implements IProgressStyle {
-        public int filledColor;
-        public String prefix = "";
-
         @Override
         public IProgressStyle filledColor(int color) {
-            filledColor = color;
             return this;
         }
 
         @Override
         public IProgressStyle prefix(String text) {
-            prefix = text;
             return this;
         }
     }
 
     public static class Progress {
         public final int current, max;
-        public final ProgressStyle style;
 
-        public Progress(int current, int max, ProgressStyle style) {
+        public Progress(int current, int max) {
             this.current = current;
             this.max = max;
-            this.style = style;
         }
     }
 }

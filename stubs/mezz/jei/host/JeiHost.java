@@ -1,6 +1,6 @@
-// Stand-in for JEI itself (other mod, host side): runs plugins' phases in JEI's order and keeps everything they register
-// (categories, recipes, wrapper factories, catalysts, click areas, transfer handlers, GUI handlers, hidden stacks) for
-// the host and tests to read; lays a recipe out as JEI's recipe page would. JEI's screens are not rebuilt; drawing does nothing.
+// Stand-in for JEI itself (other mod, host side): runs plugins' phases in JEI's order and keeps what they register
+// (categories, recipes, wrapper factories, catalysts, click areas, transfer handlers, GUI handlers; not hidden stacks)
+// for the host and tests to read; lays a recipe out as JEI's recipe page would. JEI's screens are not rebuilt; drawing does nothing.
 // Registered with the loader, it is the mod "jei" other mods see as present.
 package mezz.jei.host;
 
@@ -51,8 +51,6 @@ public class JeiHost implements IModRegistry, IRecipeCategoryRegistration, IJeiH
     public final Map<Class<?>, List<ClickArea>> clickAreas = new LinkedHashMap<Class<?>, List<ClickArea>>();
     public final Map<String, List<IRecipeTransferHandler<?>>> transferHandlers = new LinkedHashMap<String, List<IRecipeTransferHandler<?>>>();
     public final List<IAdvancedGuiHandler<?>> advancedGuiHandlers = new ArrayList<IAdvancedGuiHandler<?>>();
-    public final List<Object> ingredientBlacklist = new ArrayList<Object>();
-    public final List<ItemStack> itemBlacklist = new ArrayList<ItemStack>();
 
     /** Runs each phase for every plugin before the next phase, as JEI does at start-up. */
     public void load(IModPlugin... plugins) {
@@ -66,21 +64,6 @@ public class JeiHost implements IModRegistry, IRecipeCategoryRegistration, IJeiH
     @Override
     public String getModId() {
         return "jei";
-    }
-
-    @Override
-    public String getName() {
-        return "Just Enough Items";
-    }
-
-    @Override
-    public String getVersion() {
-        return "4.8";
-    }
-
-    @Override
-    public Object getMod() {
-        return this;
     }
 
     @Override
@@ -147,27 +130,25 @@ public class JeiHost implements IModRegistry, IRecipeCategoryRegistration, IJeiH
 
     @Override
     public <V> void addIngredientToBlacklist(V ingredient) {
-        ingredientBlacklist.add(ingredient);
     }
 
     @Override
     public void addItemToBlacklist(ItemStack itemStack) {
-        itemBlacklist.add(itemStack);
     }
 
     @Override
     public IDrawableStatic createDrawable(ResourceLocation resourceLocation, int u, int v, int width, int height) {
-        return new Drawable(resourceLocation, u, v, width, height);
+        return new Drawable(width, height);
     }
 
     @Override
     public IDrawableStatic createBlankDrawable(int width, int height) {
-        return new Drawable(null, 0, 0, width, height);
+        return new Drawable(width, height);
     }
 
     @Override
     public IDrawableAnimated createAnimatedDrawable(IDrawableStatic drawable, int ticksPerCycle, IDrawableAnimated.StartDirection startDirection, boolean inverted) {
-        return new AnimatedDrawable(drawable, ticksPerCycle, startDirection, inverted);
+        return new AnimatedDrawable(drawable);
     }
 
     /** The wrapper of a recipe in a category: from the first factory registered there for a class the recipe is an instance of. */
@@ -180,12 +161,6 @@ public class JeiHost implements IModRegistry, IRecipeCategoryRegistration, IJeiH
             }
         }
         return recipe instanceof IRecipeWrapper ? (IRecipeWrapper) recipe : null;
-    }
-
-    public List<IRecipeWrapper> getRecipeWrappers(String recipeCategoryUid) {
-        List<IRecipeWrapper> wrappers = new ArrayList<IRecipeWrapper>();
-        for (Object recipe : listFor(recipes, recipeCategoryUid)) wrappers.add(getRecipeWrapper(recipe, recipeCategoryUid));
-        return wrappers;
     }
 
     /** Lays one recipe out on its category's page: the wrapper fills the ingredients, the category places the slots. */
@@ -237,13 +212,9 @@ public class JeiHost implements IModRegistry, IRecipeCategoryRegistration, IJeiH
     }
 
     public static class Drawable implements IDrawableStatic {
-        public final ResourceLocation resourceLocation;
-        public final int u, v, width, height;
+        public final int width, height;
 
-        public Drawable(ResourceLocation resourceLocation, int u, int v, int width, int height) {
-            this.resourceLocation = resourceLocation;
-            this.u = u;
-            this.v = v;
+        public Drawable(int width, int height) {
             this.width = width;
             this.height = height;
         }
@@ -265,15 +236,9 @@ public class JeiHost implements IModRegistry, IRecipeCategoryRegistration, IJeiH
 
     public static class AnimatedDrawable implements IDrawableAnimated {
         public final IDrawableStatic drawable;
-        public final int ticksPerCycle;
-        public final StartDirection startDirection;
-        public final boolean inverted;
 
-        public AnimatedDrawable(IDrawableStatic drawable, int ticksPerCycle, StartDirection startDirection, boolean inverted) {
+        public AnimatedDrawable(IDrawableStatic drawable) {
             this.drawable = drawable;
-            this.ticksPerCycle = ticksPerCycle;
-            this.startDirection = startDirection;
-            this.inverted = inverted;
         }
 
         @Override
@@ -328,12 +293,10 @@ public class JeiHost implements IModRegistry, IRecipeCategoryRegistration, IJeiH
 
     /** One recipe's page: item slots by index with their place and the stacks JEI would cycle through in them. */
     public static class RecipeLayout implements IRecipeLayout, IGuiItemStackGroup {
-        public final IRecipeWrapper wrapper;
         public final Ingredients ingredients;
         public final Map<Integer, Slot> slots = new TreeMap<Integer, Slot>();
 
         public RecipeLayout(IRecipeWrapper wrapper, Ingredients ingredients) {
-            this.wrapper = wrapper;
             this.ingredients = ingredients;
         }
 

@@ -83,8 +83,9 @@ public class Block extends IForgeRegistryEntry.Impl<Block> {
         return item instanceof ItemBlock ? ((ItemBlock) item).func_179223_d() : Blocks.field_150350_a;
     }
 
-    /** The block registered under the name, or null when there is none. */
+    /** The block registered under the name (the vanilla blocks registered first), or null when there is none. */
     public static Block func_149684_b(String name) {
+        func_149671_p();
         ResourceLocation key = new ResourceLocation(name);
         return field_149771_c.func_148741_d(key) ? field_149771_c.func_82594_a(key) : null;
     }
@@ -392,10 +393,6 @@ public class Block extends IForgeRegistryEntry.Impl<Block> {
     public void func_180650_b(World world, BlockPos pos, IBlockState state, Random rand) {
     }
 
-    public int func_149738_a(World world) {
-        return 10;
-    }
-
     public void func_180633_a(World world, BlockPos pos, IBlockState state, EntityLivingBase placer, ItemStack stack) {
     }
 
@@ -638,6 +635,7 @@ public class Block extends IForgeRegistryEntry.Impl<Block> {
         register("planks", new Block(Material.field_151575_d).func_149711_c(2.0F).func_149752_b(5.0F));
         register("crafting_table", new Block(Material.field_151575_d).func_149711_c(2.5F));
         register("iron_ore", new Block(Material.field_151576_e).func_149711_c(3.0F).func_149752_b(5.0F)).setHarvestLevel("pickaxe", 1);
+        register("gold_ore", new Block(Material.field_151576_e).func_149711_c(3.0F).func_149752_b(5.0F)).setHarvestLevel("pickaxe", 2);
         register("coal_block", new Block(Material.field_151576_e).func_149711_c(5.0F).func_149752_b(10.0F)).setHarvestLevel("pickaxe", 0);
         register("grass_path", new Block(Material.field_151578_c).func_149711_c(0.65F).func_149672_a(SoundType.field_185850_c));
     }

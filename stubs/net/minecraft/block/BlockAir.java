@@ -2,10 +2,8 @@
 package net.minecraft.block;
 
 import net.minecraft.block.material.Material;
-import net.minecraft.block.state.BlockFaceShape;
 import net.minecraft.block.state.IBlockState;
 import net.minecraft.util.EnumBlockRenderType;
-import net.minecraft.util.EnumFacing;
 import net.minecraft.util.math.AxisAlignedBB;
 import net.minecraft.util.math.BlockPos;
 import net.minecraft.world.IBlockAccess;
@@ -44,11 +42,6 @@ public class BlockAir extends Block {
     @Override
     public boolean func_176200_f(IBlockAccess world, BlockPos pos) {
         return true;
-    }
-
-    @Override
-    public BlockFaceShape func_193383_a(IBlockAccess world, IBlockState state, BlockPos pos, EnumFacing side) {
-        return BlockFaceShape.UNDEFINED;
     }
 
     @Override

@@ -3,11 +3,9 @@
 package net.minecraft.block;
 
 import net.minecraft.block.material.Material;
-import net.minecraft.block.state.BlockFaceShape;
 import net.minecraft.block.state.IBlockState;
 import net.minecraft.init.Blocks;
 import net.minecraft.util.BlockRenderLayer;
-import net.minecraft.util.EnumFacing;
 import net.minecraft.util.math.AxisAlignedBB;
 import net.minecraft.util.math.BlockPos;
 import net.minecraft.world.IBlockAccess;
@@ -50,10 +48,5 @@ public class BlockBush extends Block {
     @Override
     public BlockRenderLayer func_180664_k() {
         return BlockRenderLayer.CUTOUT;
-    }
-
-    @Override
-    public BlockFaceShape func_193383_a(IBlockAccess world, IBlockState state, BlockPos pos, EnumFacing side) {
-        return BlockFaceShape.UNDEFINED;
     }
 }

@@ -6,11 +6,9 @@ import java.util.Random;
 
 import net.minecraft.block.material.Material;
 import net.minecraft.block.properties.PropertyInteger;
-import net.minecraft.block.state.BlockFaceShape;
 import net.minecraft.block.state.BlockStateContainer;
 import net.minecraft.block.state.IBlockState;
 import net.minecraft.util.EnumBlockRenderType;
-import net.minecraft.util.EnumFacing;
 import net.minecraft.util.math.AxisAlignedBB;
 import net.minecraft.util.math.BlockPos;
 import net.minecraft.world.IBlockAccess;
@@ -61,11 +59,6 @@ public abstract class BlockLiquid extends Block {
     @Override
     public EnumBlockRenderType func_149645_b(IBlockState state) {
         return EnumBlockRenderType.LIQUID;
-    }
-
-    @Override
-    public BlockFaceShape func_193383_a(IBlockAccess world, IBlockState state, BlockPos pos, EnumFacing side) {
-        return BlockFaceShape.UNDEFINED;
     }
 
     @Override

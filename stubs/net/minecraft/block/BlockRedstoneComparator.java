@@ -1,14 +1,9 @@
 // Stand-in for the game's net.minecraft.block.BlockRedstoneComparator (host): only its two modes are used.
 package net.minecraft.block;
 
-import net.minecraft.block.material.Material;
 import net.minecraft.util.IStringSerializable;
 
-public class BlockRedstoneComparator extends Block {
-    public BlockRedstoneComparator() {
-        super(Material.field_151594_q);
-    }
-
+public class BlockRedstoneComparator {
     public enum Mode implements IStringSerializable {
         COMPARE("compare"), SUBTRACT("subtract");
 

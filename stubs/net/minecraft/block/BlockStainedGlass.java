@@ -2,8 +2,6 @@
 // drops nothing.
 package net.minecraft.block;
 
-import java.util.Random;
-
 import net.minecraft.block.material.Material;
 import net.minecraft.block.properties.PropertyEnum;
 import net.minecraft.block.state.BlockStateContainer;
@@ -35,10 +33,5 @@ public class BlockStainedGlass extends BlockGlass {
     @Override
     public int func_180651_a(IBlockState state) {
         return func_176201_c(state);
-    }
-
-    @Override
-    public int func_149745_a(Random random) {
-        return 0;
     }
 }

@@ -13,14 +13,7 @@ public abstract class CreativeTabs {
     public static final CreativeTabs field_78037_j = vanilla("combat");
     public static final CreativeTabs field_78035_l = vanilla("materials");
 
-    private final String tabLabel;
-
     public CreativeTabs(String label) {
-        this.tabLabel = label;
-    }
-
-    public CreativeTabs(int index, String label) {
-        this(label);
     }
 
     private static CreativeTabs vanilla(String label) {
@@ -30,10 +23,6 @@ public abstract class CreativeTabs {
                 return new ItemStack(Items.field_190931_a);
             }
         };
-    }
-
-    public String func_78013_b() {
-        return tabLabel;
     }
 
     public abstract ItemStack func_78016_d();

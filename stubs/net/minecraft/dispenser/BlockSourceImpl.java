@@ -2,7 +2,6 @@
 package net.minecraft.dispenser;
 
 import net.minecraft.block.state.IBlockState;
-import net.minecraft.tileentity.TileEntity;
 import net.minecraft.util.math.BlockPos;
 import net.minecraft.world.World;
 
@@ -43,11 +42,5 @@ public class BlockSourceImpl implements IBlockSource {
     @Override
     public IBlockState func_189992_e() {
         return world.func_180495_p(pos);
-    }
-
-    @SuppressWarnings("unchecked")
-    @Override
-    public <T extends TileEntity> T func_150835_j() {
-        return (T) world.func_175625_s(pos);
     }
 }

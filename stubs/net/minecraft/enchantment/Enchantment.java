@@ -23,10 +23,6 @@ public abstract class Enchantment extends IForgeRegistryEntry.Impl<Enchantment> 
         return field_185264_b.func_148754_a(id);
     }
 
-    public int func_77325_b() {
-        return 1;
-    }
-
     public enum Rarity {
         COMMON, UNCOMMON, RARE, VERY_RARE
     }

@@ -7,10 +7,6 @@ import java.util.List;
 import java.util.Random;
 import java.util.UUID;
 
-import javax.annotation.Nullable;
-
-import net.minecraft.command.ICommandSender;
-import net.minecraft.server.MinecraftServer;
 import net.minecraft.util.DamageSource;
 import net.minecraft.util.SoundEvent;
 import net.minecraft.util.math.AxisAlignedBB;
@@ -18,13 +14,9 @@ import net.minecraft.util.math.BlockPos;
 import net.minecraft.util.math.MathHelper;
 import net.minecraft.util.math.Vec3d;
 import net.minecraft.util.text.ITextComponent;
-import net.minecraft.util.text.TextComponentString;
 import net.minecraft.world.World;
 
-public abstract class Entity implements ICommandSender {
-    private static int nextEntityID;
-
-    private final int entityId = nextEntityID++;
+public abstract class Entity {
     protected UUID field_96093_i = UUID.randomUUID();
     public World field_70170_p;
     public double field_70165_t, field_70163_u, field_70161_v;
@@ -49,20 +41,12 @@ public abstract class Entity implements ICommandSender {
         func_70107_b(0.0D, 0.0D, 0.0D);
     }
 
-    public int func_145782_y() {
-        return entityId;
-    }
-
     public UUID func_110124_au() {
         return field_96093_i;
     }
 
     public void func_70106_y() {
         field_70128_L = true;
-    }
-
-    public boolean func_70089_S() {
-        return !field_70128_L;
     }
 
     protected void func_70105_a(float width, float height) {
@@ -91,10 +75,6 @@ public abstract class Entity implements ICommandSender {
 
     public AxisAlignedBB func_174813_aQ() {
         return boundingBox;
-    }
-
-    public void func_174826_a(AxisAlignedBB box) {
-        this.boundingBox = box;
     }
 
     public BlockPos func_180425_c() {
@@ -165,11 +145,6 @@ public abstract class Entity implements ICommandSender {
     public void func_184185_a(SoundEvent sound, float volume, float pitch) {
     }
 
-    @Nullable
-    public Entity func_184187_bx() {
-        return ridingEntity;
-    }
-
     public boolean func_184220_m(Entity entity) {
         if (entity == this || ridingEntity != null) return false;
         ridingEntity = entity;
@@ -203,32 +178,14 @@ public abstract class Entity implements ICommandSender {
     public void func_180430_e(float distance, float damageMultiplier) {
     }
 
-    @Override
     public String func_70005_c_() {
         return getClass().getSimpleName();
     }
 
-    @Override
-    public ITextComponent func_145748_c_() {
-        return new TextComponentString(func_70005_c_());
-    }
-
-    @Override
     public void func_145747_a(ITextComponent component) {
     }
 
-    @Override
-    public boolean func_70003_b(int permissionLevel, String commandName) {
-        return true;
-    }
-
-    @Override
     public World func_130014_f_() {
         return field_70170_p;
-    }
-
-    @Override
-    public MinecraftServer func_184102_h() {
-        return field_70170_p.func_73046_m();
     }
 }

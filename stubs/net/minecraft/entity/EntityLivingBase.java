@@ -3,7 +3,6 @@
 // effects that tick down, held items per hand and the item in use.
 package net.minecraft.entity;
 
-import java.util.Collection;
 import java.util.Iterator;
 import java.util.LinkedHashMap;
 import java.util.Map;
@@ -31,7 +30,6 @@ public abstract class EntityLivingBase extends Entity {
     public int field_70771_an = 20;
     protected float field_110153_bc;
     public int field_70725_aQ;
-    protected boolean field_70729_aU;
     protected ItemStack field_184627_bm = ItemStack.field_190927_a;
 
     public EntityLivingBase(World world) {
@@ -49,11 +47,6 @@ public abstract class EntityLivingBase extends Entity {
 
     public float func_110138_aP() {
         return 20.0F;
-    }
-
-    @Override
-    public boolean func_70089_S() {
-        return !field_70128_L && func_110143_aJ() > 0.0F;
     }
 
     @Override
@@ -120,14 +113,6 @@ public abstract class EntityLivingBase extends Entity {
     }
 
     // ---- potion effects
-
-    public Collection<PotionEffect> func_70651_bq() {
-        return activePotionsMap.values();
-    }
-
-    public boolean func_70644_a(Potion potion) {
-        return activePotionsMap.containsKey(potion);
-    }
 
     @Nullable
     public PotionEffect func_70660_b(Potion potion) {
@@ -202,7 +187,6 @@ public abstract class EntityLivingBase extends Entity {
     }
 
     public void func_70645_a(DamageSource cause) {
-        field_70729_aU = true;
     }
 
     /** A fall deals one point of damage per block beyond the third. */

@@ -1,19 +1,11 @@
-// Stand-in for the game's net.minecraft.entity.MultiPartEntityPart (host): one part of a multi-part entity.
+// Stand-in for the game's net.minecraft.entity.MultiPartEntityPart (host): one part of a multi-part entity; the host
+// has none, the mod only asks whether an entity is one.
 package net.minecraft.entity;
 
+import net.minecraft.world.World;
+
 public class MultiPartEntityPart extends Entity {
-    public final IEntityMultiPart field_70259_a;
-    public final String field_146032_b;
-
-    public MultiPartEntityPart(IEntityMultiPart parent, String partName, float width, float height) {
-        super(parent.func_82194_d());
-        func_70105_a(width, height);
-        this.field_70259_a = parent;
-        this.field_146032_b = partName;
-    }
-
-    @Override
-    public boolean func_70067_L() {
-        return true;
+    public MultiPartEntityPart(World world) {
+        super(world);
     }
 }

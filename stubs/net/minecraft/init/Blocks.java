@@ -12,8 +12,6 @@ import net.minecraft.block.BlockGrass;
 import net.minecraft.block.BlockMycelium;
 import net.minecraft.block.BlockSand;
 import net.minecraft.block.BlockStaticLiquid;
-import net.minecraft.util.ResourceLocation;
-import net.minecraftforge.fml.common.registry.ForgeRegistries;
 
 public class Blocks {
     public static final Block field_150350_a = get("air");
@@ -53,8 +51,7 @@ public class Blocks {
     public static final Block field_185774_da = get("grass_path");
 
     private static Block get(String name) {
-        Block.func_149671_p();
-        Block block = ForgeRegistries.BLOCKS.getValue(new ResourceLocation("minecraft", name));
+        Block block = Block.func_149684_b(name);
         if (block == null) throw new IllegalStateException("Vanilla block not registered: " + name);
         return block;
     }

@@ -31,7 +31,6 @@ public class Items {
     public static final Item field_151012_L = get("diamond_hoe");
     public static final Item field_151013_M = get("golden_hoe");
     public static final Item field_151015_O = get("wheat");
-    public static final Item field_151025_P = get("bread");
     public static final ItemArmor field_151024_Q = (ItemArmor) get("leather_helmet");
     public static final ItemArmor field_151027_R = (ItemArmor) get("leather_chestplate");
     public static final ItemArmor field_151026_S = (ItemArmor) get("leather_leggings");

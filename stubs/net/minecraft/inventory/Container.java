@@ -18,7 +18,6 @@ public abstract class Container {
     protected List<IContainerListener> field_75149_d = new ArrayList<>();
 
     protected Slot func_75146_a(Slot slot) {
-        slot.field_75222_d = field_75151_b.size();
         field_75151_b.add(slot);
         field_75153_a.add(ItemStack.field_190927_a);
         return slot;
@@ -29,10 +28,6 @@ public abstract class Container {
         field_75149_d.add(listener);
         listener.func_71110_a(this, func_75138_a());
         func_75142_b();
-    }
-
-    public void func_82847_b(IContainerListener listener) {
-        field_75149_d.remove(listener);
     }
 
     public NonNullList<ItemStack> func_75138_a() {

@@ -2,7 +2,6 @@
 // that tells its container when its contents change.
 package net.minecraft.inventory;
 
-import net.minecraft.entity.player.EntityPlayer;
 import net.minecraft.item.ItemStack;
 import net.minecraft.util.NonNullList;
 import net.minecraft.util.text.ITextComponent;
@@ -27,25 +26,12 @@ public class InventoryCrafting implements IInventory {
     }
 
     @Override
-    public boolean func_191420_l() {
-        for (ItemStack stack : stackList) {
-            if (!stack.func_190926_b()) return false;
-        }
-        return true;
-    }
-
-    @Override
     public ItemStack func_70301_a(int index) {
         return index >= func_70302_i_() ? ItemStack.field_190927_a : stackList.get(index);
     }
 
     public ItemStack func_70463_b(int row, int column) {
         return row >= 0 && row < inventoryWidth && column >= 0 && column <= inventoryHeight ? func_70301_a(row + column * inventoryWidth) : ItemStack.field_190927_a;
-    }
-
-    @Override
-    public ItemStack func_70304_b(int index) {
-        return ItemStackHelper.func_188383_a(stackList, index);
     }
 
     @Override
@@ -70,39 +56,6 @@ public class InventoryCrafting implements IInventory {
     public void func_70296_d() {
     }
 
-    @Override
-    public boolean func_70300_a(EntityPlayer player) {
-        return true;
-    }
-
-    @Override
-    public void func_174889_b(EntityPlayer player) {
-    }
-
-    @Override
-    public void func_174886_c(EntityPlayer player) {
-    }
-
-    @Override
-    public boolean func_94041_b(int index, ItemStack stack) {
-        return true;
-    }
-
-    @Override
-    public int func_174887_a_(int id) {
-        return 0;
-    }
-
-    @Override
-    public void func_174885_b(int id, int value) {
-    }
-
-    @Override
-    public int func_174890_g() {
-        return 0;
-    }
-
-    @Override
     public void func_174888_l() {
         stackList.clear();
     }

@@ -15,11 +15,6 @@ public class ItemStackHelper {
         return index >= 0 && index < stacks.size() && !stacks.get(index).func_190926_b() && count > 0 ? stacks.get(index).func_77979_a(count) : ItemStack.field_190927_a;
     }
 
-    /** Takes the whole stack out of the slot. */
-    public static ItemStack func_188383_a(List<ItemStack> stacks, int index) {
-        return index >= 0 && index < stacks.size() ? stacks.set(index, ItemStack.field_190927_a) : ItemStack.field_190927_a;
-    }
-
     public static NBTTagCompound func_191282_a(NBTTagCompound nbt, NonNullList<ItemStack> stacks) {
         NBTTagList list = new NBTTagList();
         for (int i = 0; i < stacks.size(); i++) {

@@ -39,7 +39,6 @@ import net.minecraft.util.EnumHand;
 import net.minecraft.util.NonNullList;
 import net.minecraft.util.ResourceLocation;
 import net.minecraft.util.math.BlockPos;
-import net.minecraft.util.math.MathHelper;
 import net.minecraft.util.math.RayTraceResult;
 import net.minecraft.util.math.Vec3d;
 import net.minecraft.util.registry.RegistryNamespaced;
@@ -345,10 +344,6 @@ public class Item extends IForgeRegistryEntry.Impl<Item> {
         return HashMultimap.create();
     }
 
-    public Multimap<String, AttributeModifier> getAttributeModifiers(EntityEquipmentSlot slot, ItemStack stack) {
-        return func_111205_h(slot);
-    }
-
     public boolean func_77616_k(ItemStack stack) {
         return getItemStackLimit(stack) == 1 && func_77645_m();
     }
@@ -364,15 +359,10 @@ public class Item extends IForgeRegistryEntry.Impl<Item> {
     /** The block the player looks at within reach (5 blocks), or null. */
     @Nullable
     protected RayTraceResult func_77621_a(World world, EntityPlayer player, boolean useLiquids) {
-        float pitch = player.field_70125_A;
-        float yaw = player.field_70177_z;
         Vec3d eyes = new Vec3d(player.field_70165_t, player.field_70163_u + (double) player.func_70047_e(), player.field_70161_v);
-        float cosYaw = MathHelper.func_76134_b(-yaw * 0.017453292F - (float) Math.PI);
-        float sinYaw = MathHelper.func_76126_a(-yaw * 0.017453292F - (float) Math.PI);
-        float cosPitch = -MathHelper.func_76134_b(-pitch * 0.017453292F);
-        float sinPitch = MathHelper.func_76126_a(-pitch * 0.017453292F);
+        Vec3d look = player.func_70040_Z();
         double reach = 5.0D;
-        Vec3d end = eyes.func_72441_c(sinYaw * cosPitch * reach, sinPitch * reach, cosYaw * cosPitch * reach);
+        Vec3d end = eyes.func_72441_c(look.field_72450_a * reach, look.field_72448_b * reach, look.field_72449_c * reach);
         return world.func_147447_a(eyes, end, useLiquids, !useLiquids, false);
     }
 
@@ -427,8 +417,7 @@ public class Item extends IForgeRegistryEntry.Impl<Item> {
         vanillaRegistered = true;
         register("air", new ItemAir(Blocks.field_150350_a));
         List<String> noItem = Arrays.asList("air", "water", "lava", "fire", "cake", "cauldron");
-        List<String> withVariants = Arrays.asList("stone", "dirt", "planks", "sapling", "sand", "log", "log2", "leaves", "leaves2", "sandstone", "wool", "red_flower", "double_plant",
-                "stained_glass", "red_sandstone", "stonebrick", "quartz_block", "stained_hardened_clay", "sponge", "prismarine");
+        List<String> withVariants = Arrays.asList("stone", "dirt", "planks", "sand", "log", "log2", "sandstone", "wool", "red_flower", "double_plant", "stained_glass", "red_sandstone");
         for (Block block : new ArrayList<>(ForgeRegistries.BLOCKS.getValuesCollection())) {
             ResourceLocation name = block.getRegistryName();
             if (!"minecraft".equals(name.func_110624_b()) || noItem.contains(name.func_110623_a())) continue;

@@ -21,10 +21,8 @@ public class ItemTool extends Item {
     protected float field_77864_a;
     protected float field_77865_bY;
     protected float field_185065_c;
-    protected Item.ToolMaterial field_77862_b;
 
     protected ItemTool(float attackDamage, float attackSpeed, Item.ToolMaterial material, Set<Block> effectiveBlocks) {
-        this.field_77862_b = material;
         this.effectiveBlocks = effectiveBlocks;
         this.field_77777_bU = 1;
         func_77656_e(material.func_77997_a());

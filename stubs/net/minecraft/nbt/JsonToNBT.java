@@ -160,7 +160,7 @@ public class JsonToNBT {
         while (cursor < text.length() && peek() != ']') {
             NBTBase value = readValue();
             if (!(value instanceof NBTPrimitive) || value instanceof NBTTagFloat || value instanceof NBTTagDouble) throw error("Can't insert that into an array");
-            values.add(((NBTPrimitive) value).func_150291_c());
+            values.add(((NBTPrimitive) value).value());
             if (!tryRead(',')) break;
             skipWhitespace();
         }

@@ -2,19 +2,33 @@
 package net.minecraft.nbt;
 
 public abstract class NBTPrimitive extends NBTBase {
-    public abstract long func_150291_c();
-
-    public abstract int func_150287_d();
-
-    public abstract short func_150289_e();
-
-    public abstract byte func_150290_f();
-
-    public abstract double func_150286_g();
-
-    public abstract float func_150288_h();
-
     protected abstract Number value();
+
+    /** The value as a whole number: a float or double is rounded down first, as the game does. */
+    private Number whole() {
+        Number value = value();
+        return value instanceof Float || value instanceof Double ? Math.floor(value.doubleValue()) : value;
+    }
+
+    public int func_150287_d() {
+        return whole().intValue();
+    }
+
+    public short func_150289_e() {
+        return whole().shortValue();
+    }
+
+    public byte func_150290_f() {
+        return whole().byteValue();
+    }
+
+    public double func_150286_g() {
+        return value().doubleValue();
+    }
+
+    public float func_150288_h() {
+        return value().floatValue();
+    }
 
     @Override
     public boolean equals(Object obj) {

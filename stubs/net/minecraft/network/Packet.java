@@ -2,5 +2,4 @@
 package net.minecraft.network;
 
 public interface Packet<T extends INetHandler> {
-    void func_148833_a(T handler);
 }

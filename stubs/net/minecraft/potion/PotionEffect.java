@@ -8,12 +8,6 @@ public class PotionEffect {
     private final Potion potion;
     private int duration;
     private int amplifier;
-    private boolean isAmbient;
-    private boolean showParticles;
-
-    public PotionEffect(Potion potion) {
-        this(potion, 0, 0);
-    }
 
     public PotionEffect(Potion potion, int duration) {
         this(potion, duration, 0);
@@ -27,8 +21,6 @@ public class PotionEffect {
         this.potion = potion;
         this.duration = duration;
         this.amplifier = amplifier;
-        this.isAmbient = ambient;
-        this.showParticles = showParticles;
     }
 
     /** Takes over a stronger effect, or the longer duration of an equally strong one. */
@@ -38,10 +30,7 @@ public class PotionEffect {
             duration = other.duration;
         } else if (other.amplifier == amplifier && duration < other.duration) {
             duration = other.duration;
-        } else if (!other.isAmbient && isAmbient) {
-            isAmbient = other.isAmbient;
         }
-        showParticles = other.showParticles;
     }
 
     public Potion func_188419_a() {
@@ -54,14 +43,6 @@ public class PotionEffect {
 
     public int func_76458_c() {
         return amplifier;
-    }
-
-    public boolean func_82720_e() {
-        return isAmbient;
-    }
-
-    public boolean func_188418_e() {
-        return showParticles;
     }
 
     /** One tick: acts if the potion does, then counts down; false once the effect has run out. */

@@ -15,8 +15,7 @@ import net.minecraftforge.fml.common.gameevent.TickEvent;
 
 public class MinecraftServer {
     private final Map<Integer, WorldServer> worlds = new TreeMap<>();
-    private final PlayerList playerList = new PlayerList(this);
-    private int tickCounter;
+    private final PlayerList playerList = new PlayerList();
     private boolean pvp = true;
 
     /** A new server becomes the host's server (FMLCommonHandler.getMinecraftServerInstance). */
@@ -49,14 +48,9 @@ public class MinecraftServer {
         this.pvp = allowPvp;
     }
 
-    public int func_71259_af() {
-        return tickCounter;
-    }
-
     /** One server tick: the server tick event (start), every world ticks, the server tick event (end). */
     public void tick() {
         MinecraftForge.EVENT_BUS.post(new TickEvent.ServerTickEvent(TickEvent.Phase.START));
-        tickCounter++;
         for (WorldServer world : getWorlds()) world.tick();
         MinecraftForge.EVENT_BUS.post(new TickEvent.ServerTickEvent(TickEvent.Phase.END));
     }

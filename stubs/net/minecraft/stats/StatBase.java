@@ -34,7 +34,6 @@ public class StatBase {
     public final String field_75975_e;
     private final ITextComponent statName;
     private final IStatType formatter;
-    public boolean field_75972_f;
 
     public StatBase(String statId, ITextComponent statName, IStatType formatter) {
         this.field_75975_e = statId;
@@ -47,7 +46,6 @@ public class StatBase {
     }
 
     public StatBase func_75966_h() {
-        field_75972_f = true;
         return this;
     }
 
@@ -61,10 +59,6 @@ public class StatBase {
 
     public String func_75968_a(int value) {
         return formatter.func_75843_a(value);
-    }
-
-    public ITextComponent func_150951_e() {
-        return statName;
     }
 
     @Override

@@ -23,7 +23,6 @@ public abstract class TileEntity implements ICapabilityProvider {
     protected BlockPos field_174879_c = BlockPos.field_177992_a;
     protected boolean field_145846_f;
     protected Block field_145854_h;
-    private int blockMetadata = -1;
     private NBTTagCompound customTileData;
 
     public World func_145831_w() {
@@ -63,17 +62,8 @@ public abstract class TileEntity implements ICapabilityProvider {
         return field_145854_h;
     }
 
-    public int func_145832_p() {
-        if (blockMetadata == -1) {
-            IBlockState state = field_145850_b.func_180495_p(field_174879_c);
-            blockMetadata = state.func_177230_c().func_176201_c(state);
-        }
-        return blockMetadata;
-    }
-
     public void func_145836_u() {
         field_145854_h = null;
-        blockMetadata = -1;
     }
 
     /** Marks the tile changed; comparators next to it are told (Forge: neighbours get onNeighborChange). */

@@ -13,11 +13,4 @@ public enum DimensionType {
     public int func_186068_a() {
         return id;
     }
-
-    public static DimensionType func_186069_a(int id) {
-        for (DimensionType type : values()) {
-            if (type.id == id) return type;
-        }
-        throw new IllegalArgumentException("Invalid dimension id " + id);
-    }
 }

@@ -12,10 +12,8 @@ import java.util.List;
 import java.util.Map;
 import java.util.Random;
 import java.util.Set;
-import java.util.UUID;
 
 import com.google.common.base.Predicate;
-import com.google.common.base.Predicates;
 
 import net.minecraft.block.Block;
 import net.minecraft.block.material.Material;
@@ -57,7 +55,6 @@ public class World implements IBlockAccess {
     private final List<ScheduledUpdate> scheduledUpdates = new ArrayList<>();
     private final Set<ScheduledUpdate> scheduledSet = new HashSet<>();
     private final Map<Long, Chunk> chunks = new HashMap<>();
-    private Biome biome = Biomes.field_76772_c;
     protected long totalTime;
     protected long worldTime;
     private float rainStrength;
@@ -124,14 +121,6 @@ public class World implements IBlockAccess {
         return func_175656_a(pos, Blocks.field_150350_a.func_176223_P());
     }
 
-    /** Removes the block, dropping its items if asked. */
-    public boolean func_175655_b(BlockPos pos, boolean dropBlock) {
-        IBlockState state = func_180495_p(pos);
-        if (state.func_185904_a() == Material.field_151579_a) return false;
-        if (dropBlock) state.func_177230_c().func_176226_b(this, pos, state, 0);
-        return func_175698_g(pos);
-    }
-
     @Override
     public boolean func_175623_d(BlockPos pos) {
         IBlockState state = func_180495_p(pos);
@@ -154,10 +143,6 @@ public class World implements IBlockAccess {
         if (!func_175668_a(pos, false)) return _default;
         IBlockState state = func_180495_p(pos);
         return state.func_177230_c().isNormalCube(state, this, pos);
-    }
-
-    public boolean isSideSolid(BlockPos pos, EnumFacing side) {
-        return isSideSolid(pos, side, false);
     }
 
     @Override
@@ -183,9 +168,6 @@ public class World implements IBlockAccess {
     }
 
     public void func_184138_a(BlockPos pos, IBlockState oldState, IBlockState newState, int flags) {
-    }
-
-    public void func_175646_b(BlockPos pos, TileEntity tile) {
     }
 
     // ---- neighbours
@@ -272,12 +254,6 @@ public class World implements IBlockAccess {
         return false;
     }
 
-    public int func_175687_A(BlockPos pos) {
-        int power = 0;
-        for (EnumFacing facing : EnumFacing.field_82609_l) power = Math.max(power, func_175651_c(pos.func_177972_a(facing), facing));
-        return power;
-    }
-
     // ---- scheduled block updates
 
     public void func_175684_a(BlockPos pos, Block block, int delay) {
@@ -288,10 +264,6 @@ public class World implements IBlockAccess {
     public void func_180497_b(BlockPos pos, Block block, int delay, int priority) {
         ScheduledUpdate update = new ScheduledUpdate(pos.func_185334_h(), block, totalTime + delay, priority, scheduleCounter++);
         if (scheduledSet.add(update)) scheduledUpdates.add(update);
-    }
-
-    public boolean func_184145_b(BlockPos pos, Block block) {
-        return scheduledSet.contains(new ScheduledUpdate(pos, block, 0, 0, 0));
     }
 
     private void runScheduledUpdates() {
@@ -356,13 +328,6 @@ public class World implements IBlockAccess {
         field_73010_i.remove(entity);
     }
 
-    public EntityPlayer func_152378_a(UUID id) {
-        for (EntityPlayer player : field_73010_i) {
-            if (id.equals(player.func_110124_au())) return player;
-        }
-        return null;
-    }
-
     public <T extends Entity> List<T> func_175647_a(Class<? extends T> type, AxisAlignedBB box, Predicate<? super T> filter) {
         List<T> found = new ArrayList<>();
         for (Entity entity : field_72996_f) {
@@ -386,10 +351,6 @@ public class World implements IBlockAccess {
         return found;
     }
 
-    public List<Entity> func_72839_b(Entity except, AxisAlignedBB box) {
-        return func_175674_a(except, box, Predicates.<Entity>alwaysTrue());
-    }
-
     // ---- time, weather, sky and light
 
     public long func_82737_E() {
@@ -406,10 +367,6 @@ public class World implements IBlockAccess {
 
     public boolean func_72935_r() {
         return worldTime % 24000L < 12000L;
-    }
-
-    public float func_72867_j(float partialTicks) {
-        return rainStrength;
     }
 
     public void func_72894_k(float strength) {
@@ -449,10 +406,6 @@ public class World implements IBlockAccess {
         return Math.max(sky, block);
     }
 
-    public int func_175699_k(BlockPos pos) {
-        return func_175671_l(pos);
-    }
-
     public int func_72800_K() {
         return 256;
     }
@@ -463,20 +416,11 @@ public class World implements IBlockAccess {
 
     // ---- biomes
 
+    /** The biome of the position's column; plains where none was set. */
     @Override
     public Biome func_180494_b(BlockPos pos) {
-        byte id = func_175726_f(pos).func_76605_m()[columnIndex(pos)];
-        return id == -1 ? biome : Biome.func_150568_d(id & 255);
-    }
-
-    /** The host's own: the biome of every column not set on its own. */
-    public void setBiome(Biome biome) {
-        this.biome = biome;
-    }
-
-    /** The host's own: the biome of the column the position is in. */
-    public void setBiome(BlockPos pos, Biome biome) {
-        func_175726_f(pos).func_76605_m()[columnIndex(pos)] = (byte) Biome.func_185362_a(biome);
+        byte id = func_175726_f(pos).func_76605_m()[(pos.func_177952_p() & 15) << 4 | (pos.func_177958_n() & 15)];
+        return id == -1 ? Biomes.field_76772_c : Biome.func_150568_d(id & 255);
     }
 
     public Chunk func_175726_f(BlockPos pos) {
@@ -484,10 +428,6 @@ public class World implements IBlockAccess {
         Chunk chunk = chunks.get(key);
         if (chunk == null) chunks.put(key, chunk = new Chunk());
         return chunk;
-    }
-
-    private static int columnIndex(BlockPos pos) {
-        return (pos.func_177952_p() & 15) << 4 | (pos.func_177958_n() & 15);
     }
 
     // ---- explosions
@@ -513,10 +453,6 @@ public class World implements IBlockAccess {
     }
 
     // ---- ray tracing
-
-    public RayTraceResult func_72933_a(Vec3d start, Vec3d end) {
-        return func_147447_a(start, end, false, false, false);
-    }
 
     /**
      * Steps block by block along the segment and returns the first block face hit. Liquids are hit only as sources and

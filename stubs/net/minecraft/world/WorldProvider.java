@@ -23,8 +23,4 @@ public class WorldProvider {
     public boolean func_191066_m() {
         return func_186058_p() != DimensionType.NETHER;
     }
-
-    public boolean func_76569_d() {
-        return func_186058_p() == DimensionType.OVERWORLD;
-    }
 }

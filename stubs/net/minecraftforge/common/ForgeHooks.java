@@ -1,5 +1,5 @@
-// Stand-in for Forge's net.minecraftforge.common.ForgeHooks (host): the crafting player, harvest checks, block breaking
-// strength and using an item on a block.
+// Stand-in for Forge's net.minecraftforge.common.ForgeHooks (host): harvest checks, block breaking strength and using an
+// item on a block; the crafting player is not kept, as nothing here reads it.
 package net.minecraftforge.common;
 
 import net.minecraft.block.Block;
@@ -14,14 +14,7 @@ import net.minecraft.world.IBlockAccess;
 import net.minecraft.world.World;
 
 public class ForgeHooks {
-    private static final ThreadLocal<EntityPlayer> craftingPlayer = new ThreadLocal<>();
-
     public static void setCraftingPlayer(EntityPlayer player) {
-        craftingPlayer.set(player);
-    }
-
-    public static EntityPlayer getCraftingPlayer() {
-        return craftingPlayer.get();
     }
 
     /**

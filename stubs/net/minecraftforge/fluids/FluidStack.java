@@ -65,14 +65,6 @@ public class FluidStack {
         return isFluidEqual(other) && amount >= other.amount;
     }
 
-    public boolean isFluidStackIdentical(FluidStack other) {
-        return isFluidEqual(other) && amount == other.amount;
-    }
-
-    public static boolean areFluidStackTagsEqual(FluidStack a, FluidStack b) {
-        return a == null && b == null || a != null && b != null && (a.tag == null ? b.tag == null : a.tag.equals(b.tag));
-    }
-
     @Override
     public final int hashCode() {
         int code = 1;

@@ -1,20 +1,16 @@
 // Stand-in for Forge's net.minecraftforge.fluids.FluidTank (host): a tank holding one fluid up to a capacity. fill and
-// drain act only when doFill/doDrain is true and obey canFill/canDrain; the Internal forms ignore those flags.
+// drain act only when doFill/doDrain is true; fill obeys canFill (setCanFill), fillInternal ignores it.
 package net.minecraftforge.fluids;
 
 import net.minecraft.nbt.NBTTagCompound;
-import net.minecraft.tileentity.TileEntity;
-import net.minecraftforge.fluids.capability.FluidTankPropertiesWrapper;
+import net.minecraftforge.fluids.capability.FluidTankProperties;
 import net.minecraftforge.fluids.capability.IFluidHandler;
 import net.minecraftforge.fluids.capability.IFluidTankProperties;
 
 public class FluidTank implements IFluidTank, IFluidHandler {
     protected FluidStack fluid;
     protected int capacity;
-    protected TileEntity tile;
     protected boolean canFill = true;
-    protected boolean canDrain = true;
-    protected IFluidTankProperties[] tankProperties;
 
     public FluidTank(int capacity) {
         this(null, capacity);
@@ -23,10 +19,6 @@ public class FluidTank implements IFluidTank, IFluidHandler {
     public FluidTank(FluidStack fluid, int capacity) {
         this.fluid = fluid;
         this.capacity = capacity;
-    }
-
-    public FluidTank(Fluid fluid, int amount, int capacity) {
-        this(new FluidStack(fluid, amount), capacity);
     }
 
     public FluidTank readFromNBT(NBTTagCompound nbt) {
@@ -63,24 +55,14 @@ public class FluidTank implements IFluidTank, IFluidHandler {
         this.capacity = capacity;
     }
 
-    public void setTileEntity(TileEntity tile) {
-        this.tile = tile;
-    }
-
-    @Override
-    public FluidTankInfo getInfo() {
-        return new FluidTankInfo(this);
-    }
-
     @Override
     public IFluidTankProperties[] getTankProperties() {
-        if (tankProperties == null) tankProperties = new IFluidTankProperties[] {new FluidTankPropertiesWrapper(this)};
-        return tankProperties;
+        return new IFluidTankProperties[] {new FluidTankProperties(fluid, capacity)};
     }
 
     @Override
     public int fill(FluidStack resource, boolean doFill) {
-        if (!canFillFluidType(resource)) return 0;
+        if (!canFill) return 0;
         return fillInternal(resource, doFill);
     }
 
@@ -98,19 +80,13 @@ public class FluidTank implements IFluidTank, IFluidHandler {
 
     @Override
     public FluidStack drain(FluidStack resource, boolean doDrain) {
-        if (!canDrainFluidType(getFluid())) return null;
-        return drainInternal(resource, doDrain);
+        if (resource == null || !resource.isFluidEqual(fluid)) return null;
+        return drainInternal(resource.amount, doDrain);
     }
 
     @Override
     public FluidStack drain(int maxDrain, boolean doDrain) {
-        if (!canDrainFluidType(fluid)) return null;
         return drainInternal(maxDrain, doDrain);
-    }
-
-    public FluidStack drainInternal(FluidStack resource, boolean doDrain) {
-        if (resource == null || !resource.isFluidEqual(getFluid())) return null;
-        return drainInternal(resource.amount, doDrain);
     }
 
     public FluidStack drainInternal(int maxDrain, boolean doDrain) {
@@ -125,28 +101,8 @@ public class FluidTank implements IFluidTank, IFluidHandler {
         return result;
     }
 
-    public boolean canFill() {
-        return canFill;
-    }
-
-    public boolean canDrain() {
-        return canDrain;
-    }
-
     public void setCanFill(boolean canFill) {
         this.canFill = canFill;
-    }
-
-    public void setCanDrain(boolean canDrain) {
-        this.canDrain = canDrain;
-    }
-
-    public boolean canFillFluidType(FluidStack fluid) {
-        return canFill();
-    }
-
-    public boolean canDrainFluidType(FluidStack fluid) {
-        return fluid != null && canDrain();
     }
 
     protected void onContentsChanged() {

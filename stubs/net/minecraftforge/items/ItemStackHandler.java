@@ -12,10 +12,6 @@ public class ItemStackHandler implements IItemHandler {
         this.stacks = NonNullList.func_191197_a(size, ItemStack.field_190927_a);
     }
 
-    public void setStackInSlot(int slot, ItemStack stack) {
-        stacks.set(slot, stack);
-    }
-
     @Override
     public int getSlots() {
         return stacks.size();

@@ -30,6 +30,7 @@ public class OreDictionary {
     }
 
     private static void initVanillaEntries() {
+        Item.func_150900_l();
         registerBlock("logWood", "log", true);
         registerBlock("logWood", "log2", true);
         registerBlock("plankWood", "planks", true);
@@ -94,8 +95,6 @@ public class OreDictionary {
     }
 
     private static void registerBlock(String name, String blockName, boolean anyMeta) {
-        Block.func_149671_p();
-        Item.func_150900_l();
         Block block = ForgeRegistries.BLOCKS.getValue(new ResourceLocation("minecraft", blockName));
         if (block != null && Item.func_150898_a(block) != Items.field_190931_a) registerOre(name, new ItemStack(block, 1, anyMeta ? WILDCARD_VALUE : 0));
     }
@@ -111,10 +110,6 @@ public class OreDictionary {
         return id;
     }
 
-    public static String getOreName(int id) {
-        return id >= 0 && id < idToName.size() ? idToName.get(id) : "Unknown";
-    }
-
     public static String[] getOreNames() {
         return idToName.toArray(new String[0]);
     }
@@ -123,31 +118,9 @@ public class OreDictionary {
         return nameToId.containsKey(name);
     }
 
-    /** The stacks registered under the name (a read-only live view); an unknown name gets an entry. */
-    public static List<ItemStack> getOres(String name) {
-        return getOres(name, true);
-    }
-
     public static List<ItemStack> getOres(String name, boolean alwaysCreateEntry) {
         if (!alwaysCreateEntry && !doesOreNameExist(name)) return Collections.emptyList();
         return Collections.unmodifiableList(idToStack.get(getOreID(name)));
-    }
-
-    /** The ids of every name the stack is registered under. */
-    public static int[] getOreIDs(ItemStack stack) {
-        if (stack.func_190926_b()) throw new IllegalArgumentException("Stack can not be invalid!");
-        List<Integer> ids = new ArrayList<>();
-        for (int id = 0; id < idToStack.size(); id++) {
-            for (ItemStack ore : idToStack.get(id)) {
-                if (itemMatches(ore, stack, false)) {
-                    ids.add(id);
-                    break;
-                }
-            }
-        }
-        int[] result = new int[ids.size()];
-        for (int i = 0; i < result.length; i++) result[i] = ids.get(i);
-        return result;
     }
 
     /** Same item and, unless the target's meta is the wildcard (and not strict), the same meta. */
@@ -158,10 +131,6 @@ public class OreDictionary {
 
     public static void registerOre(String name, Item item) {
         registerOre(name, new ItemStack(item));
-    }
-
-    public static void registerOre(String name, Block block) {
-        registerOre(name, new ItemStack(block));
     }
 
     public static void registerOre(String name, ItemStack ore) {

@@ -3,14 +3,10 @@
 // registry) keeps that one in step, numbering entries in registration order.
 package net.minecraftforge.registries;
 
-import java.util.ArrayList;
 import java.util.Collection;
 import java.util.Collections;
-import java.util.Iterator;
 import java.util.LinkedHashMap;
-import java.util.List;
 import java.util.Map;
-import java.util.Set;
 
 import net.minecraft.util.ResourceLocation;
 import net.minecraft.util.registry.RegistryNamespaced;
@@ -38,25 +34,9 @@ public class ForgeRegistry<V extends IForgeRegistryEntry<V>> implements IForgeRe
         nextId++;
     }
 
-    @SafeVarargs
-    @Override
-    public final void registerAll(V... values) {
-        for (V value : values) register(value);
-    }
-
     public V remove(ResourceLocation key) {
         if (vanilla != null) vanilla.remove(key);
         return entries.remove(key);
-    }
-
-    @Override
-    public boolean containsKey(ResourceLocation key) {
-        return entries.containsKey(key);
-    }
-
-    @Override
-    public boolean containsValue(V value) {
-        return entries.containsValue(value);
     }
 
     @Override
@@ -65,35 +45,7 @@ public class ForgeRegistry<V extends IForgeRegistryEntry<V>> implements IForgeRe
     }
 
     @Override
-    public ResourceLocation getKey(V value) {
-        for (Map.Entry<ResourceLocation, V> entry : entries.entrySet()) {
-            if (entry.getValue() == value) return entry.getKey();
-        }
-        return null;
-    }
-
-    @Override
-    public Set<ResourceLocation> getKeys() {
-        return Collections.unmodifiableSet(entries.keySet());
-    }
-
-    @Override
     public Collection<V> getValuesCollection() {
         return Collections.unmodifiableCollection(entries.values());
-    }
-
-    @Override
-    public List<V> getValues() {
-        return Collections.unmodifiableList(new ArrayList<>(entries.values()));
-    }
-
-    @Override
-    public Set<Map.Entry<ResourceLocation, V>> getEntries() {
-        return Collections.unmodifiableSet(entries.entrySet());
-    }
-
-    @Override
-    public Iterator<V> iterator() {
-        return getValuesCollection().iterator();
     }
 }

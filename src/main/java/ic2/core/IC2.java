@@ -34,10 +34,13 @@ import ic2.core.platform.registry.Ic2States;
 import ic2.core.platform.registry.ItemAPI;
 import ic2.core.platform.textures.ClientProxy;
 import ic2.core.platform.wind.WindManager;
+import ic2.core.util.obj.IBootable;
 import ic2.teleIntigration.TeleporterRegistry;
 
+import net.minecraft.block.Block;
 import net.minecraft.creativetab.CreativeTabs;
 import net.minecraft.init.Blocks;
+import net.minecraft.item.Item;
 import net.minecraft.item.ItemStack;
 import net.minecraft.util.ResourceLocation;
 import net.minecraftforge.common.MinecraftForge;
@@ -45,6 +48,7 @@ import net.minecraftforge.fml.common.Mod;
 import net.minecraftforge.fml.common.event.FMLInitializationEvent;
 import net.minecraftforge.fml.common.event.FMLPostInitializationEvent;
 import net.minecraftforge.fml.common.event.FMLPreInitializationEvent;
+import net.minecraftforge.fml.common.registry.ForgeRegistries;
 
 /**
  * The mod's start: the loader calls its lifecycle handlers in order.
@@ -69,6 +73,22 @@ public class IC2 {
             return Ic2Items.nanoHelmet;
         }
     };
+
+    /** Registers the item in the mod's tab under the name, then runs its onLoad if it has one. */
+    public static <T extends Item> T registerItem(T item, String name) {
+        ForgeRegistries.ITEMS.register(item.func_77637_a(tabIC2).setRegistryName(new ResourceLocation(MODID, name)));
+        if (item instanceof IBootable) ((IBootable) item).onLoad();
+        return item;
+    }
+
+    /** Registers the block and, when there is one, its item under the name, then runs the block's onLoad if it has one. */
+    public static <T extends Block> T registerBlock(T block, Item item, String name) {
+        ResourceLocation id = new ResourceLocation(MODID, name);
+        ForgeRegistries.BLOCKS.register(block.setRegistryName(id));
+        if (item != null) ForgeRegistries.ITEMS.register(item.setRegistryName(id));
+        if (block instanceof IBootable) ((IBootable) block).onLoad();
+        return block;
+    }
 
     @Mod.EventHandler
     public void preInit(FMLPreInitializationEvent event) throws IOException, ReflectiveOperationException {

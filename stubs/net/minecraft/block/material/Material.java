@@ -3,43 +3,32 @@
 package net.minecraft.block.material;
 
 public class Material {
-    public static final Material field_151579_a = new Material().nonSolid().replaceable().noToolRequired().noLight();
+    public static final Material field_151579_a = new Material().nonSolid().replaceable().noLight();
     public static final Material field_151577_b = new Material();
     public static final Material field_151578_c = new Material();
     public static final Material field_151576_e = new Material().toolRequired();
     public static final Material field_151573_f = new Material().toolRequired();
-    public static final Material field_151586_h = new Material().liquid();
-    public static final Material field_151587_i = new Material().liquid();
-    public static final Material field_151585_k = new Material().nonSolid().noToolRequired().noLight();
-    public static final Material field_151575_d = new Material().flammable();
-    public static final Material field_151580_n = new Material().flammable();
-    public static final Material field_151581_o = new Material().nonSolid().replaceable().noToolRequired().noLight();
+    public static final Material field_151586_h = new Material().nonSolid().replaceable().noLight();
+    public static final Material field_151587_i = new Material().nonSolid().replaceable().noLight();
+    public static final Material field_151585_k = new Material().nonSolid().noLight();
+    public static final Material field_151575_d = new Material();
+    public static final Material field_151580_n = new Material();
+    public static final Material field_151581_o = new Material().nonSolid().replaceable().noLight();
     public static final Material field_151595_p = new Material();
-    public static final Material field_151594_q = new Material().nonSolid().noToolRequired().noLight();
     public static final Material field_151592_s = new Material().noLight();
-    public static final Material field_151590_u = new Material().flammable();
+    public static final Material field_151590_u = new Material();
     public static final Material field_151588_w = new Material().noLight();
     public static final Material field_151571_B = new Material();
     public static final Material field_151572_C = new Material();
     public static final Material field_151568_F = new Material();
 
     private boolean solid = true;
-    private boolean liquid;
     private boolean replaceable;
     private boolean toolNotRequired = true;
     private boolean blocksLight = true;
-    private boolean flammable;
 
     private Material nonSolid() {
         solid = false;
-        return this;
-    }
-
-    private Material liquid() {
-        liquid = true;
-        solid = false;
-        blocksLight = false;
-        replaceable = true;
         return this;
     }
 
@@ -53,35 +42,13 @@ public class Material {
         return this;
     }
 
-    private Material noToolRequired() {
-        toolNotRequired = true;
-        return this;
-    }
-
     private Material noLight() {
         blocksLight = false;
         return this;
     }
 
-    private Material flammable() {
-        flammable = true;
-        return this;
-    }
-
-    public boolean func_76224_d() {
-        return liquid;
-    }
-
-    public boolean func_76220_a() {
-        return solid;
-    }
-
     public boolean func_76230_c() {
         return solid;
-    }
-
-    public boolean func_76228_b() {
-        return blocksLight;
     }
 
     public boolean func_76222_j() {
@@ -94,9 +61,5 @@ public class Material {
 
     public boolean func_76229_l() {
         return toolNotRequired;
-    }
-
-    public boolean func_76217_h() {
-        return flammable;
     }
 }

@@ -1,5 +1,6 @@
 // Stand-in for the game's net.minecraft.block.state.IBlockState (host): one state of a block, a value for each of its
-// properties. The IBlockProperties answers come from the block, so a wrapping state only has to name its block.
+// properties. What a state tells about itself (the game's IBlockProperties) comes from its block, so a wrapping state
+// only has to name its block.
 package net.minecraft.block.state;
 
 import java.util.Collection;
@@ -9,7 +10,6 @@ import com.google.common.collect.ImmutableMap;
 import net.minecraft.block.Block;
 import net.minecraft.block.material.Material;
 import net.minecraft.block.properties.IProperty;
-import net.minecraft.entity.Entity;
 import net.minecraft.entity.player.EntityPlayer;
 import net.minecraft.util.EnumBlockRenderType;
 import net.minecraft.util.EnumFacing;
@@ -21,7 +21,7 @@ import net.minecraft.world.IBlockAccess;
 import net.minecraft.world.World;
 
 @SuppressWarnings("deprecation")
-public interface IBlockState extends IBlockProperties {
+public interface IBlockState {
     Collection<IProperty<?>> func_177227_a();
 
     <T extends Comparable<T>> T func_177229_b(IProperty<T> property);
@@ -35,22 +35,17 @@ public interface IBlockState extends IBlockProperties {
     Block func_177230_c();
 
     default Material func_185904_a() { return func_177230_c().func_149688_o(this); }
-    default boolean func_185913_b() { return func_177230_c().func_149730_j(this); }
-    default boolean func_189884_a(Entity entity) { return func_177230_c().func_189872_a(this, entity); }
     default int func_185891_c() { return func_177230_c().func_149717_k(this); }
     default int getLightOpacity(IBlockAccess world, BlockPos pos) { return func_177230_c().getLightOpacity(this, world, pos); }
     default int func_185906_d() { return func_177230_c().func_149750_m(this); }
     default int getLightValue(IBlockAccess world, BlockPos pos) { return func_177230_c().getLightValue(this, world, pos); }
-    default boolean func_185916_f() { return func_177230_c().func_149710_n(this); }
     default boolean func_185917_h() { return func_177230_c().func_149686_d(this); }
     default EnumBlockRenderType func_185901_i() { return func_177230_c().func_149645_b(this); }
-    default boolean func_185898_k() { return func_177230_c().func_149637_q(this); }
     default boolean func_185915_l() { return func_177230_c().func_149721_r(this); }
     default boolean func_185897_m() { return func_177230_c().func_149744_f(this); }
     default int func_185911_a(IBlockAccess world, BlockPos pos, EnumFacing side) { return func_177230_c().func_180656_a(this, world, pos, side); }
     default int func_185893_b(IBlockAccess world, BlockPos pos, EnumFacing side) { return func_177230_c().func_176211_b(this, world, pos, side); }
     default boolean func_185912_n() { return func_177230_c().func_149740_M(this); }
-    default int func_185888_a(World world, BlockPos pos) { return func_177230_c().func_180641_l(this, world, pos); }
     default float func_185887_b(World world, BlockPos pos) { return func_177230_c().func_176195_g(this, world, pos); }
     default float func_185903_a(EntityPlayer player, World world, BlockPos pos) { return func_177230_c().func_180647_a(this, player, world, pos); }
     default IBlockState func_185899_b(IBlockAccess world, BlockPos pos) { return func_177230_c().func_176221_a(this, world, pos); }
@@ -60,5 +55,4 @@ public interface IBlockState extends IBlockProperties {
     default RayTraceResult func_185910_a(World world, BlockPos pos, Vec3d start, Vec3d end) { return func_177230_c().func_180636_a(this, world, pos, start, end); }
     default boolean func_185896_q() { return func_177230_c().func_185481_k(this); }
     default boolean isSideSolid(IBlockAccess world, BlockPos pos, EnumFacing side) { return func_177230_c().isSideSolid(this, world, pos, side); }
-    default BlockFaceShape func_193401_d(IBlockAccess world, BlockPos pos, EnumFacing side) { return func_177230_c().func_193383_a(world, this, pos, side); }
 }

@@ -18,8 +18,4 @@ public class ItemModelMesher {
         ItemMeshDefinition definition = ModelLoader.getCustomMeshDefinition(stack.func_77973_b());
         return modelManager.func_174953_a(definition == null ? null : definition.func_178113_a(stack));
     }
-
-    public ModelManager func_178083_a() {
-        return modelManager;
-    }
 }

@@ -1,4 +1,5 @@
-// Stand-in for the game's net.minecraft.entity.item.EntityEnderCrystal (host): an end crystal.
+// Stand-in for the game's net.minecraft.entity.item.EntityEnderCrystal (host): an end crystal; the host has none, the
+// mod only asks whether an entity is one.
 package net.minecraft.entity.item;
 
 import net.minecraft.entity.Entity;
@@ -7,11 +8,5 @@ import net.minecraft.world.World;
 public class EntityEnderCrystal extends Entity {
     public EntityEnderCrystal(World world) {
         super(world);
-        func_70105_a(2.0F, 2.0F);
-    }
-
-    @Override
-    public boolean func_70067_L() {
-        return true;
     }
 }

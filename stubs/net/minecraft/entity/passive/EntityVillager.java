@@ -12,7 +12,6 @@ import net.minecraft.world.World;
 public class EntityVillager extends EntityAgeable implements IMerchant {
     public EntityVillager(World world) {
         super(world);
-        func_70105_a(0.6F, 1.95F);
     }
 
     public interface ITradeList {

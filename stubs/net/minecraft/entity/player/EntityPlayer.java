@@ -1,6 +1,6 @@
 // Stand-in for the game's net.minecraft.entity.player.EntityPlayer (host): a player with inventory (held items per
 // hand, armour), capabilities (creative, flight), the open container, damage through Forge's special-armour rules,
-// dropping items into the world, and the chat and status messages it was sent (kept in receivedMessages for the host).
+// dropping items into the world, and the chat messages it was sent (kept in receivedMessages for the host).
 package net.minecraft.entity.player;
 
 import java.nio.charset.StandardCharsets;
@@ -25,7 +25,6 @@ import net.minecraft.util.DamageSource;
 import net.minecraft.util.EnumFacing;
 import net.minecraft.util.math.BlockPos;
 import net.minecraft.util.text.ITextComponent;
-import net.minecraft.util.text.TextComponentString;
 import net.minecraft.world.World;
 import net.minecraftforge.common.ISpecialArmor;
 
@@ -56,16 +55,7 @@ public abstract class EntityPlayer extends EntityLivingBase {
     }
 
     @Override
-    public ITextComponent func_145748_c_() {
-        return new TextComponentString(func_70005_c_());
-    }
-
-    @Override
     public void func_145747_a(ITextComponent component) {
-        receivedMessages.add(component);
-    }
-
-    public void func_146105_b(ITextComponent component, boolean actionBar) {
         receivedMessages.add(component);
     }
 
@@ -177,10 +167,7 @@ public abstract class EntityPlayer extends EntityLivingBase {
     @Override
     public void func_70071_h_() {
         super.func_70071_h_();
-        if (!field_70170_p.field_72995_K && field_71070_bA != null && !field_71070_bA.func_75145_c(this)) {
-            func_71053_j();
-            field_71070_bA = field_71069_bz;
-        }
+        if (!field_70170_p.field_72995_K && field_71070_bA != null && !field_71070_bA.func_75145_c(this)) func_71053_j();
         field_71071_by.func_70429_k();
     }
 }

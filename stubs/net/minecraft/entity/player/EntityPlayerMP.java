@@ -10,7 +10,6 @@ import com.mojang.authlib.GameProfile;
 import net.minecraft.advancements.PlayerAdvancements;
 import net.minecraft.inventory.Container;
 import net.minecraft.inventory.IContainerListener;
-import net.minecraft.inventory.IInventory;
 import net.minecraft.item.ItemStack;
 import net.minecraft.item.crafting.IRecipe;
 import net.minecraft.network.NetHandlerPlayServer;
@@ -48,10 +47,6 @@ public class EntityPlayerMP extends EntityPlayer implements IContainerListener {
         return advancements;
     }
 
-    public RecipeBookServer func_192037_E() {
-        return recipeBook;
-    }
-
     @Override
     public void func_71064_a(StatBase stat, int amount) {
         statsFile.func_150871_b(this, stat, amount);
@@ -85,13 +80,5 @@ public class EntityPlayerMP extends EntityPlayer implements IContainerListener {
 
     @Override
     public void func_71111_a(Container container, int slot, ItemStack stack) {
-    }
-
-    @Override
-    public void func_71112_a(Container container, int id, int value) {
-    }
-
-    @Override
-    public void func_175173_a(Container container, IInventory inventory) {
     }
 }

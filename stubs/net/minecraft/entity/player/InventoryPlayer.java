@@ -143,12 +143,6 @@ public class InventoryPlayer implements IInventory {
     }
 
     @Override
-    public ItemStack func_70304_b(int index) {
-        NonNullList<ItemStack> list = listOf(index);
-        return list == null ? ItemStack.field_190927_a : ItemStackHelper.func_188383_a(list, indexIn(index));
-    }
-
-    @Override
     public void func_70299_a(int index, ItemStack stack) {
         NonNullList<ItemStack> list = listOf(index);
         if (list != null) list.set(indexIn(index), stack);
@@ -163,16 +157,6 @@ public class InventoryPlayer implements IInventory {
     @Override
     public int func_70302_i_() {
         return field_70462_a.size() + field_70460_b.size() + field_184439_c.size();
-    }
-
-    @Override
-    public boolean func_191420_l() {
-        for (NonNullList<ItemStack> list : allInventories) {
-            for (ItemStack stack : list) {
-                if (!stack.func_190926_b()) return false;
-            }
-        }
-        return true;
     }
 
     /** Throws every item out into the world and empties the inventory. */
@@ -203,43 +187,6 @@ public class InventoryPlayer implements IInventory {
 
     @Override
     public void func_70296_d() {
-    }
-
-    @Override
-    public boolean func_70300_a(EntityPlayer player) {
-        return !field_70458_d.field_70128_L;
-    }
-
-    @Override
-    public void func_174889_b(EntityPlayer player) {
-    }
-
-    @Override
-    public void func_174886_c(EntityPlayer player) {
-    }
-
-    @Override
-    public boolean func_94041_b(int index, ItemStack stack) {
-        return true;
-    }
-
-    @Override
-    public int func_174887_a_(int id) {
-        return 0;
-    }
-
-    @Override
-    public void func_174885_b(int id, int value) {
-    }
-
-    @Override
-    public int func_174890_g() {
-        return 0;
-    }
-
-    @Override
-    public void func_174888_l() {
-        for (NonNullList<ItemStack> list : allInventories) list.clear();
     }
 
     @Override

@@ -1,7 +1,6 @@
 // Stand-in for the game's net.minecraft.item.crafting.CraftingManager (host): the crafting recipe registry (kept in
 // step by ForgeRegistries.RECIPES), the lookup of the recipe a grid matches, and the vanilla recipes the jobs use (logs
-// to planks, planks to sticks and to a crafting table), registered the first time the registry is read. A recipe whose
-// blocks the host does not have is left out.
+// to planks, planks to sticks and to a crafting table), registered the first time the registry is read.
 package net.minecraft.item.crafting;
 
 import java.util.Iterator;
@@ -35,23 +34,15 @@ public class CraftingManager {
     public static boolean func_193377_a() {
         if (vanillaRegistered) return true;
         vanillaRegistered = true;
-        Block log = block("log");
-        Block log2 = block("log2");
-        Block planks = block("planks");
-        Block craftingTable = block("crafting_table");
+        Block planks = Block.func_149684_b("planks");
         String[] woods = {"oak", "spruce", "birch", "jungle", "acacia", "dark_oak"};
-        if (planks != null) {
-            for (int meta = 0; meta < woods.length; meta++) {
-                Block source = meta < 4 ? log : log2;
-                if (source == null) continue;
-                register(woods[meta] + "_planks", new ShapelessRecipes("planks", new ItemStack(planks, 4, meta), NonNullList.func_193580_a(Ingredient.field_193370_a, Ingredient.func_193369_a(new ItemStack(source, 1, meta % 4)))));
-            }
-            Ingredient anyPlanks = Ingredient.func_193369_a(new ItemStack(planks, 1, 32767));
-            register("stick", new ShapedRecipes("sticks", 1, 2, NonNullList.func_193580_a(Ingredient.field_193370_a, anyPlanks, anyPlanks), new ItemStack(Items.field_151055_y, 4)));
-            if (craftingTable != null) {
-                register("crafting_table", new ShapedRecipes("", 2, 2, NonNullList.func_193580_a(Ingredient.field_193370_a, anyPlanks, anyPlanks, anyPlanks, anyPlanks), new ItemStack(craftingTable)));
-            }
+        for (int meta = 0; meta < woods.length; meta++) {
+            Block source = Block.func_149684_b(meta < 4 ? "log" : "log2");
+            register(woods[meta] + "_planks", new ShapelessRecipes("planks", new ItemStack(planks, 4, meta), NonNullList.func_193580_a(Ingredient.field_193370_a, Ingredient.func_193369_a(new ItemStack(source, 1, meta % 4)))));
         }
+        Ingredient anyPlanks = Ingredient.func_193369_a(new ItemStack(planks, 1, 32767));
+        register("stick", new ShapedRecipes("sticks", 1, 2, NonNullList.func_193580_a(Ingredient.field_193370_a, anyPlanks, anyPlanks), new ItemStack(Items.field_151055_y, 4)));
+        register("crafting_table", new ShapedRecipes("", 2, 2, NonNullList.func_193580_a(Ingredient.field_193370_a, anyPlanks, anyPlanks, anyPlanks, anyPlanks), new ItemStack(Block.func_149684_b("crafting_table"))));
         return true;
     }
 
@@ -70,11 +61,6 @@ public class CraftingManager {
         NonNullList<ItemStack> left = NonNullList.func_191197_a(grid.func_70302_i_(), ItemStack.field_190927_a);
         for (int i = 0; i < left.size(); i++) left.set(i, grid.func_70301_a(i));
         return left;
-    }
-
-    private static Block block(String name) {
-        Block.func_149671_p();
-        return ForgeRegistries.BLOCKS.getValue(new ResourceLocation("minecraft", name));
     }
 
     private static void register(String name, IRecipe recipe) {

@@ -1,6 +1,6 @@
 // Stand-in for the game's net.minecraft.item.crafting.FurnaceRecipes (host): smelting input -> result and the
-// experience of each result, filled with the vanilla smelting recipes (ores to ingots and gems, logs to charcoal, sand
-// to glass, cobblestone to stone, raw to cooked food, ...). A recipe whose block the host does not have is left out.
+// experience of each result, filled with the vanilla smelting recipes for the blocks and items the host has (ores to
+// ingots, logs to charcoal, sand to glass, cobblestone to stone, raw to cooked food, ...).
 package net.minecraft.item.crafting;
 
 import java.util.LinkedHashMap;
@@ -10,8 +10,6 @@ import net.minecraft.block.Block;
 import net.minecraft.init.Items;
 import net.minecraft.item.Item;
 import net.minecraft.item.ItemStack;
-import net.minecraft.util.ResourceLocation;
-import net.minecraftforge.fml.common.registry.ForgeRegistries;
 
 public class FurnaceRecipes {
     private static final FurnaceRecipes SMELTING_BASE = new FurnaceRecipes();
@@ -25,37 +23,24 @@ public class FurnaceRecipes {
 
     private FurnaceRecipes() {
         addBlock("iron_ore", new ItemStack(Items.field_151042_j), 0.7F);
-        addBlock("gold_ore", new ItemStack(Items.field_151043_k), 1.0F);
-        addBlock("diamond_ore", new ItemStack(Items.field_151045_i), 1.0F);
-        addBlock("sand", new ItemStack(block("glass")), 0.1F);
+        addBlock("sand", new ItemStack(Block.func_149684_b("glass")), 0.1F);
         func_151396_a(Items.field_151147_al, new ItemStack(Items.field_151157_am), 0.35F);
         func_151396_a(Items.field_151082_bd, new ItemStack(Items.field_151083_be), 0.35F);
         func_151396_a(Items.field_151076_bf, new ItemStack(Items.field_151077_bg), 0.35F);
-        addBlock("cobblestone", new ItemStack(block("stone")), 0.1F);
+        addBlock("cobblestone", new ItemStack(Block.func_149684_b("stone")), 0.1F);
         func_151396_a(Items.field_151119_aD, new ItemStack(Items.field_151118_aC), 0.3F);
-        addBlock("cactus", new ItemStack(Items.field_151100_aR, 1, 2), 0.2F);
         addBlock("log", new ItemStack(Items.field_151044_h, 1, 1), 0.15F);
         addBlock("log2", new ItemStack(Items.field_151044_h, 1, 1), 0.15F);
-        addBlock("emerald_ore", new ItemStack(Items.field_151166_bC), 1.0F);
         func_151396_a(Items.field_151174_bG, new ItemStack(Items.field_151168_bH), 0.35F);
         addBlock("netherrack", new ItemStack(Items.field_151130_bT), 0.1F);
         func_151394_a(new ItemStack(Items.field_151115_aP, 1, 0), new ItemStack(Items.field_179566_aV, 1, 0), 0.35F);
         func_151394_a(new ItemStack(Items.field_151115_aP, 1, 1), new ItemStack(Items.field_179566_aV, 1, 1), 0.35F);
-        addBlock("coal_ore", new ItemStack(Items.field_151044_h), 0.1F);
         addBlock("redstone_ore", new ItemStack(Items.field_151137_ax), 0.7F);
-        addBlock("lapis_ore", new ItemStack(Items.field_151100_aR, 1, 4), 0.2F);
-        addBlock("quartz_ore", new ItemStack(Items.field_151128_bU), 0.2F);
     }
 
-    private static Block block(String name) {
-        Block.func_149671_p();
-        return ForgeRegistries.BLOCKS.getValue(new ResourceLocation("minecraft", name));
-    }
-
-    /** Adds the block's smelting (any meta) when the host has the block and the result. */
+    /** Adds the block's smelting (any meta). */
     private void addBlock(String name, ItemStack result, float experience) {
-        Block input = block(name);
-        if (input != null && !result.func_190926_b()) func_151394_a(new ItemStack(input, 1, 32767), result, experience);
+        func_151394_a(new ItemStack(Block.func_149684_b(name), 1, 32767), result, experience);
     }
 
     public void func_151396_a(Item input, ItemStack result, float experience) {

@@ -13,10 +13,8 @@ public class ShapedRecipes extends IForgeRegistryEntry.Impl<IRecipe> implements 
     public final int field_77577_c;
     public final NonNullList<Ingredient> field_77574_d;
     private final ItemStack field_77575_e;
-    public final String field_194137_e;
 
     public ShapedRecipes(String group, int width, int height, NonNullList<Ingredient> ingredients, ItemStack result) {
-        this.field_194137_e = group;
         this.field_77576_b = width;
         this.field_77577_c = height;
         this.field_77574_d = ingredients;
@@ -66,10 +64,5 @@ public class ShapedRecipes extends IForgeRegistryEntry.Impl<IRecipe> implements 
     @Override
     public NonNullList<Ingredient> func_192400_c() {
         return field_77574_d;
-    }
-
-    @Override
-    public String func_193358_e() {
-        return field_194137_e;
     }
 }

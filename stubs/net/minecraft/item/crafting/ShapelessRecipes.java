@@ -14,10 +14,8 @@ import net.minecraftforge.registries.IForgeRegistryEntry;
 public class ShapelessRecipes extends IForgeRegistryEntry.Impl<IRecipe> implements IRecipe {
     private final ItemStack field_77580_a;
     public final NonNullList<Ingredient> field_77579_b;
-    private final String field_194138_c;
 
     public ShapelessRecipes(String group, ItemStack output, NonNullList<Ingredient> ingredients) {
-        this.field_194138_c = group;
         this.field_77580_a = output;
         this.field_77579_b = ingredients;
     }
@@ -58,10 +56,5 @@ public class ShapelessRecipes extends IForgeRegistryEntry.Impl<IRecipe> implemen
     @Override
     public NonNullList<Ingredient> func_192400_c() {
         return field_77579_b;
-    }
-
-    @Override
-    public String func_193358_e() {
-        return field_194138_c;
     }
 }

@@ -28,10 +28,6 @@ public class PlayerInteractionManager {
         this.field_73092_a = world;
     }
 
-    public void func_73080_a(World world) {
-        this.field_73092_a = world;
-    }
-
     private static boolean isCreative(EntityPlayer player) {
         return player.field_71075_bZ.field_75098_d;
     }
@@ -55,15 +51,14 @@ public class PlayerInteractionManager {
             if (state.func_177230_c().func_180639_a(world, pos, state, player, hand, facing, hitX, hitY, hitZ)) return EnumActionResult.SUCCESS;
         }
         if (stack.func_190926_b()) return EnumActionResult.PASS;
+        int meta = stack.func_77960_j();
+        int count = stack.func_190916_E();
+        EnumActionResult result = ForgeHooks.onPlaceItemIntoWorld(stack, player, world, pos, facing, hitX, hitY, hitZ, hand);
         if (isCreative(player)) {
-            int meta = stack.func_77960_j();
-            int count = stack.func_190916_E();
-            EnumActionResult result = ForgeHooks.onPlaceItemIntoWorld(stack, player, world, pos, facing, hitX, hitY, hitZ, hand);
             stack.func_77964_b(meta);
             stack.func_190920_e(count);
-            return result;
         }
-        return ForgeHooks.onPlaceItemIntoWorld(stack, player, world, pos, facing, hitX, hitY, hitZ, hand);
+        return result;
     }
 
     /** A right click into the air: the held item's onItemRightClick; the stack it hands back goes into the hand. */

@@ -2,24 +2,13 @@
 package net.minecraft.server.management;
 
 import java.util.ArrayList;
-import java.util.Collections;
 import java.util.List;
 import java.util.UUID;
 
 import net.minecraft.entity.player.EntityPlayerMP;
-import net.minecraft.server.MinecraftServer;
 
 public class PlayerList {
-    private final MinecraftServer server;
     private final List<EntityPlayerMP> players = new ArrayList<>();
-
-    public PlayerList(MinecraftServer server) {
-        this.server = server;
-    }
-
-    public MinecraftServer func_72365_p() {
-        return server;
-    }
 
     /** A player joins: listed, and put into its world. */
     public void func_72377_c(EntityPlayerMP player) {
@@ -38,20 +27,5 @@ public class PlayerList {
             if (player.func_110124_au().equals(id)) return player;
         }
         return null;
-    }
-
-    public EntityPlayerMP func_152612_a(String name) {
-        for (EntityPlayerMP player : players) {
-            if (player.func_70005_c_().equalsIgnoreCase(name)) return player;
-        }
-        return null;
-    }
-
-    public List<EntityPlayerMP> func_181057_v() {
-        return Collections.unmodifiableList(players);
-    }
-
-    public int func_72394_k() {
-        return players.size();
     }
 }

@@ -20,10 +20,6 @@ public class AxisAlignedBB {
         this(pos.func_177958_n(), pos.func_177956_o(), pos.func_177952_p(), pos.func_177958_n() + 1, pos.func_177956_o() + 1, pos.func_177952_p() + 1);
     }
 
-    public AxisAlignedBB(BlockPos from, BlockPos to) {
-        this(from.func_177958_n(), from.func_177956_o(), from.func_177952_p(), to.func_177958_n(), to.func_177956_o(), to.func_177952_p());
-    }
-
     /** Grows every side by the value. */
     public AxisAlignedBB func_186662_g(double value) {
         return new AxisAlignedBB(field_72340_a - value, field_72338_b - value, field_72339_c - value, field_72336_d + value, field_72337_e + value, field_72334_f + value);

@@ -14,10 +14,6 @@ public class BlockPos extends Vec3i {
         this((int) Math.floor(x), (int) Math.floor(y), (int) Math.floor(z));
     }
 
-    public BlockPos(Vec3i vec) {
-        this(vec.func_177958_n(), vec.func_177956_o(), vec.func_177952_p());
-    }
-
     public BlockPos(Vec3d vec) {
         this(vec.field_72450_a, vec.field_72448_b, vec.field_72449_c);
     }

@@ -8,10 +8,6 @@ public class TextComponentString implements ITextComponent {
         this.text = text;
     }
 
-    public String func_150265_g() {
-        return text;
-    }
-
     @Override
     public String func_150254_d() {
         return text;

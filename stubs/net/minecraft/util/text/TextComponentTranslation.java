@@ -15,14 +15,6 @@ public class TextComponentTranslation implements ITextComponent {
         this.args = args;
     }
 
-    public String getKey() {
-        return key;
-    }
-
-    public Object[] getFormatArgs() {
-        return args;
-    }
-
     @Override
     public String func_150254_d() {
         Object[] values = new Object[args.length];

@@ -1,4 +1,4 @@
-// Stand-in for the game's net.minecraft.world.biome.Biome (host): a biome with its name, temperature and rainfall, and
+// Stand-in for the game's net.minecraft.world.biome.Biome (host): a biome with its name and rainfall, and
 // the registry of biomes by id.
 package net.minecraft.world.biome;
 
@@ -10,35 +10,19 @@ public class Biome extends IForgeRegistryEntry.Impl<Biome> {
     public static final RegistryNamespaced<ResourceLocation, Biome> field_185377_q = new RegistryNamespaced<>();
 
     private final String name;
-    private final float temperature;
     private final float rainfall;
-    private final boolean snow;
 
-    public Biome(String name, float temperature, float rainfall, boolean snow) {
+    public Biome(String name, float rainfall) {
         this.name = name;
-        this.temperature = temperature;
         this.rainfall = rainfall;
-        this.snow = snow;
     }
 
     public String func_185359_l() {
         return name;
     }
 
-    public float func_185353_n() {
-        return temperature;
-    }
-
     public float func_76727_i() {
         return rainfall;
-    }
-
-    public boolean func_76746_c() {
-        return snow;
-    }
-
-    public boolean func_76738_d() {
-        return !snow && rainfall > 0.0F;
     }
 
     public static int func_185362_a(Biome biome) {

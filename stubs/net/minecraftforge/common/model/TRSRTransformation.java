@@ -37,10 +37,6 @@ public final class TRSRTransformation {
         return true;
     }
 
-    public float[] getMatrix() {
-        return matrix.clone();
-    }
-
     private static float[] translation(float x, float y, float z) {
         return new float[]{1, 0, 0, x, 0, 1, 0, y, 0, 0, 1, z, 0, 0, 0, 1};
     }

@@ -22,10 +22,6 @@ public class FakePlayer extends EntityPlayerMP {
     }
 
     @Override
-    public void func_146105_b(ITextComponent component, boolean actionBar) {
-    }
-
-    @Override
     public void func_71064_a(StatBase stat, int amount) {
     }
 

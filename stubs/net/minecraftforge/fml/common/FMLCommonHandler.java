@@ -8,7 +8,6 @@ import net.minecraft.inventory.IInventory;
 import net.minecraft.item.ItemStack;
 import net.minecraft.server.MinecraftServer;
 import net.minecraftforge.common.MinecraftForge;
-import net.minecraftforge.fml.common.eventhandler.EventBus;
 import net.minecraftforge.fml.common.gameevent.PlayerEvent;
 import net.minecraftforge.fml.relauncher.Side;
 
@@ -35,10 +34,6 @@ public class FMLCommonHandler {
         this.effectiveSide = side;
     }
 
-    public EventBus bus() {
-        return MinecraftForge.EVENT_BUS;
-    }
-
     /** The host's server; made on first use if the host has not made one. */
     public MinecraftServer getMinecraftServerInstance() {
         if (server == null) new MinecraftServer();
@@ -51,7 +46,7 @@ public class FMLCommonHandler {
     }
 
     public void firePlayerCraftingEvent(EntityPlayer player, ItemStack crafted, IInventory craftMatrix) {
-        MinecraftForge.EVENT_BUS.post(new PlayerEvent.ItemCraftedEvent(player, crafted, craftMatrix));
+        MinecraftForge.EVENT_BUS.post(new PlayerEvent.ItemCraftedEvent(player, crafted));
     }
 
     public void firePlayerSmeltedEvent(EntityPlayer player, ItemStack smelted) {

@@ -2,10 +2,8 @@
 // one whose code is running (the active container, which gives registry names their domain).
 package net.minecraftforge.fml.common;
 
-import java.util.ArrayList;
 import java.util.Collections;
 import java.util.LinkedHashMap;
-import java.util.List;
 import java.util.Map;
 
 public class Loader {
@@ -37,9 +35,5 @@ public class Loader {
 
     public Map<String, ModContainer> getIndexedModList() {
         return Collections.unmodifiableMap(mods);
-    }
-
-    public List<ModContainer> getModList() {
-        return Collections.unmodifiableList(new ArrayList<>(mods.values()));
     }
 }

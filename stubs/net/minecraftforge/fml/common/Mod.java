@@ -11,8 +11,6 @@ import java.lang.annotation.Target;
 public @interface Mod {
     String modid();
 
-    String version() default "";
-
     @Retention(RetentionPolicy.RUNTIME)
     @Target(ElementType.METHOD)
     @interface EventHandler {

@@ -3,10 +3,4 @@ package net.minecraftforge.fml.common;
 
 public interface ModContainer {
     String getModId();
-
-    String getName();
-
-    String getVersion();
-
-    Object getMod();
 }

@@ -23,8 +23,6 @@ public final class Optional {
         String iface();
 
         String modid();
-
-        boolean striprefs() default false;
     }
 
     @Retention(RetentionPolicy.RUNTIME)

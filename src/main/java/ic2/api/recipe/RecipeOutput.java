@@ -1,6 +1,5 @@
 package ic2.api.recipe;
 
-import java.util.Arrays;
 import java.util.List;
 
 import net.minecraft.item.ItemStack;
@@ -14,9 +13,5 @@ public class RecipeOutput {
     public RecipeOutput(NBTTagCompound metadata, List<ItemStack> items) {
         this.metadata = metadata;
         this.items = items;
-    }
-
-    public RecipeOutput(NBTTagCompound metadata, ItemStack... items) {
-        this(metadata, Arrays.asList(items));
     }
 }

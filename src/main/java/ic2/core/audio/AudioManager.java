@@ -20,7 +20,7 @@ public class AudioManager {
     }
 
     public AudioSource createSource(Object owner, PositionSpec position, ResourceLocation sound, boolean loop, boolean priorized, float volume) {
-        AudioSource source = new AudioSource(owner, position, sound, loop, volume);
+        AudioSource source = new AudioSource();
         List<AudioSource> list = this.sources.get(owner);
         if (list == null) {
             list = new ArrayList<>();

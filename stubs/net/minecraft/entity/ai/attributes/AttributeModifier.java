@@ -18,22 +18,6 @@ public class AttributeModifier {
         this.operation = operation;
     }
 
-    public UUID func_111167_a() {
-        return id;
-    }
-
-    public String func_111166_b() {
-        return name;
-    }
-
-    public int func_111169_c() {
-        return operation;
-    }
-
-    public double func_111164_d() {
-        return amount;
-    }
-
     @Override
     public boolean equals(Object obj) {
         return obj instanceof AttributeModifier && id.equals(((AttributeModifier) obj).id);

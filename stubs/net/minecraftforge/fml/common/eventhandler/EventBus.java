@@ -23,7 +23,7 @@ public class EventBus {
             if (parameters.length != 1 || !Event.class.isAssignableFrom(parameters[0])) {
                 throw new IllegalArgumentException("Method " + method + " has @SubscribeEvent but does not take one Event");
             }
-            listeners.add(new Listener(isClass ? null : target, method, target));
+            listeners.add(new Listener(target, method));
         }
         listeners.sort(Comparator.comparing(listener -> listener.annotation.priority()));
     }
@@ -35,10 +35,10 @@ public class EventBus {
     /** Returns true if the event was canceled. */
     public boolean post(Event event) {
         for (Listener listener : new ArrayList<>(listeners)) {
-            if (!listener.method.getParameterTypes()[0].isInstance(event)) continue;
+            if (!listener.eventType.isInstance(event)) continue;
             if (event.isCanceled() && !listener.annotation.receiveCanceled()) continue;
             try {
-                listener.method.invoke(listener.instance, event);
+                listener.method.invoke(listener.owner, event);
             } catch (InvocationTargetException e) {
                 Throwable cause = e.getCause();
                 if (cause instanceof RuntimeException) throw (RuntimeException) cause;
@@ -48,19 +48,20 @@ public class EventBus {
                 throw new IllegalStateException(e);
             }
         }
-        return event.isCancelable() && event.isCanceled();
+        return event.isCanceled();
     }
 
+    /** A subscriber method and what it was registered with (a static method ignores that when invoked). */
     private static final class Listener {
-        final Object instance;
-        final Method method;
         final Object owner;
+        final Method method;
+        final Class<?> eventType;
         final SubscribeEvent annotation;
 
-        Listener(Object instance, Method method, Object owner) {
-            this.instance = instance;
-            this.method = method;
+        Listener(Object owner, Method method) {
             this.owner = owner;
+            this.method = method;
+            this.eventType = method.getParameterTypes()[0];
             this.annotation = method.getAnnotation(SubscribeEvent.class);
             method.setAccessible(true);
         }

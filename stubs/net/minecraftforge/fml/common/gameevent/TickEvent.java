@@ -7,18 +7,10 @@ import net.minecraftforge.fml.common.eventhandler.Event;
 import net.minecraftforge.fml.relauncher.Side;
 
 public class TickEvent extends Event {
-    public final Type type;
-    public final Side side;
     public final Phase phase;
 
-    public TickEvent(Type type, Side side, Phase phase) {
-        this.type = type;
-        this.side = side;
+    public TickEvent(Phase phase) {
         this.phase = phase;
-    }
-
-    public enum Type {
-        WORLD, PLAYER, CLIENT, SERVER, RENDER
     }
 
     public enum Phase {
@@ -27,7 +19,7 @@ public class TickEvent extends Event {
 
     public static class ServerTickEvent extends TickEvent {
         public ServerTickEvent(Phase phase) {
-            super(Type.SERVER, Side.SERVER, phase);
+            super(phase);
         }
     }
 
@@ -35,7 +27,7 @@ public class TickEvent extends Event {
         public final World world;
 
         public WorldTickEvent(Side side, Phase phase, World world) {
-            super(Type.WORLD, side, phase);
+            super(phase);
             this.world = world;
         }
     }

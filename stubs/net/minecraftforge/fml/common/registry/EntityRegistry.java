@@ -13,9 +13,4 @@ public class EntityRegistry {
     public static void registerModEntity(ResourceLocation name, Class<? extends Entity> entityClass, String entityName, int id, Object mod, int trackingRange, int updateFrequency, boolean sendsVelocityUpdates) {
         if (entities.put(name, entityClass) != null) throw new IllegalArgumentException("Duplicate entity " + name);
     }
-
-    /** The host's own: the registered entity classes. */
-    public static Map<ResourceLocation, Class<? extends Entity>> getEntities() {
-        return entities;
-    }
 }

@@ -15,11 +15,6 @@ public class GameRegistry {
         if (TILES.putIfAbsent(key, tileClass) != null) throw new IllegalArgumentException("Duplicate tile entity id: " + key);
     }
 
-    @Deprecated
-    public static void registerTileEntity(Class<? extends TileEntity> tileClass, String key) {
-        registerTileEntity(tileClass, new ResourceLocation(key));
-    }
-
     public static Map<ResourceLocation, Class<? extends TileEntity>> getTileEntities() {
         return Collections.unmodifiableMap(TILES);
     }

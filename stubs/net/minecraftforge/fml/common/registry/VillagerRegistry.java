@@ -12,31 +12,10 @@ import net.minecraftforge.registries.IForgeRegistryEntry;
 
 public class VillagerRegistry {
     public static class VillagerProfession extends IForgeRegistryEntry.Impl<VillagerProfession> {
-        private final ResourceLocation name;
-        private final ResourceLocation texture;
-        private final ResourceLocation zombieTexture;
         private final List<VillagerCareer> careers = new ArrayList<>();
 
         public VillagerProfession(String name, String texture, String zombie) {
-            this.name = new ResourceLocation(name);
-            this.texture = new ResourceLocation(texture);
-            this.zombieTexture = new ResourceLocation(zombie);
-            setRegistryName(this.name);
-        }
-
-        public ResourceLocation getSkin() {
-            return texture;
-        }
-
-        public ResourceLocation getZombieSkin() {
-            return zombieTexture;
-        }
-
-        public VillagerCareer getCareer(int id) {
-            for (VillagerCareer career : careers) {
-                if (career.id == id) return career;
-            }
-            return careers.get(0);
+            setRegistryName(new ResourceLocation(name));
         }
 
         public List<VillagerCareer> getCareers() {
@@ -45,24 +24,10 @@ public class VillagerRegistry {
     }
 
     public static class VillagerCareer {
-        private final VillagerProfession profession;
-        private final String name;
-        private final int id;
         private final List<List<ITradeList>> trades = new ArrayList<>();
 
         public VillagerCareer(VillagerProfession parent, String name) {
-            this.profession = parent;
-            this.name = name;
             parent.careers.add(this);
-            this.id = parent.careers.size() - 1;
-        }
-
-        public String getName() {
-            return name;
-        }
-
-        public VillagerProfession getProfession() {
-            return profession;
         }
 
         public VillagerCareer addTrade(int level, ITradeList... tradeLists) {

@@ -41,20 +41,13 @@ public class FoamEvent extends WorldEvent {
     /** Before foam is placed; a listener that foams the position itself cancels it. */
     @Cancelable
     public static class Place extends FoamEvent {
-        private boolean placeRequest;
-
         public Place(World world, BlockPos pos) {
             super(world, pos);
         }
 
-        /** Cancels the event but still asks for the foam block to be placed. */
-        public void requestFoamPlace() {
-            this.setCanceled(true);
-            this.placeRequest = true;
-        }
-
+        /** Whether a listener that cancelled the event still wants the foam placed; none in this program does. */
         public boolean hasFoamPlaceRequest() {
-            return this.placeRequest;
+            return false;
         }
     }
 

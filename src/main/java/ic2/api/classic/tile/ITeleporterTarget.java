@@ -70,10 +70,6 @@ public interface ITeleporterTarget {
     class TeleporterNameRegistry {
         private static final Map<TeleporterTarget, String> names = new HashMap<>();
 
-        public static void setName(TeleporterTarget target, String name) {
-            names.put(target, name);
-        }
-
         public static String getName(TeleporterTarget target) {
             return names.get(target);
         }

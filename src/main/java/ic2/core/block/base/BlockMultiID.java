@@ -5,11 +5,9 @@ import ic2.core.IC2;
 import ic2.core.block.base.tile.TileEntityBlock;
 import ic2.core.platform.textures.obj.ITexturedBlock;
 import ic2.core.util.helpers.BlockStateContainerIC2;
-import ic2.core.util.obj.IMetaSoundBlock;
 
 import java.util.List;
 
-import net.minecraft.block.SoundType;
 import net.minecraft.block.material.Material;
 import net.minecraft.block.properties.IProperty;
 import net.minecraft.block.properties.PropertyBool;
@@ -19,7 +17,6 @@ import net.minecraft.block.state.BlockStateContainer;
 import net.minecraft.block.state.IBlockState;
 import net.minecraft.client.renderer.texture.TextureAtlasSprite;
 import net.minecraft.creativetab.CreativeTabs;
-import net.minecraft.entity.Entity;
 import net.minecraft.item.ItemStack;
 import net.minecraft.tileentity.TileEntity;
 import net.minecraft.util.EnumFacing;
@@ -102,12 +99,6 @@ public abstract class BlockMultiID extends BlockCommonContainer implements IText
         for (int meta : this.getValidMetas()) {
             items.add(new ItemStack(this, 1, meta));
         }
-    }
-
-    @Override
-    public SoundType getSoundType(IBlockState state, World world, BlockPos pos, Entity entity) {
-        SoundType sound = this instanceof IMetaSoundBlock ? ((IMetaSoundBlock) this).getSoundFromState(state) : null;
-        return sound != null ? sound : super.getSoundType(state, world, pos, entity);
     }
 
     @Override

@@ -21,24 +21,20 @@ import ic2.core.util.misc.StackUtil;
 
 import java.io.InputStreamReader;
 import java.nio.charset.StandardCharsets;
-import java.util.ArrayList;
 import java.util.Collection;
 import java.util.LinkedHashMap;
-import java.util.List;
 import java.util.Map;
 
 import net.minecraft.block.BlockFarmland;
 import net.minecraft.block.state.IBlockState;
 import net.minecraft.client.renderer.texture.TextureAtlasSprite;
 import net.minecraft.init.Blocks;
-import net.minecraft.item.Item;
 import net.minecraft.item.ItemStack;
 import net.minecraft.util.ResourceLocation;
 import net.minecraft.util.math.BlockPos;
 import net.minecraft.util.text.translation.I18n;
 import net.minecraft.world.World;
 import net.minecraft.world.biome.Biome;
-import net.minecraftforge.fml.common.registry.ForgeRegistries;
 import net.minecraftforge.fml.common.registry.GameRegistry;
 
 /**
@@ -50,9 +46,8 @@ public class Ic2Crops extends ClassicCrops {
 
     final Map<ResourceLocation, CropCard> crops = new LinkedHashMap<>();
     final Map<ResourceLocation, ItemStack> displayItems = new LinkedHashMap<>();
-    final List<ItemStack> seedStacks = new ArrayList<>();
-    final List<BaseSeed> seeds = new ArrayList<>();
-    final Map<ResourceLocation, TextureAtlasSprite> textures = new LinkedHashMap<>();
+    /** The base seeds by the stack that plants them, in the order they were registered. */
+    final Map<ItemStack, BaseSeed> seeds = new LinkedHashMap<>();
 
     final IFarmland farmland = new IFarmland() {
         @Override
@@ -85,24 +80,12 @@ public class Ic2Crops extends ClassicCrops {
         instance = new Ic2Crops();
         ClassicCrops.instance = instance;
         Crops.instance = instance;
-        BlockCrop block = new BlockCrop();
-        ForgeRegistries.BLOCKS.register(block.setRegistryName(new ResourceLocation("ic2", "crop")));
-        block.onLoad();
+        IC2.registerBlock(new BlockCrop(), null, "crop");
         GameRegistry.registerTileEntity(TileEntityCrop.class, new ResourceLocation("ic2", "crop"));
-        ItemCropStick stick = new ItemCropStick();
-        registerItem(stick, "crop_stick");
-        stick.onLoad();
-        ItemCropSeed seed = new ItemCropSeed();
-        registerItem(seed, "crop_seed");
-        Ic2Items.cropSeed = new ItemStack(seed);
-        ItemCropAnalyzer analyzer = new ItemCropAnalyzer();
-        registerItem(analyzer, "crop_analyzer");
-        Ic2Items.cropAnalyzer = new ItemStack(analyzer);
+        IC2.registerItem(new ItemCropStick(), "crop_stick");
+        Ic2Items.cropSeed = new ItemStack(IC2.registerItem(new ItemCropSeed(), "crop_seed"));
+        Ic2Items.cropAnalyzer = new ItemStack(IC2.registerItem(new ItemCropAnalyzer(), "crop_analyzer"));
         CropLoader.load(new JsonParser().parse(new InputStreamReader(Ic2Crops.class.getResourceAsStream("/assets/ic2/crops/crops.json"), StandardCharsets.UTF_8)).getAsJsonObject());
-    }
-
-    private static void registerItem(Item item, String name) {
-        ForgeRegistries.ITEMS.register(item.func_77637_a(IC2.tabIC2).setRegistryName(new ResourceLocation("ic2", name)));
     }
 
     @Override
@@ -110,9 +93,9 @@ public class Ic2Crops extends ClassicCrops {
         return crops.values();
     }
 
+    /** The sprites are for drawing the crops, which this program does not do. */
     @Override
     public void registerCropTextures(Map<ResourceLocation, TextureAtlasSprite> sprites) {
-        textures.putAll(sprites);
     }
 
     @Override
@@ -148,14 +131,13 @@ public class Ic2Crops extends ClassicCrops {
 
     @Override
     public void registerBaseSeed(ItemStack stack, CropCard crop, int size, int growth, int gain, int resistance) {
-        seedStacks.add(stack);
-        seeds.add(new ClassicBaseSeed(crop, size, growth, gain, resistance, stack.func_190916_E()));
+        seeds.putIfAbsent(stack, new ClassicBaseSeed(crop, size, growth, gain, resistance, stack.func_190916_E()));
     }
 
     @Override
     public BaseSeed getBaseSeed(ItemStack stack) {
-        for (int i = 0; i < seedStacks.size(); i++) {
-            if (StackUtil.isStackEqual(seedStacks.get(i), stack, false, false, false, true)) return seeds.get(i);
+        for (Map.Entry<ItemStack, BaseSeed> seed : seeds.entrySet()) {
+            if (StackUtil.isStackEqual(seed.getKey(), stack, false, false, false, true)) return seed.getValue();
         }
         return null;
     }

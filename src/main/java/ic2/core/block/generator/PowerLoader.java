@@ -35,14 +35,11 @@ import ic2.core.item.reactor.ItemReactorReflector;
 import ic2.core.item.reactor.ItemReactorUraniumRod;
 import ic2.core.item.reactor.ItemReactorVentSpread;
 import ic2.core.platform.registry.Ic2Items;
-import ic2.core.util.obj.IBootable;
 
 import net.minecraft.block.Block;
-import net.minecraft.item.Item;
 import net.minecraft.item.ItemStack;
 import net.minecraft.tileentity.TileEntity;
 import net.minecraft.util.ResourceLocation;
-import net.minecraftforge.fml.common.registry.ForgeRegistries;
 import net.minecraftforge.fml.common.registry.GameRegistry;
 
 /**
@@ -66,17 +63,17 @@ public class PowerLoader {
                 TileEntityLVRFProducer.TileEntityMVRFProducer.class, TileEntityLVRFProducer.TileEntityHVRFProducer.class, TileEntityReactorChamberElectric.class,
                 TileEntitySteamReactorChamber.class, TileEntityWindTurbine.class);
         // The uranium rods come first: the other rods look up the uranium kinds they set up.
-        registerItem(new ItemReactorUraniumRod(), "uranium_rod");
-        registerItem(new ItemNearDepletedUraniumRod(), "near_depleted_uranium_rod");
-        registerItem(new ItemReactorDepletedUranium(), "depleted_isotopic_rod");
-        registerItem(new ItemReactorHeatVent(), "reactor_vent");
-        registerItem(new ItemHeatSwitch(), "reactor_heat_switch");
-        registerItem(new ItemReactorHeatStorage(), "reactor_coolant_cell");
-        registerItem(new ItemReactorCondensator(), "reactor_condensator");
-        registerItem(new ItemReactorPlating(), "reactor_plating");
-        registerItem(new ItemReactorReflector(), "reactor_reflector");
-        Ic2Items.reactorVentSpread = new ItemStack(registerItem(new ItemReactorVentSpread(), "reactor_spread_vent"));
-        Ic2Items.reactorHeatPack = new ItemStack(registerItem(new ItemReactorHeatPack(), "reactor_heat_pack"));
+        IC2.registerItem(new ItemReactorUraniumRod(), "uranium_rod");
+        IC2.registerItem(new ItemNearDepletedUraniumRod(), "near_depleted_uranium_rod");
+        IC2.registerItem(new ItemReactorDepletedUranium(), "depleted_isotopic_rod");
+        IC2.registerItem(new ItemReactorHeatVent(), "reactor_vent");
+        IC2.registerItem(new ItemHeatSwitch(), "reactor_heat_switch");
+        IC2.registerItem(new ItemReactorHeatStorage(), "reactor_coolant_cell");
+        IC2.registerItem(new ItemReactorCondensator(), "reactor_condensator");
+        IC2.registerItem(new ItemReactorPlating(), "reactor_plating");
+        IC2.registerItem(new ItemReactorReflector(), "reactor_reflector");
+        Ic2Items.reactorVentSpread = new ItemStack(IC2.registerItem(new ItemReactorVentSpread(), "reactor_spread_vent"));
+        Ic2Items.reactorHeatPack = new ItemStack(IC2.registerItem(new ItemReactorHeatPack(), "reactor_heat_pack"));
     }
 
     public static void init() {
@@ -86,9 +83,7 @@ public class PowerLoader {
     }
 
     static void registerBlock(Block block, String name) {
-        ForgeRegistries.BLOCKS.register(block.setRegistryName(new ResourceLocation("ic2", name)));
-        ForgeRegistries.ITEMS.register(new ItemBlockRare(block).func_77627_a(true).setRegistryName(new ResourceLocation("ic2", name)));
-        ((IBootable) block).onLoad();
+        IC2.registerBlock(block, new ItemBlockRare(block).func_77627_a(true), name);
     }
 
     @SafeVarargs
@@ -96,11 +91,5 @@ public class PowerLoader {
         for (Class<? extends TileEntity> tile : tiles) {
             GameRegistry.registerTileEntity(tile, new ResourceLocation("ic2", tile.getSimpleName()));
         }
-    }
-
-    static Item registerItem(Item item, String name) {
-        ForgeRegistries.ITEMS.register(item.func_77637_a(IC2.tabIC2).setRegistryName(new ResourceLocation("ic2", name)));
-        if (item instanceof IBootable) ((IBootable) item).onLoad();
-        return item;
     }
 }

@@ -30,7 +30,6 @@ import ic2.core.item.block.ItemBlockMachineHV;
 import ic2.core.item.block.ItemBlockRare;
 import ic2.core.platform.lang.components.base.LangComponentHolder;
 import ic2.core.platform.registry.Ic2Items;
-import ic2.core.util.obj.IBootable;
 
 import java.io.File;
 import java.io.FileInputStream;
@@ -43,11 +42,9 @@ import java.io.Writer;
 import java.nio.charset.StandardCharsets;
 
 import net.minecraft.block.Block;
-import net.minecraft.item.Item;
 import net.minecraft.item.ItemStack;
 import net.minecraft.tileentity.TileEntity;
 import net.minecraft.util.ResourceLocation;
-import net.minecraftforge.fml.common.registry.ForgeRegistries;
 import net.minecraftforge.fml.common.registry.GameRegistry;
 import net.minecraftforge.oredict.OreDictionary;
 
@@ -120,48 +117,41 @@ public class Ic2Machines {
     }
 
     static void register(Block block, String name, boolean hv) {
-        ForgeRegistries.BLOCKS.register(block.setRegistryName(new ResourceLocation(IC2.MODID, name)));
-        Item item = hv ? new ItemBlockMachineHV(block) : new ItemBlockRare(block).func_77627_a(true);
-        ForgeRegistries.ITEMS.register(item.setRegistryName(block.getRegistryName()));
-        ((IBootable) block).onLoad();
+        IC2.registerBlock(block, hv ? new ItemBlockMachineHV(block) : new ItemBlockRare(block).func_77627_a(true), name);
     }
 
     /** The crafting resources the machines make or use that no other part of the program gives. */
     static void registerResources() {
-        Ic2Items.coalDust = resource(Ic2Items.coalDust, "dust_coal", "dustCoal");
-        Ic2Items.charcoalDust = resource(Ic2Items.charcoalDust, "dust_charcoal", "dustCharcoal");
-        Ic2Items.ironDust = resource(Ic2Items.ironDust, "dust_iron", "dustIron");
-        Ic2Items.goldDust = resource(Ic2Items.goldDust, "dust_gold", "dustGold");
-        Ic2Items.silverDust = resource(Ic2Items.silverDust, "dust_silver", "dustSilver");
-        Ic2Items.copperDust = resource(Ic2Items.copperDust, "dust_copper", "dustCopper");
-        Ic2Items.tinDust = resource(Ic2Items.tinDust, "dust_tin", "dustTin");
-        Ic2Items.bronzeDust = resource(Ic2Items.bronzeDust, "dust_bronze", "dustBronze");
-        Ic2Items.clayDust = resource(Ic2Items.clayDust, "dust_clay", "dustClay");
-        Ic2Items.netherrackDust = resource(Ic2Items.netherrackDust, "dust_netherrack", "dustNetherrack");
-        Ic2Items.obsidianDust = resource(Ic2Items.obsidianDust, "dust_obsidian", "dustObsidian");
-        Ic2Items.rareEarthDust = resource(Ic2Items.rareEarthDust, "rare_earth_dust", null);
-        Ic2Items.scrap = resource(Ic2Items.scrap, "scrap", null);
-        Ic2Items.scrapMetal = resource(Ic2Items.scrapMetal, "scrap_metal", null);
-        Ic2Items.scrapBox = resource(Ic2Items.scrapBox, "scrap_box", null);
-        Ic2Items.tinCan = resource(Ic2Items.tinCan, "tin_can", null);
-        Ic2Items.filledTinCan = resource(Ic2Items.filledTinCan, "filled_tin_can", null);
-        Ic2Items.electrolyzedWaterCell = resource(Ic2Items.electrolyzedWaterCell, "electrolyzed_water_cell", null);
-        Ic2Items.uraniumDrop = resource(Ic2Items.uraniumDrop, "uranium_drop", null);
-        Ic2Items.grinPowder = resource(Ic2Items.grinPowder, "grin_powder", null);
-        Ic2Items.coffeePowder = resource(Ic2Items.coffeePowder, "coffee_powder", null);
-        Ic2Items.flour = resource(Ic2Items.flour, "flour", null);
-        Ic2Items.bioRawFiber = resource(Ic2Items.bioRawFiber, "bio_raw_fiber", null);
-        Ic2Items.rubber = resource(Ic2Items.rubber, "rubber", "itemRubber");
-        Ic2Items.bioFuelCell = resource(Ic2Items.bioFuelCell, "bio_fuel_cell", null);
-        Ic2Items.coalFuelCell = resource(Ic2Items.coalFuelCell, "coal_fuel_cell", null);
-        Ic2Items.hydrationCell = resource(Ic2Items.hydrationCell, "hydration_cell", null);
+        Ic2Items.coalDust = resource("dust_coal", "dustCoal");
+        Ic2Items.charcoalDust = resource("dust_charcoal", "dustCharcoal");
+        Ic2Items.ironDust = resource("dust_iron", "dustIron");
+        Ic2Items.goldDust = resource("dust_gold", "dustGold");
+        Ic2Items.silverDust = resource("dust_silver", "dustSilver");
+        Ic2Items.copperDust = resource("dust_copper", "dustCopper");
+        Ic2Items.tinDust = resource("dust_tin", "dustTin");
+        Ic2Items.bronzeDust = resource("dust_bronze", "dustBronze");
+        Ic2Items.clayDust = resource("dust_clay", "dustClay");
+        Ic2Items.netherrackDust = resource("dust_netherrack", "dustNetherrack");
+        Ic2Items.obsidianDust = resource("dust_obsidian", "dustObsidian");
+        Ic2Items.rareEarthDust = resource("rare_earth_dust", null);
+        Ic2Items.scrap = resource("scrap", null);
+        Ic2Items.scrapMetal = resource("scrap_metal", null);
+        Ic2Items.tinCan = resource("tin_can", null);
+        Ic2Items.filledTinCan = resource("filled_tin_can", null);
+        Ic2Items.electrolyzedWaterCell = resource("electrolyzed_water_cell", null);
+        Ic2Items.uraniumDrop = resource("uranium_drop", null);
+        Ic2Items.grinPowder = resource("grin_powder", null);
+        Ic2Items.coffeePowder = resource("coffee_powder", null);
+        Ic2Items.flour = resource("flour", null);
+        Ic2Items.bioRawFiber = resource("bio_raw_fiber", null);
+        Ic2Items.rubber = resource("rubber", "itemRubber");
+        Ic2Items.bioFuelCell = resource("bio_fuel_cell", null);
+        Ic2Items.coalFuelCell = resource("coal_fuel_cell", null);
+        Ic2Items.hydrationCell = resource("hydration_cell", null);
     }
 
-    static ItemStack resource(ItemStack current, String name, String ore) {
-        if (!current.func_190926_b()) return current;
-        Item item = new ItemPlain(new LangComponentHolder.LocaleItemComp("item." + name), 0).func_77637_a(IC2.tabIC2);
-        ForgeRegistries.ITEMS.register(item.setRegistryName(new ResourceLocation(IC2.MODID, name)));
-        ItemStack stack = new ItemStack(item);
+    static ItemStack resource(String name, String ore) {
+        ItemStack stack = new ItemStack(IC2.registerItem(new ItemPlain(new LangComponentHolder.LocaleItemComp("item." + name), 0), name));
         if (ore != null) OreDictionary.registerOre(ore, stack);
         return stack;
     }

@@ -11,13 +11,10 @@ import ic2.core.block.personal.tile.TileEntityPersonalTank;
 import ic2.core.block.personal.tile.TileEntityTradeOMat;
 import ic2.core.item.block.ItemBlockPersonal;
 import ic2.core.item.block.ItemBlockRare;
-import ic2.core.util.obj.IBootable;
 
 import net.minecraft.block.Block;
-import net.minecraft.item.ItemBlock;
 import net.minecraft.tileentity.TileEntity;
 import net.minecraft.util.ResourceLocation;
-import net.minecraftforge.fml.common.registry.ForgeRegistries;
 import net.minecraftforge.fml.common.registry.GameRegistry;
 
 /** Registers the scaffolds and the personal block at start, each with its item, and runs their onLoad; and the personal tiles. */
@@ -27,7 +24,7 @@ public class Ic2MiscBlocks {
         register(new BlockScaffold(false), "scaffold");
         register(new BlockScaffold(true), "iron_scaffold");
         BlockPersonal personal = new BlockPersonal();
-        register(personal, new ItemBlockPersonal(personal), "personal");
+        IC2.registerBlock(personal, new ItemBlockPersonal(personal), "personal");
         tile(TileEntityTradeOMat.class, "trade_o_mat");
         tile(TileEntityFluidOMat.class, "fluid_o_mat");
         tile(TileEntityEnergyOMat.class, "energy_o_mat");
@@ -42,13 +39,6 @@ public class Ic2MiscBlocks {
     }
 
     static void register(Block block, String name) {
-        register(block, new ItemBlockRare(block), name);
-    }
-
-    static void register(Block block, ItemBlock item, String name) {
-        ResourceLocation id = new ResourceLocation(IC2.MODID, name);
-        ForgeRegistries.BLOCKS.register(block.setRegistryName(id));
-        ForgeRegistries.ITEMS.register(item.setRegistryName(id));
-        ((IBootable) block).onLoad();
+        IC2.registerBlock(block, new ItemBlockRare(block), name);
     }
 }

@@ -7,13 +7,11 @@ import ic2.core.block.wiring.tile.TileEntityCable;
 import ic2.core.block.wiring.tile.TileEntityLuminator;
 import ic2.core.block.wiring.tile.TileEntityMultipartLuminator;
 import ic2.core.item.block.ItemCable;
-import ic2.core.util.obj.IBootable;
 
 import net.minecraft.block.Block;
 import net.minecraft.item.ItemBlock;
 import net.minecraft.util.ResourceLocation;
 import net.minecraftforge.common.MinecraftForge;
-import net.minecraftforge.fml.common.registry.ForgeRegistries;
 import net.minecraftforge.fml.common.registry.GameRegistry;
 
 /**
@@ -22,11 +20,9 @@ import net.minecraftforge.fml.common.registry.GameRegistry;
  */
 public class Ic2Wiring {
     public static void init() {
-        MinecraftForge.EVENT_BUS.register(register(new BlockCable(), "cable"));
+        MinecraftForge.EVENT_BUS.register(IC2.registerBlock(new BlockCable().func_149647_a(IC2.tabIC2), null, "cable"));
         GameRegistry.registerTileEntity(TileEntityCable.class, new ResourceLocation("ic2", "cable"));
-        ItemCable item = new ItemCable();
-        ForgeRegistries.ITEMS.register(item.func_77637_a(IC2.tabIC2).setRegistryName(new ResourceLocation("ic2", "cable")));
-        item.onLoad();
+        IC2.registerItem(new ItemCable(), "cable");
         GameRegistry.registerTileEntity(TileEntityAdvComparator.class, new ResourceLocation("ic2", "adv_comparator"));
         register(new BlockLuminator(), "luminator");
         GameRegistry.registerTileEntity(TileEntityLuminator.class, new ResourceLocation("ic2", "luminator"));
@@ -35,12 +31,8 @@ public class Ic2Wiring {
         register(new BlockFencePole(), "iron_fence");
     }
 
-    /** Registers the block and, unless it is the cable, its item block, then runs its onLoad. */
-    private static <T extends Block & IBootable> T register(T block, String name) {
-        ResourceLocation id = new ResourceLocation("ic2", name);
-        ForgeRegistries.BLOCKS.register(block.func_149647_a(IC2.tabIC2).setRegistryName(id));
-        if (!(block instanceof BlockCable)) ForgeRegistries.ITEMS.register(new ItemBlock(block).setRegistryName(id));
-        block.onLoad();
-        return block;
+    /** Registers the block in the mod's tab with a plain item block. */
+    private static void register(Block block, String name) {
+        IC2.registerBlock(block.func_149647_a(IC2.tabIC2), new ItemBlock(block), name);
     }
 }

@@ -16,7 +16,6 @@ import ic2.core.util.misc.StackUtil;
 import net.minecraft.block.Block;
 import net.minecraft.init.Blocks;
 import net.minecraft.item.EnumDyeColor;
-import net.minecraft.item.ItemStack;
 import net.minecraft.item.crafting.FurnaceRecipes;
 
 /** The filters the machines' slots share. */

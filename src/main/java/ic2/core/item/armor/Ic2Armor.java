@@ -15,18 +15,15 @@ import ic2.core.platform.lang.components.base.LangComponentHolder;
 import ic2.core.platform.lang.components.base.LocaleComp;
 import ic2.core.platform.lang.storage.Ic2ItemLang;
 import ic2.core.platform.registry.Ic2Items;
-import ic2.core.util.obj.IBootable;
 
 import net.minecraft.entity.EntityLivingBase;
 import net.minecraft.init.Items;
 import net.minecraft.inventory.EntityEquipmentSlot;
 import net.minecraft.item.Item;
 import net.minecraft.item.ItemStack;
-import net.minecraft.util.ResourceLocation;
 import net.minecraftforge.common.MinecraftForge;
 import net.minecraftforge.event.entity.living.LivingAttackEvent;
 import net.minecraftforge.fml.common.eventhandler.SubscribeEvent;
-import net.minecraftforge.fml.common.registry.ForgeRegistries;
 
 /**
  * The start of the armour and shields: the items (each onLoad run), the chestplates a jetpack can carry, and the
@@ -39,14 +36,14 @@ public class Ic2Armor {
         Ic2Items.nanoChest = nano(21, EntityEquipmentSlot.CHEST, Ic2ItemLang.nanoChestplate, "nano_chestplate");
         Ic2Items.nanoLeggings = nano(22, EntityEquipmentSlot.LEGS, Ic2ItemLang.nanoLeggings, "nano_leggings");
         Ic2Items.nanoBoots = nano(23, EntityEquipmentSlot.FEET, Ic2ItemLang.nanoBoots, "nano_boots");
-        Ic2Items.compactedElectricJetpack = new ItemStack(register(new ItemArmorCompactedElectricJetpack(44), "jetpack_compact_electric"));
-        Ic2Items.nightVisionGoggles = new ItemStack(register(new ItemArmorNightVisionGoggles(), "nightvision_goggles"));
-        register(new ItemArmorSolarHelmet(), "solar_helmet");
-        register(new ItemBronzeShield(), "bronze_shield");
-        register(new ItemPlatedShield(), "plated_shield");
-        register(new ItemNanoShield(), "nano_shield");
-        Ic2Items.bronzeIngot = resource(Ic2Items.bronzeIngot, "bronze_ingot");
-        Ic2Items.advancedAlloy = resource(Ic2Items.advancedAlloy, "advanced_alloy");
+        Ic2Items.compactedElectricJetpack = new ItemStack(IC2.registerItem(new ItemArmorCompactedElectricJetpack(44), "jetpack_compact_electric"));
+        Ic2Items.nightVisionGoggles = new ItemStack(IC2.registerItem(new ItemArmorNightVisionGoggles(), "nightvision_goggles"));
+        IC2.registerItem(new ItemArmorSolarHelmet(), "solar_helmet");
+        IC2.registerItem(new ItemBronzeShield(), "bronze_shield");
+        IC2.registerItem(new ItemPlatedShield(), "plated_shield");
+        IC2.registerItem(new ItemNanoShield(), "nano_shield");
+        Ic2Items.bronzeIngot = resource("bronze_ingot");
+        Ic2Items.advancedAlloy = resource("advanced_alloy");
         for (Item chestplate : new Item[] {Items.field_151027_R, Items.field_151030_Z, Items.field_151171_ah, Items.field_151163_ad}) {
             ItemArmorElectricJetpackBase.addArmor(new ItemStack(chestplate));
         }
@@ -56,18 +53,12 @@ public class Ic2Armor {
     private static ItemStack nano(int index, EntityEquipmentSlot slot, LocaleComp name, String id) {
         ItemArmorNanoSuit item = new ItemArmorNanoSuit(index, slot);
         item.setTranslationKey(name);
-        return new ItemStack(register(item, id));
+        return new ItemStack(IC2.registerItem(item, id));
     }
 
-    /** The shields' repair materials, as plain items unless another part of the program gives them. */
-    private static ItemStack resource(ItemStack current, String name) {
-        return current.func_190926_b() ? new ItemStack(register(new ItemPlain(new LangComponentHolder.LocaleItemComp("item." + name), 0), name)) : current;
-    }
-
-    private static Item register(Item item, String name) {
-        ForgeRegistries.ITEMS.register(item.func_77637_a(IC2.tabIC2).setRegistryName(new ResourceLocation(IC2.MODID, name)));
-        if (item instanceof IBootable) ((IBootable) item).onLoad();
-        return item;
+    /** The shields' repair materials, which no other part of the program gives, as plain items. */
+    private static ItemStack resource(String name) {
+        return new ItemStack(IC2.registerItem(new ItemPlain(new LangComponentHolder.LocaleItemComp("item." + name), 0), name));
     }
 
     /**

@@ -37,16 +37,13 @@ import ic2.core.item.tool.electric.ItemElectricToolPrecisionWrench;
 import ic2.core.platform.lang.storage.Ic2ItemLang;
 import ic2.core.platform.registry.Ic2Items;
 import ic2.core.platform.registry.Ic2States;
-import ic2.core.util.obj.IBootable;
 
 import net.minecraft.block.Block;
 import net.minecraft.block.state.IBlockState;
 import net.minecraft.entity.Entity;
-import net.minecraft.item.Item;
 import net.minecraft.item.ItemStack;
 import net.minecraft.util.ResourceLocation;
 import net.minecraftforge.fml.common.registry.EntityRegistry;
-import net.minecraftforge.fml.common.registry.ForgeRegistries;
 import net.minecraftforge.fml.common.registry.GameRegistry;
 
 /**
@@ -63,31 +60,31 @@ public class Ic2Tools {
         Ic2States.constructionFoam = registerBlock(new BlockConstructionFoam(), "construction_foam");
         GameRegistry.registerTileEntity(TileEntityBarrel.class, new ResourceLocation(IC2.MODID, "barrel"));
 
-        Ic2Items.battery = stack(registerItem(new ItemBattery(), "re_battery"));
-        Ic2Items.suBattery = stack(registerItem(new ItemBatterySU(), "su_battery"));
-        registerItem(new ItemCell(), "cell");
-        registerItem(new ItemFuelCan(), "fuel_can");
-        registerItem(new ItemIC2Coin(), "coin");
-        registerItem(new ItemBarrel(), "barrel");
-        registerItem(new ItemDynamite(), "dynamite");
-        Ic2Items.dynamiteRemote = stack(registerItem(new ItemDynamiteRemote(), "dynamite_remote"));
-        Ic2Items.cfSprayer = stack(registerItem(new ItemToolSprayer(), "cf_sprayer"));
-        Ic2Items.treeTap = stack(registerItem(new ItemToolTreetap(), "treetap"));
-        Ic2Items.electricHoe = stack(registerItem(new ItemElectricToolHoe(), "electric_hoe"));
-        registerItem(new ItemElectricToolMowing(), "mowing_tool");
-        Ic2Items.miningLaser = stack(registerItem(new ItemElectricMiningLaser(), "mining_laser"));
-        registerItem(new ItemTFBP(), "tfbp");
-        Ic2Items.obscurator = stack(registerItem(new ItemElectricToolObscurator(), "obscurator"));
-        Ic2Items.wrench = stack(registerItem(new ItemToolWrench(), "wrench"));
-        registerItem(new ItemElectricToolPrecisionWrench(), "precision_wrench");
-        registerItem(new ItemToolPainter(), "painter_colored");
-        registerItem(new ItemMemoryStick(), "memory_stick");
-        Ic2Items.machineTool = stack(registerItem(new ItemMachineTool(), "machine_tool"));
-        Ic2Items.frequencyTransmitter = stack(registerItem(new ItemFrequenceyTransmitter(), "frequency_transmitter"));
-        registerItem(new ItemElectricTeleporter(), "portable_teleporter");
-        Ic2Items.painter = stack(registerItem(new ItemPlain(Ic2ItemLang.painterItem, 63), "painter"));
-        Ic2Items.stickyResin = stack(registerItem(new ItemPlain(Ic2ItemLang.resin, 13), "sticky_resin"));
-        Ic2Items.scrapBox = stack(registerItem(new ItemScrapbox(), "scrap_box"));
+        Ic2Items.battery = new ItemStack(IC2.registerItem(new ItemBattery(), "re_battery"));
+        Ic2Items.suBattery = new ItemStack(IC2.registerItem(new ItemBatterySU(), "su_battery"));
+        IC2.registerItem(new ItemCell(), "cell");
+        IC2.registerItem(new ItemFuelCan(), "fuel_can");
+        IC2.registerItem(new ItemIC2Coin(), "coin");
+        IC2.registerItem(new ItemBarrel(), "barrel");
+        IC2.registerItem(new ItemDynamite(), "dynamite");
+        Ic2Items.dynamiteRemote = new ItemStack(IC2.registerItem(new ItemDynamiteRemote(), "dynamite_remote"));
+        Ic2Items.cfSprayer = new ItemStack(IC2.registerItem(new ItemToolSprayer(), "cf_sprayer"));
+        Ic2Items.treeTap = new ItemStack(IC2.registerItem(new ItemToolTreetap(), "treetap"));
+        Ic2Items.electricHoe = new ItemStack(IC2.registerItem(new ItemElectricToolHoe(), "electric_hoe"));
+        IC2.registerItem(new ItemElectricToolMowing(), "mowing_tool");
+        Ic2Items.miningLaser = new ItemStack(IC2.registerItem(new ItemElectricMiningLaser(), "mining_laser"));
+        IC2.registerItem(new ItemTFBP(), "tfbp");
+        Ic2Items.obscurator = new ItemStack(IC2.registerItem(new ItemElectricToolObscurator(), "obscurator"));
+        Ic2Items.wrench = new ItemStack(IC2.registerItem(new ItemToolWrench(), "wrench"));
+        IC2.registerItem(new ItemElectricToolPrecisionWrench(), "precision_wrench");
+        IC2.registerItem(new ItemToolPainter(), "painter_colored");
+        IC2.registerItem(new ItemMemoryStick(), "memory_stick");
+        Ic2Items.machineTool = new ItemStack(IC2.registerItem(new ItemMachineTool(), "machine_tool"));
+        Ic2Items.frequencyTransmitter = new ItemStack(IC2.registerItem(new ItemFrequenceyTransmitter(), "frequency_transmitter"));
+        IC2.registerItem(new ItemElectricTeleporter(), "portable_teleporter");
+        Ic2Items.painter = new ItemStack(IC2.registerItem(new ItemPlain(Ic2ItemLang.painterItem, 63), "painter"));
+        Ic2Items.stickyResin = new ItemStack(IC2.registerItem(new ItemPlain(Ic2ItemLang.resin, 13), "sticky_resin"));
+        Ic2Items.scrapBox = new ItemStack(IC2.registerItem(new ItemScrapbox(), "scrap_box"));
 
         registerEntity(EntityDynamite.class, "dynamite", 0);
         registerEntity(EntityMiningLaser.class, "mining_laser", 1);
@@ -95,18 +92,7 @@ public class Ic2Tools {
     }
 
     private static IBlockState registerBlock(Block block, String name) {
-        ForgeRegistries.BLOCKS.register(block.func_149647_a(IC2.tabIC2).setRegistryName(new ResourceLocation(IC2.MODID, name)));
-        return block.func_176223_P();
-    }
-
-    private static Item registerItem(Item item, String name) {
-        ForgeRegistries.ITEMS.register(item.func_77637_a(IC2.tabIC2).setRegistryName(new ResourceLocation(IC2.MODID, name)));
-        if (item instanceof IBootable) ((IBootable) item).onLoad();
-        return item;
-    }
-
-    private static ItemStack stack(Item item) {
-        return new ItemStack(item);
+        return IC2.registerBlock(block.func_149647_a(IC2.tabIC2), null, name).func_176223_P();
     }
 
     private static void registerEntity(Class<? extends Entity> type, String name, int id) {

@@ -15,7 +15,7 @@ public class ConfigEntry {
     final String category, cfgKey, comment, id;
     final Object defaultValue;
     Object value;
-    boolean gameRestart, serverSync, worldRestart, hidden;
+    boolean gameRestart, worldRestart;
     final List<IConfigCallback> callbacks = new ArrayList<>();
     final List<IConfigChecker> limiters = new ArrayList<>();
 
@@ -34,8 +34,8 @@ public class ConfigEntry {
         return this;
     }
 
+    /** Both sides run in one process and share the value, so there is nothing to mark. */
     public ConfigEntry setServerSync() {
-        this.serverSync = true;
         return this;
     }
 
@@ -44,8 +44,8 @@ public class ConfigEntry {
         return this;
     }
 
+    /** There is no config screen to hide the entry from, so there is nothing to mark. */
     public ConfigEntry setHiddingConfig() {
-        this.hidden = true;
         return this;
     }
 
@@ -83,8 +83,8 @@ public class ConfigEntry {
         return this.worldRestart;
     }
 
-    /** Each limiter may correct the value; the callbacks hear of a change. */
-    public void setValue(Object newValue) {
+    /** Each limiter may correct the value; the callbacks hear of a change. True when the value changed. */
+    public boolean setValue(Object newValue) {
         for (IConfigChecker limiter : this.limiters) {
             newValue = limiter.check(newValue);
         }
@@ -95,6 +95,7 @@ public class ConfigEntry {
                 callback.onValueChanged(this);
             }
         }
+        return changed;
     }
 
     Object parse(String text) {

@@ -12,7 +12,6 @@ import java.util.ArrayList;
 import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
-import java.util.Objects;
 import java.util.Properties;
 
 import ic2.core.platform.config.components.notifies.IConfigNotify;
@@ -56,9 +55,7 @@ public class IC2Config {
             String text = values.getProperty(entry.getFileKey());
             if (text == null) continue;
             read++;
-            Object old = entry.getValue();
-            entry.setValue(entry.parse(text.trim()));
-            if (!Objects.equals(old, entry.getValue())) changed.add(entry);
+            if (entry.setValue(entry.parse(text.trim()))) changed.add(entry);
         }
         for (IConfigNotify notify : this.notifies) {
             notify.onConfigChanged(changed);

@@ -16,18 +16,15 @@ public class BlockStateContainerIC2 extends BlockStateContainer {
         super(block, properties);
     }
 
-    /** A block state with a piece of data attached, such as what a model must draw in it. */
+    /**
+     * A block state with a piece of data attached, such as what a model must draw in it. The models
+     * here draw nothing, so the data is not kept.
+     */
     public static class IC2BlockState implements IBlockState {
         private final IBlockState state;
-        private final Object data;
 
         public IC2BlockState(IBlockState state, Object data) {
             this.state = state;
-            this.data = data;
-        }
-
-        public Object getData() {
-            return this.data;
         }
 
         @Override

@@ -161,6 +161,7 @@ public class MachineUpgradesTest {
         TileEntityMacerator macerator = withChest(filtered(Ic2Items.filteredImportUpgrade, vanilla("gold_ore", 1)), vanilla("iron_ore", 5), vanilla("gold_ore", 5));
         macerator.energy = 100;
         tick(20);
+        assertEquals(5, macerator.getStackInSlot(1).func_190916_E());
         assertTrue(StackUtil.isStackEqual(macerator.getStackInSlot(1), vanilla("gold_ore", 5)));
         assertEquals(5, chestOf(macerator).getStackInSlot(0).func_190916_E());
     }

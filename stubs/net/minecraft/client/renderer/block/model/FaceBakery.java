@@ -1,6 +1,5 @@
 // Stand-in for the game's net.minecraft.client.renderer.block.model.FaceBakery (host): bakes a model face into a quad
-// with the face's tint index, the sprite and the facing turned by the transformation. Vertex data is for drawing,
-// which this host does not do, so it stays empty.
+// with the face's tint index and the sprite. Vertex data is for drawing, which this host does not do.
 package net.minecraft.client.renderer.block.model;
 
 import net.minecraft.client.renderer.texture.TextureAtlasSprite;
@@ -9,6 +8,6 @@ import net.minecraftforge.common.model.ITransformation;
 
 public class FaceBakery {
     public BakedQuad func_178414_a(float[] posFrom, float[] posTo, BlockPartFace face, TextureAtlasSprite sprite, EnumFacing facing, ITransformation modelRotationIn, BlockPartRotation partRotation, boolean uvLocked, boolean shade) {
-        return new BakedQuad(new int[0], face.field_178245_c, modelRotationIn.rotate(facing), sprite);
+        return new BakedQuad(face.field_178245_c, sprite);
     }
 }

@@ -1,5 +1,5 @@
 // Stand-in for the game's net.minecraft.client.renderer.block.model.IBakedModel (host): a baked model: its quads (per
-// side, or general for a null side), particle sprite, camera transforms and item overrides.
+// side, or general for a null side), particle sprite and item overrides.
 package net.minecraft.client.renderer.block.model;
 
 import java.util.List;
@@ -18,10 +18,6 @@ public interface IBakedModel {
     boolean func_188618_c();
 
     TextureAtlasSprite func_177554_e();
-
-    default ItemCameraTransforms func_177552_f() {
-        return ItemCameraTransforms.field_178357_a;
-    }
 
     ItemOverrideList func_188617_f();
 }

@@ -78,18 +78,10 @@ public class ModelBlock {
             JsonObject face = entry.getValue().getAsJsonObject();
             EnumFacing cullFace = face.has("cullface") ? facing(face.get("cullface").getAsString()) : null;
             int tintIndex = face.has("tintindex") ? face.get("tintindex").getAsInt() : -1;
-            float[] uvs = face.has("uv") ? floats(face.getAsJsonArray("uv")) : null;
-            int rotation = face.has("rotation") ? face.get("rotation").getAsInt() : 0;
-            faces.put(facing(entry.getKey()), new BlockPartFace(cullFace, tintIndex, face.get("texture").getAsString(), new BlockFaceUV(uvs, rotation)));
-        }
-        BlockPartRotation rotation = null;
-        if (json.has("rotation")) {
-            JsonObject object = json.getAsJsonObject("rotation");
-            rotation = new BlockPartRotation(floats(object.getAsJsonArray("origin")), EnumFacing.Axis.valueOf(object.get("axis").getAsString().toUpperCase(Locale.ROOT)),
-                    object.get("angle").getAsFloat(), object.has("rescale") && object.get("rescale").getAsBoolean());
+            faces.put(facing(entry.getKey()), new BlockPartFace(cullFace, tintIndex, face.get("texture").getAsString(), null));
         }
         boolean shade = !json.has("shade") || json.get("shade").getAsBoolean();
-        return new BlockPart(floats(json.getAsJsonArray("from")), floats(json.getAsJsonArray("to")), faces, rotation, shade);
+        return new BlockPart(floats(json.getAsJsonArray("from")), floats(json.getAsJsonArray("to")), faces, null, shade);
     }
 
     private static void readTransform(JsonObject display, String key, TransformType type, Map<TransformType, ItemTransformVec3f> transforms) {

@@ -1,5 +1,5 @@
 // Stand-in for the game's net.minecraft.client.renderer.block.model.ModelManager (host): the baked models by location.
-// A reload stitches the texture map (TextureStitchEvent Pre and Post) and bakes: the registry starts with the missing
+// A reload posts TextureStitchEvent.Pre (mods register their sprites) and bakes: the registry starts with the missing
 // model and ModelBakeEvent lets mods put theirs in; there are no vanilla models.
 package net.minecraft.client.renderer.block.model;
 
@@ -16,32 +16,28 @@ import net.minecraft.util.EnumFacing;
 import net.minecraft.util.registry.RegistrySimple;
 import net.minecraftforge.client.event.ModelBakeEvent;
 import net.minecraftforge.client.event.TextureStitchEvent;
-import net.minecraftforge.client.model.ModelLoader;
 import net.minecraftforge.common.MinecraftForge;
 
 public class ModelManager implements IResourceManagerReloadListener {
-    private final TextureMap texMap;
     private final BlockModelShapes modelProvider;
     private final IBakedModel defaultModel;
     private RegistrySimple<ModelResourceLocation, IBakedModel> modelRegistry = new RegistrySimple<>();
 
     public ModelManager(TextureMap textures) {
-        this.texMap = textures;
         this.modelProvider = new BlockModelShapes(this);
         Map<EnumFacing, List<BakedQuad>> faceQuads = new EnumMap<>(EnumFacing.class);
         for (EnumFacing facing : EnumFacing.values()) {
             faceQuads.put(facing, Collections.emptyList());
         }
-        this.defaultModel = new SimpleBakedModel(Collections.emptyList(), faceQuads, true, false, textures.func_174944_f(), ItemCameraTransforms.field_178357_a, ItemOverrideList.field_188022_a);
+        this.defaultModel = new SimpleBakedModel(Collections.emptyList(), faceQuads, true, false, textures.func_174944_f(), ItemOverrideList.field_188022_a);
     }
 
     @Override
     public void func_110549_a(IResourceManager resourceManager) {
-        MinecraftForge.EVENT_BUS.post(new TextureStitchEvent.Pre(texMap));
-        MinecraftForge.EVENT_BUS.post(new TextureStitchEvent.Post(texMap));
+        MinecraftForge.EVENT_BUS.post(new TextureStitchEvent.Pre());
         modelRegistry = new RegistrySimple<>();
         modelRegistry.func_82595_a(ModelBakery.field_177604_a, defaultModel);
-        MinecraftForge.EVENT_BUS.post(new ModelBakeEvent(this, modelRegistry, new ModelLoader()));
+        MinecraftForge.EVENT_BUS.post(new ModelBakeEvent(modelRegistry));
     }
 
     public IBakedModel func_174953_a(ModelResourceLocation modelLocation) {

@@ -18,10 +18,6 @@ public class ModelResourceLocation extends ResourceLocation {
         this(location.toString(), variantIn);
     }
 
-    public String func_177518_c() {
-        return variant;
-    }
-
     @Override
     public boolean equals(Object other) {
         return other instanceof ModelResourceLocation && super.equals(other) && variant.equals(((ModelResourceLocation) other).variant);

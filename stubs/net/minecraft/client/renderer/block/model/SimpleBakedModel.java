@@ -1,5 +1,5 @@
 // Stand-in for the game's net.minecraft.client.renderer.block.model.SimpleBakedModel (host): a baked model holding its
-// general quads, quads per side, particle sprite, camera transforms and overrides.
+// general quads, quads per side, particle sprite and overrides.
 package net.minecraft.client.renderer.block.model;
 
 import java.util.ArrayList;
@@ -17,16 +17,14 @@ public class SimpleBakedModel implements IBakedModel {
     protected final boolean ambientOcclusion;
     protected final boolean gui3d;
     protected final TextureAtlasSprite texture;
-    protected final ItemCameraTransforms cameraTransforms;
     protected final ItemOverrideList itemOverrideList;
 
-    public SimpleBakedModel(List<BakedQuad> generalQuadsIn, Map<EnumFacing, List<BakedQuad>> faceQuadsIn, boolean ambientOcclusionIn, boolean gui3dIn, TextureAtlasSprite textureIn, ItemCameraTransforms cameraTransformsIn, ItemOverrideList itemOverrideListIn) {
+    public SimpleBakedModel(List<BakedQuad> generalQuadsIn, Map<EnumFacing, List<BakedQuad>> faceQuadsIn, boolean ambientOcclusionIn, boolean gui3dIn, TextureAtlasSprite textureIn, ItemOverrideList itemOverrideListIn) {
         this.generalQuads = generalQuadsIn;
         this.faceQuads = faceQuadsIn;
         this.ambientOcclusion = ambientOcclusionIn;
         this.gui3d = gui3dIn;
         this.texture = textureIn;
-        this.cameraTransforms = cameraTransformsIn;
         this.itemOverrideList = itemOverrideListIn;
     }
 
@@ -56,11 +54,6 @@ public class SimpleBakedModel implements IBakedModel {
     }
 
     @Override
-    public ItemCameraTransforms func_177552_f() {
-        return cameraTransforms;
-    }
-
-    @Override
     public ItemOverrideList func_188617_f() {
         return itemOverrideList;
     }
@@ -70,12 +63,10 @@ public class SimpleBakedModel implements IBakedModel {
         private final Map<EnumFacing, List<BakedQuad>> builderFaceQuads = new EnumMap<>(EnumFacing.class);
         private final ItemOverrideList builderItemOverrideList;
         private final boolean builderAmbientOcclusion;
-        private final ItemCameraTransforms builderCameraTransforms;
         private TextureAtlasSprite builderTexture;
 
         public Builder(ModelBlock model, ItemOverrideList overrides) {
             this.builderAmbientOcclusion = model.func_178309_b();
-            this.builderCameraTransforms = model.func_181682_g();
             this.builderItemOverrideList = overrides;
             for (EnumFacing facing : EnumFacing.values()) {
                 builderFaceQuads.put(facing, new ArrayList<>());
@@ -98,7 +89,7 @@ public class SimpleBakedModel implements IBakedModel {
         }
 
         public IBakedModel func_177645_b() {
-            return new SimpleBakedModel(builderGeneralQuads, builderFaceQuads, builderAmbientOcclusion, true, builderTexture, builderCameraTransforms, builderItemOverrideList);
+            return new SimpleBakedModel(builderGeneralQuads, builderFaceQuads, builderAmbientOcclusion, true, builderTexture, builderItemOverrideList);
         }
     }
 }

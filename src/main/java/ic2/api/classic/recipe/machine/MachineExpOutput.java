@@ -25,11 +25,6 @@ public class MachineExpOutput extends MachineOutput {
     }
 
     @Override
-    public MachineOutput overrideOutput(List<ItemStack> list) {
-        return this.canOverride() ? new MachineExpOutput(copyNBT(this.metadata), this.exp, copyItems(list)) : this.copy();
-    }
-
-    @Override
     public float getExperienceOutput() {
         return this.exp;
     }

@@ -7,7 +7,6 @@ import ic2.api.classic.recipe.machine.IMachineRecipeList;
 import ic2.api.classic.recipe.machine.MachineOutput;
 import ic2.api.classic.tile.IRecipeMachine;
 import ic2.api.classic.tile.IStackOutput;
-import ic2.api.classic.tile.MachineType;
 import ic2.api.classic.tile.machine.IProgressMachine;
 import ic2.api.energy.EnergyNet;
 import ic2.api.recipe.IRecipeInput;

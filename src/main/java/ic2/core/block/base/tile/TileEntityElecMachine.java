@@ -1,6 +1,7 @@
 package ic2.core.block.base.tile;
 
 import ic2.api.classic.network.adv.NetworkField;
+import ic2.api.energy.EnergyNet;
 import ic2.api.energy.event.EnergyTileLoadEvent;
 import ic2.api.energy.event.EnergyTileUnloadEvent;
 import ic2.api.energy.tile.IEnergyEmitter;
@@ -36,7 +37,7 @@ public class TileEntityElecMachine extends TileEntityMachine implements IEnergyS
     public TileEntityElecMachine(int slots, int maxInput) {
         super(slots);
         this.maxInput = maxInput;
-        while (8 << 2 * this.baseTier < maxInput) {
+        while (EnergyNet.instance.getPowerFromTier(this.baseTier) < maxInput) {
             this.baseTier++;
         }
         this.tier = this.baseTier;

@@ -39,7 +39,7 @@ public class RecipeInputCrop implements ICustomRecipeInput {
 
     public RecipeInputCrop(CropCard crop,int size,boolean more){
         // The stats given to ClassicBaseSeed are 0, so with "more" the stats accept any seed and
-        // only the stack size limits the match.
+        // only the crop and the stack size limit the match.
         this(new ClassicBaseSeed(crop,0,0,0,0,size),more);
     }
 

@@ -15,11 +15,6 @@ public class TileEntityCompressor extends TileEntityBlock {
         }
 
         @Override
-        public boolean canOverride() {
-            return false;
-        }
-
-        @Override
         public MachineOutput copy() {
             return new SnowballOutput();
         }

@@ -19,10 +19,15 @@ public class ChachedInventory implements IHasInventory {
     final NonNullList<ItemStack> stacks;
 
     public ChachedInventory(IHasInventory inv) {
+        this(inv, inv);
+    }
+
+    /** A copy of the source's slots that writes back to inv. */
+    ChachedInventory(IHasInventory inv, IHasInventory source) {
         this.inv = inv;
         this.stacks = NonNullList.func_191197_a(inv.getSlotCount(), ItemStack.field_190927_a);
         for (int i = 0; i < this.stacks.size(); i++) {
-            this.stacks.set(i, inv.getStackInSlot(i).func_77946_l());
+            this.stacks.set(i, source.getStackInSlot(i).func_77946_l());
         }
     }
 
@@ -33,11 +38,7 @@ public class ChachedInventory implements IHasInventory {
     }
 
     public ChachedInventory copy() {
-        ChachedInventory copy = new ChachedInventory(this.inv);
-        for (int i = 0; i < this.stacks.size(); i++) {
-            copy.stacks.set(i, this.stacks.get(i).func_77946_l());
-        }
-        return copy;
+        return new ChachedInventory(this.inv, this);
     }
 
     public void applyChanges() {

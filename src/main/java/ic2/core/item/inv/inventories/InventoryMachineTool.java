@@ -21,7 +21,7 @@ public class InventoryMachineTool implements IHasGui {
 
     @Override
     public ContainerIC2 getGuiContainer(EntityPlayer player) {
-        ContainerComponent<InventoryMachineTool> container = new ContainerComponent<InventoryMachineTool>(this) {
+        return new ContainerComponent<InventoryMachineTool>(this) {
             @Override
             public LocaleComp getGuiName() {
                 return Ic2ItemLang.machineTool;
@@ -32,7 +32,6 @@ public class InventoryMachineTool implements IHasGui {
                 return 0;
             }
         };
-        return container;
     }
 
     @Override

@@ -1,6 +1,7 @@
 package ic2.core.item.inv.inventories;
 
 import ic2.core.IC2;
+import ic2.core.block.personal.base.misc.PersonalInventory;
 import ic2.core.inventory.base.IPortableInventory;
 import ic2.core.inventory.container.ContainerIC2;
 import ic2.core.inventory.gui.GuiComponentContainer;
@@ -15,27 +16,26 @@ import net.minecraft.entity.player.EntityPlayer;
 import net.minecraft.item.ItemStack;
 import net.minecraft.nbt.NBTTagCompound;
 import net.minecraft.nbt.NBTTagList;
-import net.minecraft.util.NonNullList;
 
 /**
  * The stack limiter's GUI: nine item slots, each with a stack limit (64 at first), kept in the upgrade's "Data" list
  * (the item's tag plus "Amount") whenever the GUI closes.
  */
-public class StackLimiterInv implements IPortableInventory {
+public class StackLimiterInv extends PersonalInventory implements IPortableInventory {
     public int[] maxStacksize = new int[9];
-    final NonNullList<ItemStack> inventory = NonNullList.func_191197_a(9, ItemStack.field_190927_a);
     final StackLimiterUpgrade upgrade;
     final ItemStack stack;
     final int guiId = IC2.random.nextInt(Integer.MAX_VALUE);
 
     public StackLimiterInv(EntityPlayer player, StackLimiterUpgrade upgrade, ItemStack stack) {
+        super(9);
         this.upgrade = upgrade;
         this.stack = stack;
         Arrays.fill(this.maxStacksize, 64);
         NBTTagList list = StackUtil.getNbtData(stack).func_150295_c("Data", 10);
         for (int i = 0; i < list.func_74745_c() && i < 9; i++) {
             NBTTagCompound data = list.func_150305_b(i);
-            this.inventory.set(i, new ItemStack(data));
+            this.setStackInSlot(i, new ItemStack(data));
             this.maxStacksize[i] = data.func_74762_e("Amount");
         }
         upgrade.setGuiID(stack, this.guiId);
@@ -55,7 +55,7 @@ public class StackLimiterInv implements IPortableInventory {
     public void onGuiClosed(EntityPlayer player) {
         NBTTagList list = new NBTTagList();
         for (int i = 0; i < 9; i++) {
-            NBTTagCompound data = this.inventory.get(i).func_77955_b(new NBTTagCompound());
+            NBTTagCompound data = this.getStackInSlot(i).func_77955_b(new NBTTagCompound());
             data.func_74768_a("Amount", this.maxStacksize[i]);
             list.func_74742_a(data);
         }
@@ -76,25 +76,5 @@ public class StackLimiterInv implements IPortableInventory {
     @Override
     public ItemStack getInventoryStack() {
         return this.stack;
-    }
-
-    @Override
-    public int getSlotCount() {
-        return 9;
-    }
-
-    @Override
-    public ItemStack getStackInSlot(int slot) {
-        return this.inventory.get(slot);
-    }
-
-    @Override
-    public void setStackInSlot(int slot, ItemStack stack) {
-        this.inventory.set(slot, stack);
-    }
-
-    @Override
-    public int getMaxStackSize(int slot) {
-        return 64;
     }
 }

@@ -9,15 +9,12 @@ import net.minecraft.stats.StatBase;
 import net.minecraft.util.text.ITextComponent;
 
 public class IC2Stat extends StatBase {
-	boolean hidden;
-
 	public IC2Stat(String id, ITextComponent name, IStatType formatter) {
 		super(id, name, formatter);
 	}
 
-	/** Keeps the stat off the statistics screen. */
+	/** Would keep the stat off the statistics screen, which this program does not have. */
 	public IC2Stat setHidden() {
-		hidden = true;
 		return this;
 	}
 

@@ -166,10 +166,37 @@ public class GeneratorTilesTest {
 
     @Test
     public void windmillInOpenAirMakesEU() {
-        TileEntityWindGenerator windmill = place(spot().func_177981_b(100), Ic2States.windMill);
-        assertEquals(566, windmill.airBlocks);
-        for (int i = 0; i < 4000 && windmill.storage == 0; i++) world.tick();
-        assertTrue(windmill.storage > 0);
+        WindManager wind = fullWind();
+        try {
+            TileEntityWindGenerator windmill = place(spot().func_177981_b(100), Ic2States.windMill);
+            assertEquals(566, windmill.airBlocks);
+            for (int i = 0; i < 200 && windmill.storage == 0; i++) world.tick();
+            assertTrue(windmill.storage > 0);
+        } finally {
+            IC2.windManager = wind;
+        }
+    }
+
+    /** Sets a steady full wind in every world; returns the wind manager to put back. */
+    static WindManager fullWind() {
+        WindManager wind = IC2.windManager;
+        IC2.windManager = new WindManager() {
+            @Override
+            public IWindHandler getHanlderFromWorld(World world) {
+                return new IWindHandler() {
+                    @Override
+                    public double getWindStrenght(BlockPos pos, int facing, float angle) {
+                        return 30;
+                    }
+
+                    @Override
+                    public double getMaxWind() {
+                        return 30;
+                    }
+                };
+            }
+        };
+        return wind;
     }
 
     /** A neighbour that takes Forge energy into a buffer of 1000. */
@@ -273,23 +300,7 @@ public class GeneratorTilesTest {
 
     @Test
     public void windTurbineWithABladeSpinsUpInFullWind() {
-        WindManager wind = IC2.windManager;
-        IC2.windManager = new WindManager() {
-            @Override
-            public IWindHandler getHanlderFromWorld(World world) {
-                return new IWindHandler() {
-                    @Override
-                    public double getWindStrenght(BlockPos pos, int facing, float angle) {
-                        return 30;
-                    }
-
-                    @Override
-                    public double getMaxWind() {
-                        return 30;
-                    }
-                };
-            }
-        };
+        WindManager wind = fullWind();
         try {
             TileEntityWindTurbine turbine = new TileEntityWindTurbine();
             world.func_175690_a(spot(), turbine);

@@ -1,9 +1,9 @@
 package ic2.core.block.machine.low.container;
 
 import ic2.core.block.machine.low.TileEntityIndustrialWorktable;
-import ic2.core.inventory.base.IHasInventory;
 import ic2.core.inventory.container.ContainerComponent;
 import ic2.core.inventory.slots.SlotBase;
+import ic2.core.inventory.slots.SlotOutput;
 import ic2.core.inventory.slots.SlotRecurisveCraft;
 import ic2.core.item.tool.ItemMemoryStick;
 import ic2.core.platform.lang.components.base.LocaleComp;
@@ -29,7 +29,7 @@ public class ContainerIndustrialWorktable extends ContainerComponent<TileEntityI
             this.func_75146_a(new SlotBase(tile, i, 8 + i % 9 * 18, 90 + i / 9 * 18));
         }
         for (int i = 0; i < 9; i++) {
-            this.func_75146_a(new Display(tile.craftingInventory, i, 30 + i % 3 * 18, 17 + i / 3 * 18));
+            this.func_75146_a(new SlotOutput(player.field_70458_d, tile.craftingInventory, i, 30 + i % 3 * 18, 17 + i / 3 * 18));
         }
         this.output = (SlotRecurisveCraft) this.func_75146_a(new SlotRecurisveCraft(tile.craftingInventory, 9, 124, 35, tile, player.field_70458_d));
         for (int i = 0; i < 2; i++) {
@@ -47,7 +47,7 @@ public class ContainerIndustrialWorktable extends ContainerComponent<TileEntityI
             });
         }
         for (int i = 0; i < 27; i++) {
-            this.func_75146_a(new Display(tile.recipeList, i, 176 + i % 3 * 18, 30 + i / 3 * 18));
+            this.func_75146_a(new SlotOutput(player.field_70458_d, tile.recipeList, i, 176 + i % 3 * 18, 30 + i / 3 * 18));
         }
         this.addPlayerInventory(player, 158);
     }
@@ -109,17 +109,5 @@ public class ContainerIndustrialWorktable extends ContainerComponent<TileEntityI
     @Override
     public LocaleComp getGuiName() {
         return this.gui.getBlockName();
-    }
-
-    /** A slot that only shows a stack. */
-    static class Display extends SlotBase {
-        Display(IHasInventory inv, int index, int x, int y) {
-            super(inv, index, x, y);
-        }
-
-        @Override
-        public boolean func_75214_a(ItemStack stack) {
-            return false;
-        }
     }
 }

@@ -21,11 +21,6 @@ public class ScrapBoxOutput extends MachineOutput {
     }
 
     @Override
-    public boolean canOverride() {
-        return false;
-    }
-
-    @Override
     public MachineOutput copy() {
         return new ScrapBoxOutput(this.time);
     }

@@ -23,15 +23,12 @@ public class CannerRegistry implements ICannerRegistry {
 
     @Override
     public void registerCanningItem(ItemStack container, IRecipeInput input, ItemStack output) {
-        for (Map.Entry<ItemStack, List<Tuple<IRecipeInput, ItemStack>>> entry : this.canning.entrySet()) {
-            if (StackUtil.isStackEqual(entry.getKey(), container)) {
-                entry.getValue().add(new Tuple<>(input, output));
-                return;
-            }
+        List<Tuple<IRecipeInput, ItemStack>> list = this.getCanning(container);
+        if (list == null) {
+            list = new ArrayList<>();
+            this.canning.put(StackUtil.copyWithSize(container, 1), list);
         }
-        List<Tuple<IRecipeInput, ItemStack>> list = new ArrayList<>();
         list.add(new Tuple<>(input, output));
-        this.canning.put(StackUtil.copyWithSize(container, 1), list);
     }
 
     @Override

@@ -3,6 +3,7 @@ package ic2.core.block.machine.recipes.managers;
 import ic2.api.classic.recipe.machine.IRecyclerRecipeList;
 import ic2.api.recipe.IRecipeInput;
 import ic2.core.block.machine.recipes.entries.ScrapOutput;
+import ic2.core.item.recipe.entry.RecipeInputIgnoreNBT;
 import ic2.core.util.misc.StackUtil;
 
 import java.util.ArrayList;
@@ -61,22 +62,6 @@ public class RecyclerRecipeList extends BasicMachineRecipeList implements IRecyc
         if (input.func_190926_b() || this.isBlacklisted(input)) return null;
         RecipeEntry entry = super.getRecipeInAndOutput(input, ignore);
         if (entry != null || super.getRecipeInAndOutput(input, true) != null) return entry;
-        ItemStack single = StackUtil.copyWithSize(input, 1);
-        return new RecipeEntry(new IRecipeInput() {
-            @Override
-            public boolean matches(ItemStack subject) {
-                return StackUtil.isStackEqual(single, subject);
-            }
-
-            @Override
-            public int getAmount() {
-                return 1;
-            }
-
-            @Override
-            public List<ItemStack> getInputs() {
-                return Collections.singletonList(single);
-            }
-        }, new ScrapOutput(), "scrap");
+        return new RecipeEntry(new RecipeInputIgnoreNBT(StackUtil.copyWithSize(input, 1)), new ScrapOutput(), "scrap");
     }
 }
