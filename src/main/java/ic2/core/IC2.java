@@ -107,7 +107,7 @@ public class IC2 {
         PowerLoader.preInit();
         Ic2MiscBlocks.init();
         Ic2Upgrades.init();
-        Ic2Machines.init(CraftingConfig.folder);
+        Ic2Machines.init();
         // Stats and advancements last, once the items they show are loaded.
         achievements.registerAchievement("root", 0, 0, Ic2Items.machine, (ResourceLocation) null, false, IC2Advancements.makeStackRequirement(Ic2Items.machine));
         achievements.init();

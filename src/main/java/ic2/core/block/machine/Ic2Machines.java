@@ -1,8 +1,5 @@
 package ic2.core.block.machine;
 
-import com.google.gson.GsonBuilder;
-import com.google.gson.JsonObject;
-import com.google.gson.JsonParser;
 
 import ic2.api.classic.recipe.ClassicRecipes;
 import ic2.api.info.Info;
@@ -28,18 +25,11 @@ import ic2.core.item.ItemInfo;
 import ic2.core.item.base.ItemPlain;
 import ic2.core.item.block.ItemBlockMachineHV;
 import ic2.core.item.block.ItemBlockRare;
+import ic2.core.item.recipe.CraftingConfig;
 import ic2.core.platform.lang.components.base.LangComponentHolder;
 import ic2.core.platform.registry.Ic2Items;
 
-import java.io.File;
-import java.io.FileInputStream;
-import java.io.FileOutputStream;
 import java.io.IOException;
-import java.io.InputStreamReader;
-import java.io.OutputStreamWriter;
-import java.io.Reader;
-import java.io.Writer;
-import java.nio.charset.StandardCharsets;
 
 import net.minecraft.block.Block;
 import net.minecraft.item.ItemStack;
@@ -54,11 +44,8 @@ import net.minecraftforge.oredict.OreDictionary;
  * the mod's config folder.
  */
 public class Ic2Machines {
-    static File folder;
-
     /** Pre-init: the three machine blocks with their items and tiles, and the empty recipe lists. */
-    public static void init(File configFolder) throws IOException {
-        folder = configFolder;
+    public static void init() throws IOException {
         registerResources();
         register(new BlockLVMachine(), "machine_lv", false);
         register(new BlockLVMachine2(), "machine_lv2", false);
@@ -75,7 +62,7 @@ public class Ic2Machines {
             GameRegistry.registerTileEntity(tile.asSubclass(TileEntity.class), new ResourceLocation(IC2.MODID, tile.getSimpleName().substring(10).toLowerCase()));
         }
         Info.itemInfo = new ItemInfo();
-        RecipeManager.obj = read("machineRecipes.json");
+        RecipeManager.obj = CraftingConfig.read("machineRecipes.json");
         ClassicRecipes.macerator = new BasicMachineRecipeList("macerator");
         ClassicRecipes.extractor = new BasicMachineRecipeList("extractor");
         ClassicRecipes.compressor = new BasicMachineRecipeList("compressor");
@@ -101,19 +88,8 @@ public class Ic2Machines {
     public static void postLoad() throws IOException {
         TileEntityMacerator.postInit();
         TileEntityRecycler.postLoad();
-        RecipeManager.loadRecipes(read("customMachineRecipes.json"));
-        folder.mkdirs();
-        try (Writer out = new OutputStreamWriter(new FileOutputStream(new File(folder, "machineRecipes.json")), StandardCharsets.UTF_8)) {
-            new GsonBuilder().setPrettyPrinting().create().toJson(RecipeManager.obj, out);
-        }
-    }
-
-    static JsonObject read(String name) throws IOException {
-        File file = new File(folder, name);
-        if (!file.exists()) return new JsonObject();
-        try (Reader in = new InputStreamReader(new FileInputStream(file), StandardCharsets.UTF_8)) {
-            return new JsonParser().parse(in).getAsJsonObject();
-        }
+        RecipeManager.loadRecipes(CraftingConfig.read("customMachineRecipes.json"));
+        CraftingConfig.write("machineRecipes.json", RecipeManager.obj);
     }
 
     static void register(Block block, String name, boolean hv) {

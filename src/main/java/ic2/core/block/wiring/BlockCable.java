@@ -1,5 +1,6 @@
 package ic2.core.block.wiring;
 
+import ic2.api.classic.event.RetextureEventClassic;
 import ic2.api.classic.energy.tile.IEnergyConductorColored.WireColor;
 import ic2.api.classic.event.FoamEvent;
 import ic2.api.classic.item.ICutterItem;
@@ -149,6 +150,15 @@ public class BlockCable extends BlockCommonContainer implements IBootable {
         if (tile instanceof TileEntityCable) {
             event.setCanceled(true);
             ((TileEntityCable) tile).changeFoam((byte) 1);
+        }
+    }
+
+    /** A cable in hardened foam shows a copied face on the side asked for. */
+    @SubscribeEvent
+    public void onRetexture(RetextureEventClassic event) {
+        TileEntity tile = event.getWorld().func_175625_s(event.pos);
+        if (tile instanceof TileEntityCable && ((TileEntityCable) tile).foamed > 1 && ((TileEntityCable) tile).add(event.side, event.modelState, event.renderState, event.colorMultipliers, event.rotations, event.textureSide)) {
+            event.setApplied();
         }
     }
 

@@ -17,7 +17,7 @@ import java.io.Writer;
 import java.nio.charset.StandardCharsets;
 
 /**
- * The crafting recipes' JSON files in the mod's config folder: "craftingRecipes.json" maps each recipe id to whether
+ * The recipes' JSON files in the mod's config folder: "craftingRecipes.json" maps each recipe id to whether
  * it may register, "customCraftingRecipes.json" holds recipes of the player's own.
  */
 public class CraftingConfig {
@@ -32,13 +32,17 @@ public class CraftingConfig {
 
 	/** Writes the table back, now holding every recipe id registered. */
 	public static void save() throws IOException {
+		write("craftingRecipes.json", AdvRecipeBase.obj);
+	}
+
+	public static void write(String name, JsonObject obj) throws IOException {
 		folder.mkdirs();
-		try (Writer out = new OutputStreamWriter(new FileOutputStream(new File(folder, "craftingRecipes.json")), StandardCharsets.UTF_8)) {
-			new GsonBuilder().setPrettyPrinting().create().toJson(AdvRecipeBase.obj, out);
+		try (Writer out = new OutputStreamWriter(new FileOutputStream(new File(folder, name)), StandardCharsets.UTF_8)) {
+			new GsonBuilder().setPrettyPrinting().create().toJson(obj, out);
 		}
 	}
 
-	static JsonObject read(String name) throws IOException {
+	public static JsonObject read(String name) throws IOException {
 		File file = new File(folder, name);
 		if (!file.exists()) {
 			return new JsonObject();

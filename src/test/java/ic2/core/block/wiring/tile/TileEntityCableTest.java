@@ -2,9 +2,11 @@ package ic2.core.block.wiring.tile;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 
 import ic2.api.classic.energy.tile.IEnergyConductorColored.WireColor;
+import ic2.api.classic.event.RetextureEventClassic;
 import ic2.core.platform.registry.Ic2Items;
 import ic2.core.platform.registry.Ic2States;
 import ic2.core.util.misc.StackUtil;
@@ -16,6 +18,7 @@ import org.junit.Test;
 
 import host.HostExample;
 import net.minecraft.block.state.IBlockState;
+import net.minecraft.init.Blocks;
 import net.minecraft.entity.player.EntityPlayerMP;
 import net.minecraft.item.ItemStack;
 import net.minecraft.nbt.NBTTagCompound;
@@ -24,6 +27,7 @@ import net.minecraft.util.EnumFacing;
 import net.minecraft.util.EnumHand;
 import net.minecraft.util.math.BlockPos;
 import net.minecraft.world.WorldServer;
+import net.minecraftforge.common.MinecraftForge;
 import net.minecraftforge.common.util.FakePlayerFactory;
 
 public class TileEntityCableTest {
@@ -131,6 +135,17 @@ public class TileEntityCableTest {
         assertEquals(WireColor.Red, cable.getStorage().getColor(EnumFacing.EAST));
         assertEquals(WireColor.Silver, cable.getStorage().getColor(EnumFacing.DOWN));
         assertFalse(use(Ic2Items.redPainter.func_77946_l(), pos));
+        IBlockState stone = Blocks.field_150348_b.func_176223_P();
+        assertTrue(retexture(pos, stone));
+        assertSame(stone, cable.getStorage().getEntry(EnumFacing.DOWN.func_176745_a()).getModelState());
+        assertFalse(retexture(pos, stone));
+        assertFalse(retexture(place(spot(), Ic2States.copperCable).func_174877_v(), stone));
+    }
+
+    static boolean retexture(BlockPos pos, IBlockState state) {
+        RetextureEventClassic event = new RetextureEventClassic(world, pos, EnumFacing.DOWN, null, EnumFacing.UP, state, state, new int[0], new RetextureEventClassic.Rotation[0]);
+        MinecraftForge.EVENT_BUS.post(event);
+        return event.isApplied();
     }
 
     @Test
