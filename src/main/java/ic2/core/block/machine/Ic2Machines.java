@@ -26,17 +26,14 @@ import ic2.core.item.base.ItemPlain;
 import ic2.core.item.block.ItemBlockMachineHV;
 import ic2.core.item.block.ItemBlockRare;
 import ic2.core.item.recipe.CraftingConfig;
-import ic2.core.platform.lang.components.base.LangComponentHolder;
 import ic2.core.platform.registry.Ic2Items;
 
 import java.io.IOException;
 
 import net.minecraft.block.Block;
-import net.minecraft.item.ItemStack;
 import net.minecraft.tileentity.TileEntity;
 import net.minecraft.util.ResourceLocation;
 import net.minecraftforge.fml.common.registry.GameRegistry;
-import net.minecraftforge.oredict.OreDictionary;
 
 /**
  * The machines' part of the start. The recipe switches live in "machineRecipes.json" (recipe id to
@@ -98,37 +95,32 @@ public class Ic2Machines {
 
     /** The crafting resources the machines make or use that no other part of the program gives. */
     static void registerResources() {
-        Ic2Items.coalDust = resource("dust_coal", "dustCoal");
-        Ic2Items.charcoalDust = resource("dust_charcoal", "dustCharcoal");
-        Ic2Items.ironDust = resource("dust_iron", "dustIron");
-        Ic2Items.goldDust = resource("dust_gold", "dustGold");
-        Ic2Items.silverDust = resource("dust_silver", "dustSilver");
-        Ic2Items.copperDust = resource("dust_copper", "dustCopper");
-        Ic2Items.tinDust = resource("dust_tin", "dustTin");
-        Ic2Items.bronzeDust = resource("dust_bronze", "dustBronze");
-        Ic2Items.clayDust = resource("dust_clay", "dustClay");
-        Ic2Items.netherrackDust = resource("dust_netherrack", "dustNetherrack");
-        Ic2Items.obsidianDust = resource("dust_obsidian", "dustObsidian");
-        Ic2Items.rareEarthDust = resource("rare_earth_dust", null);
-        Ic2Items.scrap = resource("scrap", null);
-        Ic2Items.scrapMetal = resource("scrap_metal", null);
-        Ic2Items.tinCan = resource("tin_can", null);
-        Ic2Items.filledTinCan = resource("filled_tin_can", null);
-        Ic2Items.electrolyzedWaterCell = resource("electrolyzed_water_cell", null);
-        Ic2Items.uraniumDrop = resource("uranium_drop", null);
-        Ic2Items.grinPowder = resource("grin_powder", null);
-        Ic2Items.coffeePowder = resource("coffee_powder", null);
-        Ic2Items.flour = resource("flour", null);
-        Ic2Items.bioRawFiber = resource("bio_raw_fiber", null);
-        Ic2Items.rubber = resource("rubber", "itemRubber");
-        Ic2Items.bioFuelCell = resource("bio_fuel_cell", null);
-        Ic2Items.coalFuelCell = resource("coal_fuel_cell", null);
-        Ic2Items.hydrationCell = resource("hydration_cell", null);
+        Ic2Items.coalDust = ItemPlain.register("dust_coal", "dustCoal");
+        Ic2Items.charcoalDust = ItemPlain.register("dust_charcoal", "dustCharcoal");
+        Ic2Items.ironDust = ItemPlain.register("dust_iron", "dustIron");
+        Ic2Items.goldDust = ItemPlain.register("dust_gold", "dustGold");
+        Ic2Items.silverDust = ItemPlain.register("dust_silver", "dustSilver");
+        Ic2Items.copperDust = ItemPlain.register("dust_copper", "dustCopper");
+        Ic2Items.tinDust = ItemPlain.register("dust_tin", "dustTin");
+        Ic2Items.bronzeDust = ItemPlain.register("dust_bronze", "dustBronze");
+        Ic2Items.clayDust = ItemPlain.register("dust_clay", "dustClay");
+        Ic2Items.netherrackDust = ItemPlain.register("dust_netherrack", "dustNetherrack");
+        Ic2Items.obsidianDust = ItemPlain.register("dust_obsidian", "dustObsidian");
+        Ic2Items.rareEarthDust = ItemPlain.register("rare_earth_dust", null);
+        Ic2Items.scrap = ItemPlain.register("scrap", null);
+        Ic2Items.scrapMetal = ItemPlain.register("scrap_metal", null);
+        Ic2Items.tinCan = ItemPlain.register("tin_can", null);
+        Ic2Items.filledTinCan = ItemPlain.register("filled_tin_can", null);
+        Ic2Items.electrolyzedWaterCell = ItemPlain.register("electrolyzed_water_cell", null);
+        Ic2Items.uraniumDrop = ItemPlain.register("uranium_drop", null);
+        Ic2Items.grinPowder = ItemPlain.register("grin_powder", null);
+        Ic2Items.coffeePowder = ItemPlain.register("coffee_powder", null);
+        Ic2Items.flour = ItemPlain.register("flour", null);
+        Ic2Items.bioRawFiber = ItemPlain.register("bio_raw_fiber", null);
+        Ic2Items.rubber = ItemPlain.register("rubber", "itemRubber");
+        Ic2Items.bioFuelCell = ItemPlain.register("bio_fuel_cell", null);
+        Ic2Items.coalFuelCell = ItemPlain.register("coal_fuel_cell", null);
+        Ic2Items.hydrationCell = ItemPlain.register("hydration_cell", null);
     }
 
-    static ItemStack resource(String name, String ore) {
-        ItemStack stack = new ItemStack(IC2.registerItem(new ItemPlain(new LangComponentHolder.LocaleItemComp("item." + name), 0), name));
-        if (ore != null) OreDictionary.registerOre(ore, stack);
-        return stack;
-    }
 }

@@ -11,7 +11,6 @@ import ic2.core.item.armor.electric.ItemNanoShield;
 import ic2.core.item.armor.standart.ItemBronzeShield;
 import ic2.core.item.armor.standart.ItemPlatedShield;
 import ic2.core.item.base.ItemPlain;
-import ic2.core.platform.lang.components.base.LangComponentHolder;
 import ic2.core.platform.lang.components.base.LocaleComp;
 import ic2.core.platform.lang.storage.Ic2ItemLang;
 import ic2.core.platform.registry.Ic2Items;
@@ -42,8 +41,8 @@ public class Ic2Armor {
         IC2.registerItem(new ItemBronzeShield(), "bronze_shield");
         IC2.registerItem(new ItemPlatedShield(), "plated_shield");
         IC2.registerItem(new ItemNanoShield(), "nano_shield");
-        Ic2Items.bronzeIngot = resource("bronze_ingot");
-        Ic2Items.advancedAlloy = resource("advanced_alloy");
+        Ic2Items.bronzeIngot = ItemPlain.register("bronze_ingot", null);
+        Ic2Items.advancedAlloy = ItemPlain.register("advanced_alloy", null);
         for (Item chestplate : new Item[] {Items.field_151027_R, Items.field_151030_Z, Items.field_151171_ah, Items.field_151163_ad}) {
             ItemArmorElectricJetpackBase.addArmor(new ItemStack(chestplate));
         }
@@ -57,10 +56,6 @@ public class Ic2Armor {
     }
 
     /** The shields' repair materials, which no other part of the program gives, as plain items. */
-    private static ItemStack resource(String name) {
-        return new ItemStack(IC2.registerItem(new ItemPlain(new LangComponentHolder.LocaleItemComp("item." + name), 0), name));
-    }
-
     /**
      * The game wears only its own shield when it blocks a hit. A raised shield of the mod that can no longer block is
      * lowered before the hit lands; one that can takes 1 + the hit's damage.
