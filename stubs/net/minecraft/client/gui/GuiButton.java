@@ -1,5 +1,5 @@
 // Stand-in for the game's net.minecraft.client.gui.GuiButton (host): a button's place, size and state; drawing only
-// works out whether the mouse is over it.
+// works out whether the mouse is over it, which it then tells.
 package net.minecraft.client.gui;
 
 import net.minecraft.client.Minecraft;
@@ -28,5 +28,9 @@ public class GuiButton extends Gui {
         if (this.field_146125_m) {
             this.field_146123_n = mouseX >= this.field_146128_h && mouseY >= this.field_146129_i && mouseX < this.field_146128_h + this.field_146120_f && mouseY < this.field_146129_i + this.field_146121_g;
         }
+    }
+
+    public boolean func_146115_a() {
+        return this.field_146123_n;
     }
 }

@@ -1,13 +1,30 @@
 // Stand-in for the game's net.minecraft.client.gui.GuiScreen (host): the modifier-key checks (this host has no keyboard,
-// so control is held only while the host sets it) and the hooks the game calls on an open screen: a button clicked, a tick.
+// so control and alt are held only while the host sets them), the screen's buttons, which its draw draws, and the hooks
+// the game calls on an open screen: a button clicked, a tick. A hovering text draws nothing.
 package net.minecraft.client.gui;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import net.minecraft.client.Minecraft;
 
 public class GuiScreen extends Gui {
     public static boolean ctrlKeyDown;
+    public static boolean altKeyDown;
+    protected List<GuiButton> field_146292_n = new ArrayList<>();
 
     public static boolean func_146272_n() { return false; }
     public static boolean func_146271_m() { return ctrlKeyDown; }
-    public static boolean func_175283_s() { return false; }
+    public static boolean func_175283_s() { return altKeyDown; }
+
+    public void func_73863_a(int mouseX, int mouseY, float partialTicks) {
+        for (GuiButton button : this.field_146292_n) {
+            button.func_191745_a(Minecraft.func_71410_x(), mouseX, mouseY, partialTicks);
+        }
+    }
+
+    public void func_146283_a(List<String> textLines, int x, int y) {
+    }
 
     protected void func_146284_a(GuiButton button) {
     }

@@ -1,5 +1,5 @@
-// Stand-in for the game's net.minecraft.client.gui.inventory.GuiContainer (host): a screen showing a container; the host
-// draws it by calling its background and foreground layers.
+// Stand-in for the game's net.minecraft.client.gui.inventory.GuiContainer (host): a screen showing a container; its draw
+// draws the background layer, the screen's buttons, then the foreground layer.
 package net.minecraft.client.gui.inventory;
 
 import net.minecraft.client.gui.GuiScreen;
@@ -18,9 +18,10 @@ public abstract class GuiContainer extends GuiScreen {
     protected void func_146976_a(float partialTicks, int mouseX, int mouseY) {
     }
 
-    /** The host's draw of this screen. */
-    public void draw(int mouseX, int mouseY, float partialTicks) {
+    @Override
+    public void func_73863_a(int mouseX, int mouseY, float partialTicks) {
         func_146976_a(partialTicks, mouseX, mouseY);
+        super.func_73863_a(mouseX, mouseY, partialTicks);
         func_146979_b(mouseX, mouseY);
     }
 }

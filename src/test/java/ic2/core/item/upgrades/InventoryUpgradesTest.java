@@ -219,4 +219,19 @@ public class InventoryUpgradesTest {
         }
         assertEquals(11, names.size());
     }
+
+    @Test
+    public void slotTypeEditorDrawsItsToggleButtonsAndShowsTheTooltipOfTheHoveredOne() {
+        bind(Ic2Items.slotTypeModifierUpgrade);
+        rightClick();
+        List<String> shown = new ArrayList<>();
+        GuiComponentContainer gui = new GuiComponentContainer((ContainerComponent<?>) player.field_71070_bA) {
+            @Override
+            public void func_146283_a(List<String> lines, int x, int y) {
+                shown.addAll(lines);
+            }
+        };
+        gui.func_73863_a(4 + 21 + 5, 28 + 5, 0);
+        assertEquals(Arrays.asList(Ic2Lang.getFacingComp(EnumFacing.UP).getLocalized()), shown);
+    }
 }

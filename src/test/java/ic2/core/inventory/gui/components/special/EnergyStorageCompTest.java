@@ -82,7 +82,7 @@ public class EnergyStorageCompTest {
         EnergyStorageComp comp = (EnergyStorageComp) ((ContainerComponent<?>) owner.field_71070_bA).getComponents().get(0);
 
         storage.energy = 300000;
-        gui.draw(0, 0, 0);
+        gui.func_73863_a(0, 0, 0);
         assertEquals(12, gui.bar);
         assertTrue(gui.text.containsAll(Arrays.asList("300000", "/600000")));
         assertEquals(128, storage.getOfferedEnergy(), 0);
