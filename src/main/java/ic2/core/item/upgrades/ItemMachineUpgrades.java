@@ -16,6 +16,7 @@ import ic2.core.item.upgrades.subtypes.machine.FilteredBasicExportUpgrade;
 import ic2.core.item.upgrades.subtypes.machine.FilteredBasicImportUpgrade;
 import ic2.core.item.upgrades.subtypes.machine.FilteredExportUpgrade;
 import ic2.core.item.upgrades.subtypes.machine.FilteredImportUpgrade;
+import ic2.core.item.upgrades.subtypes.machine.FluidFilteredUpgrade;
 import ic2.core.item.upgrades.subtypes.machine.ImportUpgrade;
 import ic2.core.item.upgrades.subtypes.machine.ReactorTrackUpgrade;
 import ic2.core.platform.lang.components.base.LocaleComp;
@@ -49,9 +50,9 @@ import net.minecraftforge.fml.relauncher.Side;
 import net.minecraftforge.fml.relauncher.SideOnly;
 
 /**
- * One item for the machine upgrades that move items, each a BaseMetaUpgrade chosen by meta. A click on a block face
- * sets the side the upgrade works on (and its owner, for upgrades that report to one); the machine's upgrade slots
- * call the hooks.
+ * One item for the machine upgrades that move items (and the fluid filters), each a BaseMetaUpgrade chosen by meta. A
+ * click on a block face sets the side the upgrade works on (and its owner, for upgrades that report to one); the
+ * machine's upgrade slots call the hooks.
  */
 public class ItemMachineUpgrades extends ItemIC2 implements IMachineUpgradeItem, IBootable, IHandHeldInventory, INetworkItemEventListener {
     final Map<Integer, BaseMetaUpgrade> upgrades = new HashMap<>();
@@ -70,6 +71,10 @@ public class ItemMachineUpgrades extends ItemIC2 implements IMachineUpgradeItem,
         this.upgrades.put(4, new FilteredBasicImportUpgrade());
         this.upgrades.put(5, new FilteredBasicExportUpgrade());
         this.upgrades.put(6, new ReactorTrackUpgrade());
+        this.upgrades.put(7, new FluidFilteredUpgrade(Ic2ItemLang.filteredFluidImportUpgrade, 156));
+        this.upgrades.put(8, new FluidFilteredUpgrade(Ic2ItemLang.filteredFluidExportUpgrade, 157));
+        this.upgrades.put(9, new FluidFilteredUpgrade(Ic2ItemLang.basicFilteredFluidImportUpgrade, 158));
+        this.upgrades.put(10, new FluidFilteredUpgrade(Ic2ItemLang.basicFilteredFluidExportUpgrade, 159));
         Ic2Items.importUpgrade = new ItemStack(this, 1, 0);
         Ic2Items.exportUpgrade = new ItemStack(this, 1, 1);
         Ic2Items.filteredImportUpgrade = new ItemStack(this, 1, 2);
@@ -77,6 +82,10 @@ public class ItemMachineUpgrades extends ItemIC2 implements IMachineUpgradeItem,
         Ic2Items.filteredImportBasicUpgrade = new ItemStack(this, 1, 4);
         Ic2Items.filteredExportBasicUpgrade = new ItemStack(this, 1, 5);
         Ic2Items.reactorTrackUpgrade = new ItemStack(this, 1, 6);
+        Ic2Items.filteredFluidImportUpgrade = new ItemStack(this, 1, 7);
+        Ic2Items.filteredFluidExportUpgrade = new ItemStack(this, 1, 8);
+        Ic2Items.filteredBasicFluidImportUpgrade = new ItemStack(this, 1, 9);
+        Ic2Items.filteredBasicFluidExportUpgrade = new ItemStack(this, 1, 10);
     }
 
     BaseMetaUpgrade get(ItemStack stack) {

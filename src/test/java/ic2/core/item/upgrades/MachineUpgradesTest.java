@@ -7,25 +7,28 @@ import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.List;
 import java.util.UUID;
 
 import com.mojang.authlib.GameProfile;
 
 import ic2.api.classic.event.MachineRecipeEvent;
-import ic2.api.classic.item.IMachineUpgradeItem;
 import ic2.api.classic.reactor.IReactorPlannerComponent;
 import ic2.api.classic.tile.MachineType;
+import ic2.core.IC2;
 import ic2.core.block.generator.tile.TileEntityNuclearReactorElectric;
 import ic2.core.block.machine.low.TileEntityMacerator;
 import ic2.core.item.upgrades.subtypes.machine.BaseFluidFilteredUpgrade;
-import ic2.core.platform.lang.components.base.LocaleComp;
-import ic2.core.platform.lang.storage.Ic2ItemLang;
+import ic2.core.platform.lang.storage.Ic2InfoLang;
 import ic2.core.platform.player.PlayerHandler;
 import ic2.core.platform.registry.Ic2Items;
+import ic2.core.platform.registry.ItemAPI;
 import ic2.core.util.misc.StackUtil;
-import net.minecraft.client.renderer.texture.TextureAtlasSprite;
+import net.minecraft.client.gui.GuiScreen;
+import net.minecraft.client.util.ITooltipFlag;
 import net.minecraft.entity.player.EntityPlayerMP;
+import net.minecraft.init.Items;
 import net.minecraft.item.ItemStack;
 import net.minecraft.nbt.NBTTagCompound;
 import net.minecraft.nbt.NBTTagList;
@@ -156,9 +159,23 @@ public class MachineUpgradesTest {
         return stack;
     }
 
+    /** The player holds the upgrade and right-clicks with the side-inventory key, which opens its GUI. */
+    static FakePlayer openGui(ItemStack upgrade) {
+        FakePlayer player = player();
+        player.func_184611_a(EnumHand.MAIN_HAND, upgrade);
+        PlayerHandler.getHandlerForPlayer(player).sideinventoryKeyDown = true;
+        player.field_71134_c.processRightClick(player, world, upgrade, EnumHand.MAIN_HAND);
+        PlayerHandler.getHandlerForPlayer(player).sideinventoryKeyDown = false;
+        return player;
+    }
+
     @Test
-    public void filteredImportPullsOnlyTheListedOre() {
-        TileEntityMacerator macerator = withChest(filtered(Ic2Items.filteredImportUpgrade, vanilla("gold_ore", 1)), vanilla("iron_ore", 5), vanilla("gold_ore", 5));
+    public void filteredImportPullsOnlyTheOreListedInItsGui() {
+        ItemStack type = Ic2Items.filteredImportUpgrade.func_77946_l();
+        FakePlayer player = openGui(type);
+        player.field_71070_bA.func_75141_a(0, vanilla("gold_ore", 1));
+        player.func_71053_j();
+        TileEntityMacerator macerator = withChest(type, vanilla("iron_ore", 5), vanilla("gold_ore", 5));
         macerator.energy = 100;
         tick(20);
         assertEquals(5, macerator.getStackInSlot(1).func_190916_E());
@@ -229,38 +246,19 @@ public class MachineUpgradesTest {
     }
 
     @Test
-    public void fluidFilterIsAWhitelistUntilItsGuiInvertsIt() {
-        BaseFluidFilteredUpgrade filter = new BaseFluidFilteredUpgrade() {
-            @Override
-            public IMachineUpgradeItem.UpgradeType getType() {
-                return IMachineUpgradeItem.UpgradeType.ImportExport;
-            }
-
-            @Override
-            public LocaleComp getName() {
-                return Ic2ItemLang.fluidImportUpgrade;
-            }
-
-            @Override
-            public TextureAtlasSprite getTexture() {
-                return null;
-            }
-        };
-        ItemStack stack = Ic2Items.importUpgrade.func_77946_l();
-        NBTTagList fluids = new NBTTagList();
-        fluids.func_74742_a(new FluidStack(FluidRegistry.WATER, 1000).writeToNBT(new NBTTagCompound()));
-        StackUtil.getOrCreateNbtData(stack).func_74782_a("FluidData", fluids);
+    public void fluidFilterListsTheWaterPutInItsGuiAndItsTooltipShowsItInverted() {
+        ItemStack upgrade = ItemAPI.instance.getItemStack("upgrade", "fluid_filtered_import");
         FluidStack water = new FluidStack(FluidRegistry.WATER, 1);
-        FluidStack lava = new FluidStack(FluidRegistry.LAVA, 1);
-        assertTrue(filter.isValidFluid(filter.getFluids(stack), water));
-        assertFalse(filter.isValidFluid(filter.getFluids(stack), lava));
-        FakePlayer player = player();
-        PlayerHandler.getHandlerForPlayer(player).sideinventoryKeyDown = true;
-        filter.onRightClick(stack, world, player, EnumHand.MAIN_HAND);
-        PlayerHandler.getHandlerForPlayer(player).sideinventoryKeyDown = false;
-        filter.onNetworkEvent(player, stack, 0);
+        FakePlayer player = openGui(upgrade);
+        player.field_71070_bA.func_75141_a(0, new ItemStack(Items.field_151131_as));
+        IC2.network.get().initiateItemEvent(player, upgrade, 0, true);
         player.func_71053_j();
-        assertFalse(filter.isValidFluid(filter.getFluids(stack), water));
-        assertTrue(filter.isValidFluid(filter.getFluids(stack), lava));
+        List<String> tooltip = new ArrayList<>(Arrays.asList("name"));
+        GuiScreen.altKeyDown = true;
+        upgrade.func_77973_b().func_77624_a(upgrade, world, tooltip, ITooltipFlag.TooltipFlags.NORMAL);
+        GuiScreen.altKeyDown = false;
+        assertTrue(tooltip.containsAll(Arrays.asList(Ic2InfoLang.isInverted.getLocalized(), water.getLocalizedName())));
+        BaseFluidFilteredUpgrade filter = (BaseFluidFilteredUpgrade) ((ItemMachineUpgrades) upgrade.func_77973_b()).get(upgrade);
+        assertFalse(filter.isValidFluid(filter.getFluids(upgrade), water));
     }
 }

@@ -1,23 +1,12 @@
 package ic2.core.item.inv.container;
 
-import ic2.core.inventory.container.ContainerComponent;
 import ic2.core.item.inv.inventories.BaseFluidMoveUpgradeInv;
-import ic2.core.platform.lang.components.base.LocaleComp;
-import ic2.core.platform.lang.storage.Ic2ItemLang;
 
-/** A fluid filter upgrade's container: no slots. */
-public class ContainerBaseFluidMoveUpgrade extends ContainerComponent<BaseFluidMoveUpgradeInv> {
-    public ContainerBaseFluidMoveUpgrade(BaseFluidMoveUpgradeInv inventory) {
-        super(inventory);
-    }
+import net.minecraft.entity.player.InventoryPlayer;
 
-    @Override
-    public LocaleComp getGuiName() {
-        return Ic2ItemLang.upgradeBase;
-    }
-
-    @Override
-    public int guiInventorySize() {
-        return 0;
+/** A fluid filter upgrade's container: the filtered upgrade's slots, for the fluid containers it lists. */
+public class ContainerBaseFluidMoveUpgrade extends ContainerFilteredUpgrade<BaseFluidMoveUpgradeInv> {
+    public ContainerBaseFluidMoveUpgrade(InventoryPlayer player, BaseFluidMoveUpgradeInv inventory, int id) {
+        super(player, inventory, id);
     }
 }
