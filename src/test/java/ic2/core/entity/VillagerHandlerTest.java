@@ -58,6 +58,17 @@ public class VillagerHandlerTest {
     }
 
     @Test
+    public void everyTradeListBuysAndSellsNonEmptyStacks() {
+        for (VillagerCareer career : VillagerHandler.INSTANCE.profession.getCareers()) {
+            for (int level = 1; career.getTrades(level) != null; level++) {
+                for (MerchantRecipe trade : trades(career, level)) {
+                    assertFalse(trade.func_77394_a().func_190926_b() || trade.func_77397_d().func_190926_b());
+                }
+            }
+        }
+    }
+
+    @Test
     public void withoutTheFlagsTheCareersHaveNoTrades() throws Exception {
         IC2Config config = IC2.config;
         try {

@@ -1,6 +1,7 @@
 package ic2.jeiIntigration.core;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
@@ -99,7 +100,7 @@ public class JeiPluginTest {
             ItemStack second = slot(layout, 1).isEmpty() ? ItemStack.field_190927_a : slot(layout, 1).get(0);
             if (second.func_77973_b() == Items.field_151083_be) beef = layout;
             if (second.func_77973_b() == Items.field_151105_aU) cake = layout;
-            if (ItemStack.func_77989_b(slot(layout, 0).get(0), Ic2Items.fuelCan)) fuelCan = layout;
+            if (!slot(layout, 0).isEmpty() && ItemStack.func_77989_b(slot(layout, 0).get(0), Ic2Items.fuelCan)) fuelCan = layout;
         }
         // Cooked beef restores 8: half of it, 4 cans.
         assertStacks(stacks(StackUtil.copyWithSize(Ic2Items.tinCan, 4)), slot(beef, 0));
@@ -126,6 +127,7 @@ public class JeiPluginTest {
         List<IUranium> expected = new ArrayList<>();
         for (IUranium uranium : TileEntityUraniumEnricher.RECIPE_LIST) {
             if (uranium.isReEnrichedUran()) expected.add(uranium);
+            assertFalse(uranium.getUraniumIngot().func_190926_b());
         }
         assertTrue(expected.size() > 0 && expected.size() < TileEntityUraniumEnricher.RECIPE_LIST.size());
         assertEquals(expected, jei.recipes.get("uranium-enricher"));

@@ -3,6 +3,7 @@ package ic2.core.block.machine;
 
 import ic2.api.classic.recipe.ClassicRecipes;
 import ic2.api.info.Info;
+import ic2.api.item.ICustomDamageItem;
 import ic2.core.IC2;
 import ic2.core.block.machine.high.TileEntityElectricEnchanter;
 import ic2.core.block.machine.high.TileEntityMassFabricator;
@@ -26,11 +27,14 @@ import ic2.core.item.base.ItemPlain;
 import ic2.core.item.block.ItemBlockMachineHV;
 import ic2.core.item.block.ItemBlockRare;
 import ic2.core.item.recipe.CraftingConfig;
+import ic2.core.item.recipe.entry.RecipeInputItemStack;
 import ic2.core.platform.registry.Ic2Items;
 
 import java.io.IOException;
 
 import net.minecraft.block.Block;
+import net.minecraft.init.Blocks;
+import net.minecraft.item.ItemStack;
 import net.minecraft.tileentity.TileEntity;
 import net.minecraft.util.ResourceLocation;
 import net.minecraftforge.fml.common.registry.GameRegistry;
@@ -72,13 +76,23 @@ public class Ic2Machines {
         ClassicRecipes.canningMachine = new CannerRegistry();
     }
 
-    /** Init: the machines' own recipes. */
+    /** Init: the machines' own recipes, then the program's few compressor recipes, canner entries and scrap box drops. */
     public static void load() {
         TileEntityMacerator.init();
         TileEntityExtractor.init();
         TileEntityRecycler.init();
         TileEntityElectrolyzer.init();
         TileEntityRareEarthExtractor.init();
+        ClassicRecipes.compressor.addRecipe(new RecipeInputItemStack(Ic2Items.uraniumDrop.func_77946_l()), Ic2Items.uraniumIngot.func_77946_l(), "uraniumCompressing");
+        ClassicRecipes.compressor.addRecipe(new RecipeInputItemStack(new ItemStack(Blocks.field_150354_m), 4), new ItemStack(Blocks.field_150322_A), "sandstoneCompressing");
+        ClassicRecipes.canningMachine.registerCanningItem(Ic2Items.emptyCell, new RecipeInputItemStack(Ic2Items.bioBall.func_77946_l()), Ic2Items.bioCell.func_77946_l());
+        ClassicRecipes.canningMachine.registerRepair((ICustomDamageItem) Ic2Items.cfSprayer.func_77973_b(), -1, new RecipeInputItemStack(Ic2Items.constructionFoamPellet.func_77946_l()), -100);
+        ClassicRecipes.canningMachine.registerFuelValue(Ic2Items.coalFuelCell, 1000);
+        ClassicRecipes.canningMachine.registerFuelValue(Ic2Items.bioFuelCell, 500);
+        ClassicRecipes.scrapboxDrops.addDrop(Ic2Items.coalDust.func_77946_l(), 3F);
+        ClassicRecipes.scrapboxDrops.addDrop(Ic2Items.stickyResin.func_77946_l(), 2F);
+        ClassicRecipes.scrapboxDrops.addDrop(Ic2Items.ironDust.func_77946_l(), 1F);
+        ClassicRecipes.scrapboxDrops.addDrop(Ic2Items.goldDust.func_77946_l(), 0.5F);
     }
 
     /** Post-init: recipes from other mods' ore names, the recycler blacklist, custom recipes; the switches are written back. */
@@ -121,6 +135,26 @@ public class Ic2Machines {
         Ic2Items.bioFuelCell = ItemPlain.register("bio_fuel_cell", null);
         Ic2Items.coalFuelCell = ItemPlain.register("coal_fuel_cell", null);
         Ic2Items.hydrationCell = ItemPlain.register("hydration_cell", null);
+        Ic2Items.bioBall = ItemPlain.register("bio_ball", null);
+        Ic2Items.bioCell = ItemPlain.register("bio_cell", null);
+        Ic2Items.charcoalBlock = ItemPlain.register("charcoal_block", null);
+        Ic2Items.coffeeBeans = ItemPlain.register("coffee_beans", null);
+        Ic2Items.constructionFoamPellet = ItemPlain.register("cf_pellet", null);
+        Ic2Items.deadMagnet = ItemPlain.register("dead_magnet", null);
+        Ic2Items.magnet = ItemPlain.register("magnet", null);
+        Ic2Items.fertilizer = ItemPlain.register("fertilizer", null);
+        Ic2Items.hydratedCoalCell = ItemPlain.register("hydrated_coal_cell", null);
+        Ic2Items.plantBall = ItemPlain.register("plant_ball", null);
+        Ic2Items.rareEarthChunk = ItemPlain.register("rare_earth_chunk", null);
+        Ic2Items.refinedIronIngot = ItemPlain.register("refined_iron_ingot", null);
+        Ic2Items.rubberSapling = ItemPlain.register("rubber_sapling", null);
+        Ic2Items.uuMatter = ItemPlain.register("uu_matter", null);
+        Ic2Items.uraniumIngot = ItemPlain.register("uranium_ingot", null);
+        Ic2Items.redstoneUraniumIngot = ItemPlain.register("redstone_uranium_ingot", null);
+        Ic2Items.blazeUraniumIngot = ItemPlain.register("blaze_uranium_ingot", null);
+        Ic2Items.enderPearlUraniumIngot = ItemPlain.register("ender_pearl_uranium_ingot", null);
+        Ic2Items.netherStarUraniumIngot = ItemPlain.register("nether_star_uranium_ingot", null);
+        Ic2Items.charcoalUraniumIngot = ItemPlain.register("charcoal_uranium_ingot", null);
     }
 
 }

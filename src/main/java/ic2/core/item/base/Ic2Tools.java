@@ -34,17 +34,20 @@ import ic2.core.item.tool.electric.ItemElectricToolHoe;
 import ic2.core.item.tool.electric.ItemElectricToolObscurator;
 import ic2.core.item.tool.electric.ItemElectricToolMowing;
 import ic2.core.item.tool.electric.ItemElectricToolPrecisionWrench;
+import ic2.core.platform.lang.components.base.LangComponentHolder;
 import ic2.core.platform.lang.storage.Ic2ItemLang;
 import ic2.core.platform.registry.Ic2Items;
 import ic2.core.platform.registry.Ic2States;
 
 import net.minecraft.block.Block;
+import net.minecraft.block.material.Material;
 import net.minecraft.block.state.IBlockState;
 import net.minecraft.entity.Entity;
 import net.minecraft.item.ItemStack;
 import net.minecraft.util.ResourceLocation;
 import net.minecraftforge.fml.common.registry.EntityRegistry;
 import net.minecraftforge.fml.common.registry.GameRegistry;
+import net.minecraftforge.oredict.OreDictionary;
 
 /**
  * The start of the items and tools: the electric item manager, the blocks the items place, the
@@ -62,6 +65,12 @@ public class Ic2Tools {
 
         Ic2Items.battery = new ItemStack(IC2.registerItem(new ItemBattery(), "re_battery"));
         Ic2Items.suBattery = new ItemStack(IC2.registerItem(new ItemBatterySU(), "su_battery"));
+        ItemBattery accumulator = new ItemBattery();
+        accumulator.setTranslationKey(Ic2ItemLang.bigQuantumAccumulator);
+        accumulator.maxCharge = 10000000;
+        accumulator.transferLimit = 2048;
+        accumulator.tier = 4;
+        Ic2Items.bigQuantumAccumulator = new ItemStack(IC2.registerItem(accumulator, "big_quantum_accumulator"));
         IC2.registerItem(new ItemCell(), "cell");
         IC2.registerItem(new ItemFuelCan(), "fuel_can");
         IC2.registerItem(new ItemIC2Coin(), "coin");
@@ -71,6 +80,13 @@ public class Ic2Tools {
         Ic2Items.cfSprayer = new ItemStack(IC2.registerItem(new ItemToolSprayer(), "cf_sprayer"));
         Ic2Items.treeTap = new ItemStack(IC2.registerItem(new ItemToolTreetap(), "treetap"));
         Ic2Items.electricHoe = new ItemStack(IC2.registerItem(new ItemElectricToolHoe(), "electric_hoe"));
+        Ic2Items.bronzeHoe = new ItemStack(IC2.registerItem(new ItemPlain(new LangComponentHolder.LocaleItemComp("item.bronze_hoe"), 0) {
+            /** A hoe: the ground and grass it tills are the blocks it harvests (the electric hoe asks it). */
+            @Override
+            public boolean func_150897_b(IBlockState state) {
+                return state.func_185904_a() == Material.field_151578_c || state.func_185904_a() == Material.field_151577_b;
+            }
+        }, "bronze_hoe"));
         IC2.registerItem(new ItemElectricToolMowing(), "mowing_tool");
         Ic2Items.miningLaser = new ItemStack(IC2.registerItem(new ItemElectricMiningLaser(), "mining_laser"));
         IC2.registerItem(new ItemTFBP(), "tfbp");
@@ -84,7 +100,18 @@ public class Ic2Tools {
         IC2.registerItem(new ItemElectricTeleporter(), "portable_teleporter");
         Ic2Items.painter = new ItemStack(IC2.registerItem(new ItemPlain(Ic2ItemLang.painterItem, 63), "painter"));
         Ic2Items.stickyResin = new ItemStack(IC2.registerItem(new ItemPlain(Ic2ItemLang.resin, 13), "sticky_resin"));
+        OreDictionary.registerOre("itemRawRubber", Ic2Items.stickyResin);
         Ic2Items.scrapBox = new ItemStack(IC2.registerItem(new ItemScrapbox(), "scrap_box"));
+        // What the villagers trade that no other part of the program gives.
+        Ic2Items.electricCircuit = ItemPlain.register("circuit", null);
+        Ic2Items.advancedCircuit = ItemPlain.register("advanced_circuit", null);
+        Ic2Items.euReader = ItemPlain.register("eu_reader", null);
+        Ic2Items.electricWrench = ItemPlain.register("electric_wrench", null);
+        Ic2Items.reactorPlanner = ItemPlain.register("reactor_planner", null);
+        Ic2Items.industrialTNT = ItemPlain.register("industrial_tnt", null);
+        Ic2Items.nuke = ItemPlain.register("nuke", null);
+        Ic2Items.overgrowthFertilizer = ItemPlain.register("overgrowth_fertilizer", null);
+        Ic2Items.reviveFertilizer = ItemPlain.register("revive_fertilizer", null);
 
         registerEntity(EntityDynamite.class, "dynamite", 0);
         registerEntity(EntityMiningLaser.class, "mining_laser", 1);

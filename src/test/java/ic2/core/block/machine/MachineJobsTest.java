@@ -5,10 +5,8 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
-import com.google.gson.JsonParser;
-
+import ic2.api.classic.event.ScrapBoxEvent;
 import ic2.api.classic.item.IFluidScannerItem;
-import ic2.api.classic.recipe.ClassicRecipes;
 import ic2.api.classic.tile.IElectrolyzerProvider;
 import ic2.api.crops.ICropSeed;
 import ic2.api.item.ICustomDamageItem;
@@ -32,11 +30,9 @@ import ic2.core.block.machine.med.TileEntityRangedPump;
 import ic2.core.block.machine.med.TileEntityRotaryMacerator;
 import ic2.core.block.machine.med.TileEntitySingularityCompressor;
 import ic2.core.block.machine.med.TileEntityVacuumCanner;
-import ic2.core.block.machine.recipes.managers.RecipeManager;
 import ic2.core.block.misc.BlockMiningPipe;
 import ic2.core.fluid.IC2Tank;
 import ic2.core.item.crop.ItemCropSeed;
-import ic2.core.item.recipe.entry.RecipeInputItemStack;
 import ic2.core.platform.registry.Ic2Items;
 import ic2.core.platform.registry.Ic2States;
 import ic2.core.util.misc.StackUtil;
@@ -58,10 +54,12 @@ import net.minecraft.util.EnumHand;
 import net.minecraft.util.ResourceLocation;
 import net.minecraft.util.math.BlockPos;
 import net.minecraft.world.World;
+import net.minecraftforge.common.MinecraftForge;
 import net.minecraftforge.common.capabilities.Capability;
 import net.minecraftforge.fluids.FluidRegistry;
 import net.minecraftforge.fluids.FluidStack;
 import net.minecraftforge.fluids.capability.CapabilityFluidHandler;
+import net.minecraftforge.fml.common.eventhandler.SubscribeEvent;
 import net.minecraftforge.fml.common.registry.ForgeRegistries;
 
 import org.junit.BeforeClass;
@@ -90,14 +88,33 @@ public class MachineJobsTest {
     public void extractorAndIronFurnaceFinishTheirCycles() {
         TileEntityExtractor extractor = place(spot(), Ic2Items.extractor);
         extractor.setStackInSlot(0, battery());
-        extractor.setStackInSlot(1, vanilla("gravel", 1));
+        extractor.setStackInSlot(1, StackUtil.copyWithSize(Ic2Items.stickyResin, 3));
         TileEntityIronFurnace furnace = place(spot(), Ic2Items.ironFurnace);
         furnace.setStackInSlot(0, vanilla("iron_ore", 1));
         furnace.setStackInSlot(1, new ItemStack(Items.field_151044_h));
         tick(160);
         assertTrue(has(furnace.getStackInSlot(2), new ItemStack(Items.field_151042_j), 1) && furnace.getActive());
         tick(240);
-        assertTrue(has(extractor.getStackInSlot(2), new ItemStack(Items.field_151145_ak), 2));
+        assertTrue(has(extractor.getStackInSlot(2), Ic2Items.rubber, 3));
+    }
+
+    @Test
+    public void extractorUnpacksAScrapBoxIntoOneDrop() {
+        List<ScrapBoxEvent> events = new ArrayList<>();
+        Object listener = new Object() {
+            @SubscribeEvent
+            public void opened(ScrapBoxEvent event) {
+                events.add(event);
+            }
+        };
+        MinecraftForge.EVENT_BUS.register(listener);
+        TileEntityExtractor extractor = place(spot(), Ic2Items.extractor);
+        extractor.setStackInSlot(0, battery());
+        extractor.setStackInSlot(1, Ic2Items.scrapBox.func_77946_l());
+        tick(400);
+        MinecraftForge.EVENT_BUS.unregister(listener);
+        assertTrue(extractor.getStackInSlot(1).func_190926_b() && extractor.getStackInSlot(2).func_190916_E() == 1);
+        assertTrue(events.size() == 1 && StackUtil.isStackEqual(events.get(0).box, Ic2Items.scrapBox));
     }
 
     @Test
@@ -141,27 +158,24 @@ public class MachineJobsTest {
         TileEntityVacuumCanner canner = place(spot(), Ic2Items.vacuumCanner);
         tick(2);
         assertFalse(canner.getActive());
-        RecipeManager.loadRecipes(new JsonParser().parse("{recipes:[{recipeType:cannerFuel,fuelType:adaptive,adaptive:10,input:{item:'minecraft:redstone',meta:0,amount:1}}]}").getAsJsonObject());
         ICustomDamageItem sprayer = (ICustomDamageItem) Ic2Items.cfSprayer.func_77973_b();
-        ClassicRecipes.canningMachine.registerRepair(sprayer, -1, new RecipeInputItemStack(vanilla("dirt", 1)), -100);
-        ClassicRecipes.canningMachine.registerCanningItem(new ItemStack(Items.field_151054_z), new RecipeInputItemStack(vanilla("red_flower", 1)), new ItemStack(Items.field_151009_A));
         canner.injectEnergy(EnumFacing.UP, 40000, 128);
         canner.setStackInSlot(1, Ic2Items.fuelCan.func_77946_l());
-        canner.setStackInSlot(2, new ItemStack(Items.field_151137_ax, 10));
+        canner.setStackInSlot(2, StackUtil.copyWithSize(Ic2Items.coalFuelCell, 10));
         tick(800);
         assertEquals(1, canner.getStackInSlot(5).func_77960_j());
         ItemStack damaged = Ic2Items.cfSprayer.func_77946_l();
         sprayer.setCustomDamage(damaged, 100);
         canner.setStackInSlot(5, EMPTY);
         canner.setStackInSlot(1, damaged);
-        canner.setStackInSlot(2, vanilla("dirt", 1));
+        canner.setStackInSlot(2, Ic2Items.constructionFoamPellet.func_77946_l());
         tick(300);
         assertTrue(sprayer.getCustomDamage(canner.getStackInSlot(5)) == 0 && canner.getStackInSlot(1).func_190926_b());
         canner.setStackInSlot(5, EMPTY);
-        canner.setStackInSlot(1, new ItemStack(Items.field_151054_z));
-        canner.setStackInSlot(2, vanilla("red_flower", 1));
+        canner.setStackInSlot(1, Ic2Items.emptyCell.func_77946_l());
+        canner.setStackInSlot(2, Ic2Items.bioBall.func_77946_l());
         tick(300);
-        assertTrue(has(canner.getStackInSlot(5), new ItemStack(Items.field_151009_A), 1));
+        assertTrue(has(canner.getStackInSlot(5), Ic2Items.bioCell, 1));
     }
 
     /** Opens the worktable's GUI with an empty hand and sets the grid cells to the stack. */
@@ -316,6 +330,15 @@ public class MachineJobsTest {
         compressor.setStackInSlot(0, battery());
         tick(600);
         assertTrue(has(compressor.getStackInSlot(2), new ItemStack(Items.field_151126_ay), 1) && world.func_175623_d(pumpPos.func_177977_b()));
+    }
+
+    @Test
+    public void singularityCompressorCompressesByACompressorRecipe() {
+        TileEntitySingularityCompressor compressor = place(spot(), Ic2Items.singularityCompressor);
+        compressor.setStackInSlot(0, battery());
+        compressor.setStackInSlot(1, Ic2Items.uraniumDrop.func_77946_l());
+        tick(600);
+        assertTrue(has(compressor.getStackInSlot(2), Ic2Items.uraniumIngot, 1) && compressor.getStackInSlot(1).func_190926_b());
     }
 
     @Test

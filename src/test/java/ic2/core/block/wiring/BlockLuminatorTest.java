@@ -18,6 +18,7 @@ import org.junit.BeforeClass;
 import org.junit.Test;
 
 import host.HostExample;
+import net.minecraft.block.Block;
 import net.minecraft.block.state.IBlockState;
 import net.minecraft.entity.Entity;
 import net.minecraft.entity.EnumCreatureAttribute;
@@ -50,7 +51,11 @@ public class BlockLuminatorTest {
 
     /** A luminator placed from its item on the given face of a stone block at pos. */
     static BlockPos placeOnStone(BlockPos pos, EnumFacing face) {
-        world.func_175656_a(pos, Blocks.field_150348_b.func_176223_P());
+        return placeOn(Blocks.field_150348_b.func_176223_P(), pos, face);
+    }
+
+    static BlockPos placeOn(IBlockState support, BlockPos pos, EnumFacing face) {
+        world.func_175656_a(pos, support);
         ItemStack stack = Ic2Items.luminator.func_77946_l();
         player.func_184611_a(EnumHand.MAIN_HAND, stack);
         stack.func_77973_b().func_180614_a(player, world, pos, EnumHand.MAIN_HAND, face, 0.5F, 0.5F, 0.5F);
@@ -111,6 +116,15 @@ public class BlockLuminatorTest {
         world.func_175698_g(pos);
         assertTrue(world.func_175623_d(lamp));
         assertEquals(items + 1, world.func_72872_a(EntityItem.class, new net.minecraft.util.math.AxisAlignedBB(lamp).func_186662_g(1)).size());
+    }
+
+    @Test
+    public void hitBoxHugsStoneAndCoversGlass() {
+        BlockPos onStone = placeOnStone(new BlockPos(4030, 64, 4000), EnumFacing.NORTH);
+        BlockPos onGlass = placeOn(Blocks.field_150359_w.func_176223_P(), new BlockPos(4040, 64, 4000), EnumFacing.NORTH);
+        Block block = Ic2States.luminator.func_177230_c();
+        assertEquals(0.375, block.func_185496_a(world.func_180495_p(onStone), world, onStone).field_72340_a, 0);
+        assertEquals(0.0, block.func_185496_a(world.func_180495_p(onGlass), world, onGlass).field_72340_a, 0);
     }
 
     @Test

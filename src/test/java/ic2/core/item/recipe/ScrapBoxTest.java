@@ -5,6 +5,7 @@ import static org.junit.Assert.assertTrue;
 
 import java.util.ArrayList;
 import java.util.Arrays;
+import java.util.List;
 import java.util.Random;
 import java.util.UUID;
 
@@ -37,6 +38,8 @@ public class ScrapBoxTest {
     @Test
     public void usingScrapBoxesDropsItemsByWeight() {
         IClassicScrapBoxManager drops = ClassicRecipes.scrapboxDrops;
+        List<IClassicScrapBoxManager.IDrop> start = drops.getEntries();
+        for (IClassicScrapBoxManager.IDrop drop : start) drops.removeDrop(drop);
         drops.addDrop(new ItemStack(Items.field_151045_i), 1);
         drops.addDrop(new ItemStack(Items.field_151042_j), 3);
         drops.addDrop(ItemStack.field_190927_a, 5);
@@ -63,5 +66,6 @@ public class ScrapBoxTest {
         assertEquals(64, diamonds + iron);
         assertTrue("diamonds " + diamonds, diamonds > 8 && diamonds < 24);
         for (IClassicScrapBoxManager.IDrop drop : drops.getEntries()) drops.removeDrop(drop);
+        for (IClassicScrapBoxManager.IDrop drop : start) drops.addDrop(drop.getDrop(), drop.getRawChance());
     }
 }

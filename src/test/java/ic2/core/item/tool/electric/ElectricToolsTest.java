@@ -83,6 +83,15 @@ public class ElectricToolsTest extends ItemTestBase {
     }
 
     @Test
+    public void chargedElectricHoeDigsDirtFasterThanAnEmptyOne() {
+        IBlockState dirt = Blocks.field_150346_d.func_176223_P();
+        EntityPlayerMP player = player(charged(Ic2Items.electricHoe.func_77946_l(), 1000));
+        float charged = player.getDigSpeed(dirt, BlockPos.field_177992_a);
+        player.func_184611_a(EnumHand.MAIN_HAND, Ic2Items.electricHoe.func_77946_l());
+        assertTrue(charged > player.getDigSpeed(dirt, BlockPos.field_177992_a));
+    }
+
+    @Test
     public void mowingToolCutsThePlantsAroundItsTarget() {
         ItemStack mower = charged(item("mowing_tool"), 1000);
         EntityPlayerMP player = player(mower);

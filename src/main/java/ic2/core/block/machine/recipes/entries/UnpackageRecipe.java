@@ -38,7 +38,7 @@ public class UnpackageRecipe extends MachineOutput {
     public List<ItemStack> getRecipeOutput(Random rand, NBTTagCompound subData) {
         List<ItemStack> list = new ArrayList<>();
         list.add(ClassicRecipes.scrapboxDrops.getDrop(Ic2Items.scrapBox.func_77946_l(), false));
-        MinecraftForge.EVENT_BUS.post(new ScrapBoxEvent(Ic2Items.scrap.func_77946_l(), list));
+        MinecraftForge.EVENT_BUS.post(new ScrapBoxEvent(Ic2Items.scrapBox.func_77946_l(), list));
         return list;
     }
 

@@ -2,6 +2,7 @@ package ic2.core.block.machine.recipes.managers;
 
 import static ic2.core.block.machine.Machines.*;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
@@ -13,6 +14,7 @@ import ic2.api.classic.recipe.machine.MachineOutput;
 import ic2.core.block.machine.Ic2Machines;
 import ic2.core.item.recipe.CraftingConfig;
 import ic2.core.item.recipe.entry.RecipeInputItemStack;
+import ic2.core.platform.registry.Ic2Items;
 import ic2.core.util.misc.StackUtil;
 
 import java.io.File;
@@ -72,5 +74,18 @@ public class RecipeListsTest {
     @Test
     public void furnaceListSharesTheVanillaSmelting() {
         assertTrue(StackUtil.isStackEqual(output(ClassicRecipes.furnace, vanilla("iron_ore", 1)), new ItemStack(Items.field_151042_j)));
+    }
+
+    @Test
+    public void machineInitsKeepTheRecipesOfTheModsResources() {
+        for (ItemStack input : new ItemStack[] {Ic2Items.refinedIronIngot, Ic2Items.charcoalBlock, Ic2Items.plantBall, Ic2Items.coffeeBeans, Ic2Items.bioBall}) {
+            assertFalse(output(ClassicRecipes.macerator, input).func_190926_b());
+        }
+        for (ItemStack input : new ItemStack[] {Ic2Items.rubberSapling, Ic2Items.bioCell, Ic2Items.hydratedCoalCell}) {
+            assertFalse(output(ClassicRecipes.extractor, input).func_190926_b());
+        }
+        assertEquals("compostingFlesh", ClassicRecipes.recycler.getRecipeInAndOutput(new ItemStack(Items.field_151078_bh), false).getRecipeID());
+        assertEquals("RareEarthRycling", ClassicRecipes.recycler.getRecipeInAndOutput(Ic2Items.rareEarthChunk, false).getRecipeID());
+        assertTrue(StackUtil.isStackEqual(ClassicRecipes.electrolyzer.getOutput(Ic2Items.deadMagnet, true).getOutput(), Ic2Items.magnet));
     }
 }
