@@ -7,6 +7,7 @@ import static org.junit.Assert.assertTrue;
 
 import ic2.api.classic.event.ScrapBoxEvent;
 import ic2.api.classic.item.IFluidScannerItem;
+import ic2.api.classic.item.IFoamProvider;
 import ic2.api.classic.tile.IElectrolyzerProvider;
 import ic2.api.crops.ICropSeed;
 import ic2.api.item.ICustomDamageItem;
@@ -176,6 +177,35 @@ public class MachineJobsTest {
         canner.setStackInSlot(2, Ic2Items.bioBall.func_77946_l());
         tick(300);
         assertTrue(has(canner.getStackInSlot(5), Ic2Items.bioCell, 1));
+    }
+
+    /** A foam container holding 30, its damage the foam it holds. */
+    static class FoamTank extends Item implements IFoamProvider {
+        public boolean canProvideFoam(EntityPlayer player, ItemStack stack, int amount, ProviderSlot slot) {
+            return false;
+        }
+
+        public void useFoam(EntityPlayer player, ItemStack stack, int amount) {
+        }
+
+        public void fillFoam(ItemStack stack, int amount) {
+            stack.func_77964_b(stack.func_77952_i() + amount);
+        }
+
+        public int getFreeRoom(ItemStack stack) {
+            return 30 - stack.func_77952_i();
+        }
+    }
+
+    @Test
+    public void cannerFoamModeFillsFromAPelletAndMovesTheContainerOut() {
+        TileEntityVacuumCanner canner = place(spot(), Ic2Items.vacuumCanner);
+        canner.setStackInSlot(0, battery());
+        canner.setStackInSlot(1, new ItemStack(new FoamTank()));
+        canner.setStackInSlot(2, StackUtil.copyWithSize(Ic2Items.constructionFoamPellet, 2));
+        tick(400);
+        assertEquals(26, canner.getStackInSlot(5).func_77952_i());
+        assertTrue(canner.getStackInSlot(1).func_190926_b() && canner.getStackInSlot(2).func_190916_E() == 1);
     }
 
     /** Opens the worktable's GUI with an empty hand and sets the grid cells to the stack. */

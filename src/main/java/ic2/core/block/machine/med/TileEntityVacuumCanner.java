@@ -377,6 +377,7 @@ public class TileEntityVacuumCanner
             // pellet's worth, 26, because canOperate would refuse it from then on.
             if (left < amount) {
                 this.inventory.set(5, this.inventory.get(1));
+                this.inventory.set(1, ItemStack.field_190927_a);
             }
         } else if (mode == 4) {
             Tuple<IRecipeInput, Integer> result = ClassicRecipes.canningMachine.getRepairResult(this.inventory.get(1), this.inventory.get(2), false);
