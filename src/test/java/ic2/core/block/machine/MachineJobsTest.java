@@ -5,6 +5,8 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
+import com.google.gson.JsonParser;
+
 import ic2.api.classic.event.ScrapBoxEvent;
 import ic2.api.classic.item.IFluidScannerItem;
 import ic2.api.classic.item.IFoamProvider;
@@ -31,6 +33,7 @@ import ic2.core.block.machine.med.TileEntityRangedPump;
 import ic2.core.block.machine.med.TileEntityRotaryMacerator;
 import ic2.core.block.machine.med.TileEntitySingularityCompressor;
 import ic2.core.block.machine.med.TileEntityVacuumCanner;
+import ic2.core.block.machine.recipes.managers.RecipeManager;
 import ic2.core.block.misc.BlockMiningPipe;
 import ic2.core.fluid.IC2Tank;
 import ic2.core.item.crop.ItemCropSeed;
@@ -159,10 +162,11 @@ public class MachineJobsTest {
         TileEntityVacuumCanner canner = place(spot(), Ic2Items.vacuumCanner);
         tick(2);
         assertFalse(canner.getActive());
+        RecipeManager.loadRecipes(new JsonParser().parse("{recipes:[{recipeType:cannerFuel,fuelType:adaptive,adaptive:10,input:{item:'minecraft:redstone',meta:0,amount:1}}]}").getAsJsonObject());
         ICustomDamageItem sprayer = (ICustomDamageItem) Ic2Items.cfSprayer.func_77973_b();
         canner.injectEnergy(EnumFacing.UP, 40000, 128);
         canner.setStackInSlot(1, Ic2Items.fuelCan.func_77946_l());
-        canner.setStackInSlot(2, StackUtil.copyWithSize(Ic2Items.coalFuelCell, 10));
+        canner.setStackInSlot(2, new ItemStack(Items.field_151137_ax, 10));
         tick(800);
         assertEquals(1, canner.getStackInSlot(5).func_77960_j());
         ItemStack damaged = Ic2Items.cfSprayer.func_77946_l();
