@@ -5,6 +5,7 @@ import ic2.api.classic.network.INetworkClientTileEventListener;
 import ic2.api.classic.network.INetworkFieldData;
 import ic2.api.network.INetworkItemEventListener;
 import ic2.api.network.INetworkTileEntityEventListener;
+import ic2.core.block.machine.low.TileEntityIndustrialWorktable;
 
 import net.minecraft.client.Minecraft;
 import net.minecraft.entity.player.EntityPlayer;
@@ -58,6 +59,15 @@ public class NetworkManager {
         EntityPlayer player = Minecraft.func_71410_x().field_71439_g;
         if (player != null && tile instanceof INetworkClientTileEventListener) {
             ((INetworkClientTileEventListener) tile).onNetworkEvent(player, event, 0);
+        }
+    }
+
+    /** A recipe JEI moved into a worktable's grid, from the client's player to the worktable where it stands on the server. */
+    public void initiateClientJEIData(TileEntityIndustrialWorktable tile, NBTTagCompound data) {
+        EntityPlayer player = Minecraft.func_71410_x().field_71439_g;
+        TileEntity server = player == null ? null : player.field_70170_p.func_175625_s(tile.func_174877_v());
+        if (server instanceof TileEntityIndustrialWorktable) {
+            ((TileEntityIndustrialWorktable) server).onJEIData(data);
         }
     }
 

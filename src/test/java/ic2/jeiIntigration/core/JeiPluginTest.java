@@ -29,18 +29,20 @@ import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.Collections;
 import java.util.List;
+import java.util.UUID;
+
+import com.mojang.authlib.GameProfile;
 
 import ic2.core.item.recipe.entry.RecipeInputItemStack;
 import mezz.jei.host.JeiHost;
 import mezz.jei.host.JeiHost.RecipeLayout;
 
+import net.minecraft.client.Minecraft;
+import net.minecraft.client.entity.EntityPlayerSP;
 import net.minecraft.init.Items;
 import net.minecraft.item.ItemStack;
-import net.minecraft.util.EnumFacing;
-import net.minecraft.util.EnumHand;
 import net.minecraft.util.Tuple;
 import net.minecraft.util.math.BlockPos;
-import net.minecraftforge.common.util.FakePlayer;
 import net.minecraftforge.fml.common.Loader;
 import net.minecraftforge.fml.common.ModContainer;
 
@@ -169,10 +171,12 @@ public class JeiPluginTest {
     public void worktableTakesTheShownRecipeAndKeepsJeiBesideIt() {
         BlockPos pos = Machines.spot();
         TileEntityIndustrialWorktable table = Machines.place(pos, Ic2Items.industrialWorktable);
-        FakePlayer player = Machines.player();
-        player.func_184611_a(EnumHand.MAIN_HAND, ItemStack.field_190927_a);
-        player.field_71134_c.processRightClickBlock(player, Machines.world, ItemStack.field_190927_a, EnumHand.MAIN_HAND, pos, EnumFacing.UP, 0.5F, 1F, 0.5F);
-        ContainerIndustrialWorktable container = (ContainerIndustrialWorktable) player.field_71070_bA;
+        // The GUI is over the client's own copy of the worktable, as in a game with a separate server.
+        TileEntityIndustrialWorktable client = new TileEntityIndustrialWorktable();
+        client.func_174878_a(pos);
+        EntityPlayerSP player = new EntityPlayerSP(Machines.world, new GameProfile(UUID.randomUUID(), "Crafter"));
+        Minecraft.func_71410_x().field_71439_g = player;
+        ContainerIndustrialWorktable container = new ContainerIndustrialWorktable(client, player.field_71071_by);
         // JEI's crafting page: slot 0 the result, slots 1-9 the grid; a 2x2 recipe fills cells 0, 1, 3 and 4.
         RecipeLayout layout = new RecipeLayout(null, null);
         layout.init(0, false, 94, 18);
@@ -180,6 +184,7 @@ public class JeiPluginTest {
         for (int cell : new int[] {0, 1, 3, 4}) layout.slots.get(cell + 1).items = stacks(Machines.vanilla("planks", 4));
         IndustrialWorkbenchClicker clicker = (IndustrialWorkbenchClicker) jei.transferHandlers.get("minecraft.crafting").get(1);
         assertNull(clicker.transferRecipe(container, layout, player, false, true));
+        Minecraft.func_71410_x().field_71439_g = null;
         assertStacks(stacks(Machines.vanilla("planks", 1), Machines.vanilla("planks", 1), ItemStack.field_190927_a),
                 Arrays.asList(table.craftingInventory.getStackInSlot(0), table.craftingInventory.getStackInSlot(1), table.craftingInventory.getStackInSlot(2)));
         assertTrue(ItemStack.func_77989_b(Machines.vanilla("crafting_table", 1), table.craftingInventory.getStackInSlot(9)));

@@ -24,6 +24,7 @@ import ic2.core.block.machine.recipes.managers.RecyclerRecipeList;
 import ic2.core.item.ItemInfo;
 import ic2.core.item.base.ItemPlain;
 import ic2.core.item.block.ItemBlockMachineHV;
+import ic2.core.item.block.ItemBlockMachineLV;
 import ic2.core.item.block.ItemBlockRare;
 import ic2.core.item.recipe.CraftingConfig;
 import ic2.core.platform.registry.Ic2Items;
@@ -44,7 +45,8 @@ public class Ic2Machines {
     /** Pre-init: the three machine blocks with their items and tiles, and the empty recipe lists. */
     public static void init() throws IOException {
         registerResources();
-        register(new BlockLVMachine(), "machine_lv", false);
+        Block lv = new BlockLVMachine();
+        IC2.registerBlock(lv, new ItemBlockMachineLV(lv), "machine_lv");
         register(new BlockLVMachine2(), "machine_lv2", false);
         register(new BlockMVMachine(), "machine_mv", false);
         register(new BlockHVMachine(), "machine_hv", true);

@@ -1,11 +1,8 @@
 package ic2.jeiIntigration.core.crafting;
 
-import ic2.core.block.machine.low.TileEntityIndustrialWorktable;
+import ic2.core.IC2;
 import ic2.core.block.machine.low.container.ContainerIndustrialWorktable;
 import ic2.core.util.misc.StackUtil;
-
-import java.util.ArrayList;
-import java.util.List;
 
 import mezz.jei.api.gui.IGuiIngredient;
 import mezz.jei.api.gui.IRecipeLayout;
@@ -14,8 +11,10 @@ import mezz.jei.api.recipe.transfer.IRecipeTransferHandler;
 
 import net.minecraft.entity.player.EntityPlayer;
 import net.minecraft.item.ItemStack;
+import net.minecraft.nbt.NBTTagCompound;
+import net.minecraft.nbt.NBTTagList;
 
-/** Sets the worktable's pattern grid to the crafting recipe shown; the grid holds copies, so nothing is taken from the player. */
+/** Sends the crafting recipe shown to the worktable's pattern grid on the server; the grid holds copies, so nothing is taken from the player. */
 public class IndustrialWorkbenchClicker implements IRecipeTransferHandler<ContainerIndustrialWorktable> {
     @Override
     public Class<ContainerIndustrialWorktable> getContainerClass() {
@@ -25,15 +24,20 @@ public class IndustrialWorkbenchClicker implements IRecipeTransferHandler<Contai
     @Override
     public IRecipeTransferError transferRecipe(ContainerIndustrialWorktable container, IRecipeLayout recipeLayout, EntityPlayer player, boolean maxTransfer, boolean doTransfer) {
         if (!doTransfer) return null;
-        List<ItemStack> grid = new ArrayList<>();
+        NBTTagList grid = new NBTTagList();
+        int cell = 0;
         for (IGuiIngredient<ItemStack> slot : recipeLayout.getItemStacks().getGuiIngredients().values()) {
-            if (slot.isInput()) grid.add(slot.getAllIngredients().isEmpty() ? ItemStack.field_190927_a : StackUtil.copyWithSize(slot.getAllIngredients().get(0), 1));
+            if (!slot.isInput()) continue;
+            if (!slot.getAllIngredients().isEmpty()) {
+                NBTTagCompound data = StackUtil.copyWithSize(slot.getAllIngredients().get(0), 1).func_77955_b(new NBTTagCompound());
+                data.func_74768_a("SlotID", cell);
+                grid.func_74742_a(data);
+            }
+            cell++;
         }
-        TileEntityIndustrialWorktable tile = container.getGuiHolder();
-        for (int i = 0; i < 9; i++) {
-            tile.craftingInventory.setStackInSlot(i, i < grid.size() ? grid.get(i) : ItemStack.field_190927_a);
-        }
-        tile.generateRecipe();
+        NBTTagCompound nbt = new NBTTagCompound();
+        nbt.func_74782_a("RecipeData", grid);
+        IC2.network.get(false).initiateClientJEIData(container.getGuiHolder(), nbt);
         return null;
     }
 }

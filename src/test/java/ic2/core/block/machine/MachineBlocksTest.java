@@ -11,6 +11,7 @@ import ic2.core.block.base.tile.TileEntityBlock;
 import ic2.core.block.machine.low.TileEntityIronFurnace;
 import ic2.core.block.machine.low.TileEntityMacerator;
 import ic2.core.block.machine.low.container.ContainerIronFurnace;
+import ic2.core.platform.lang.storage.Ic2BlockLang;
 import ic2.core.platform.registry.Ic2Items;
 import ic2.core.platform.registry.Ic2States;
 import ic2.core.util.misc.StackUtil;
@@ -18,13 +19,17 @@ import ic2.core.util.misc.StackUtil;
 import java.util.List;
 
 import net.minecraft.block.Block;
+import net.minecraft.entity.item.EntityItem;
 import net.minecraft.init.Items;
 import net.minecraft.item.ItemBlock;
 import net.minecraft.item.ItemStack;
 import net.minecraft.util.EnumFacing;
 import net.minecraft.util.EnumHand;
+import net.minecraft.util.ResourceLocation;
+import net.minecraft.util.math.AxisAlignedBB;
 import net.minecraft.util.math.BlockPos;
 import net.minecraftforge.common.util.FakePlayer;
+import net.minecraftforge.fml.common.registry.ForgeRegistries;
 
 import org.junit.BeforeClass;
 import org.junit.Test;
@@ -90,6 +95,21 @@ public class MachineBlocksTest {
         assertEquals(3, ((BlockMultiID) Ic2States.macerator.func_177230_c()).func_176201_c(Ic2States.macerator));
         assertEquals(192, ((BlockMultiID) Ic2States.machine.func_177230_c()).getValidStateList().size());
         assertEquals(96, ((BlockMultiID) Ic2States.woodGasser.func_177230_c()).getValidStateList().size());
+        assertEquals(Ic2BlockLang.macerator.getLocalized(), Ic2Items.macerator.func_82833_r());
+    }
+
+    @Test
+    public void precisionWrenchTurnsAMaceratorAndPicksItUp() {
+        BlockPos pos = spot();
+        TileEntityMacerator macerator = place(pos, Ic2Items.macerator);
+        FakePlayer player = player();
+        player.func_184611_a(EnumHand.MAIN_HAND, charged(new ItemStack(ForgeRegistries.ITEMS.getValue(new ResourceLocation("ic2", "precision_wrench")))));
+        EnumFacing side = macerator.getFacing().func_176734_d();
+        player.field_71134_c.processRightClickBlock(player, world, player.func_184614_ca(), EnumHand.MAIN_HAND, pos, side, 0.5F, 0.5F, 0.5F);
+        assertEquals(side, macerator.getFacing());
+        player.field_71134_c.processRightClickBlock(player, world, player.func_184614_ca(), EnumHand.MAIN_HAND, pos, side, 0.5F, 0.5F, 0.5F);
+        List<EntityItem> drops = world.func_72872_a(EntityItem.class, new AxisAlignedBB(pos).func_186662_g(1));
+        assertTrue(world.func_175623_d(pos) && drops.size() == 1 && StackUtil.isStackEqual(drops.get(0).func_92059_d(), Ic2Items.macerator));
     }
 
     @Test

@@ -6,6 +6,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import com.google.gson.JsonParser;
+import com.mojang.authlib.GameProfile;
 
 import ic2.api.classic.item.IFluidScannerItem;
 import ic2.api.classic.recipe.ClassicRecipes;
@@ -43,8 +44,10 @@ import ic2.core.util.misc.StackUtil;
 
 import java.util.ArrayList;
 import java.util.List;
+import java.util.UUID;
 
 import net.minecraft.entity.player.EntityPlayer;
+import net.minecraft.entity.player.EntityPlayerMP;
 import net.minecraft.init.Blocks;
 import net.minecraft.init.Items;
 import net.minecraft.inventory.ClickType;
@@ -52,6 +55,8 @@ import net.minecraft.item.Item;
 import net.minecraft.item.ItemStack;
 import net.minecraft.nbt.NBTTagCompound;
 import net.minecraft.nbt.NBTTagList;
+import net.minecraft.server.management.PlayerInteractionManager;
+import net.minecraft.stats.StatList;
 import net.minecraft.tileentity.TileEntity;
 import net.minecraft.util.EnumFacing;
 import net.minecraft.util.EnumHand;
@@ -63,6 +68,7 @@ import net.minecraftforge.fluids.FluidRegistry;
 import net.minecraftforge.fluids.FluidStack;
 import net.minecraftforge.fluids.capability.CapabilityFluidHandler;
 import net.minecraftforge.fml.common.registry.ForgeRegistries;
+import net.minecraftforge.items.CapabilityItemHandler;
 
 import org.junit.BeforeClass;
 import org.junit.Test;
@@ -101,6 +107,17 @@ public class MachineJobsTest {
     }
 
     @Test
+    public void bioFuelCellsTakenFromAnExtractorCountAsCleanEnergy() {
+        BlockPos pos = spot();
+        TileEntityExtractor extractor = place(pos, Ic2Items.extractor);
+        extractor.setStackInSlot(2, StackUtil.copyWithSize(Ic2Items.bioFuelCell, 2));
+        EntityPlayerMP player = new EntityPlayerMP(world.func_73046_m(), world, new GameProfile(UUID.randomUUID(), "Tester"), new PlayerInteractionManager(world));
+        player.field_71134_c.processRightClickBlock(player, world, EMPTY, EnumHand.MAIN_HAND, pos, EnumFacing.UP, 0.5F, 1F, 0.5F);
+        player.field_71070_bA.func_184996_a(2, 0, ClickType.PICKUP, player);
+        assertEquals(2, player.func_147099_x().func_77444_a(StatList.func_151177_a("ic2:cleanEnergy")));
+    }
+
+    @Test
     public void rareEarthExtractorPoolsObsidian() {
         TileEntityRareEarthExtractor extractor = place(spot(), Ic2Items.rareEarthExtractor);
         extractor.setStackInSlot(0, battery());
@@ -124,6 +141,7 @@ public class MachineJobsTest {
         assertTrue(recycler.getStackInSlot(1).func_190926_b() && recycler.getStackInSlot(2).func_190916_E() < 20);
         TileEntityRecycler.addBlackList(vanilla("dirt", 1));
         assertTrue(recycler.isValidInput(vanilla("sand", 1)) && !recycler.isValidInput(vanilla("dirt", 1)));
+        assertFalse(recycler.isValidInput(new ItemStack(Items.field_151055_y)) || recycler.isValidInput(new ItemStack(Items.field_151126_ay)));
     }
 
     @Test
@@ -249,6 +267,22 @@ public class MachineJobsTest {
         assertTrue(table.getStackInSlot(0).func_190916_E() == 64 && store.getStackInSlot(1).func_190916_E() == 1);
     }
 
+    @Test
+    public void worktableStorageSlotsAllFollowASlotTypeUpgrade() {
+        BlockPos pos = spot();
+        TileEntityIndustrialWorktable table = place(pos, Ic2Items.industrialWorktable);
+        EntityPlayerMP player = player();
+        ItemStack upgrade = Ic2Items.slotTypeModifierUpgrade.func_77946_l();
+        player.func_184611_a(EnumHand.MAIN_HAND, upgrade);
+        player.func_70095_a(true);
+        player.field_71134_c.processRightClickBlock(player, world, upgrade, EnumHand.MAIN_HAND, pos, EnumFacing.UP, 0.5F, 1F, 0.5F);
+        StackUtil.getNbtData(upgrade).func_150295_c("Data", 10).func_150305_b(0).func_74774_a("Sides", (byte) (1 << EnumFacing.UP.func_176745_a()));
+        table.getHandler().getUpgradeSlots().setStackInSlot(0, upgrade);
+        table.getHandler().onSlotChange();
+        assertTrue(table.getCapability(CapabilityItemHandler.ITEM_HANDLER_CAPABILITY, EnumFacing.UP).insertItem(26, vanilla("dirt", 1), false).func_190926_b());
+        assertTrue(has(table.getStackInSlot(26), vanilla("dirt", 1), 1) && !table.hasCapability(CapabilityItemHandler.ITEM_HANDLER_CAPABILITY, EnumFacing.NORTH));
+    }
+
     static class Provider extends TileEntity implements IElectrolyzerProvider {
         int stored = 100000;
 
@@ -313,6 +347,8 @@ public class MachineJobsTest {
         TileEntitySingularityCompressor compressor = place(pos, Ic2Items.singularityCompressor);
         Machines.<TileEntityMachine>place(pumpPos, Ic2Items.pump).setStackInSlot(0, battery());
         world.func_175656_a(pumpPos.func_177977_b(), Blocks.field_150355_j.func_176223_P());
+        tick(40);
+        assertEquals(1, compressor.getCapability(CapabilityItemHandler.ITEM_HANDLER_CAPABILITY, EnumFacing.UP).insertItem(0, vanilla("dirt", 1), false).func_190916_E());
         compressor.setStackInSlot(0, battery());
         tick(600);
         assertTrue(has(compressor.getStackInSlot(2), new ItemStack(Items.field_151126_ay), 1) && world.func_175623_d(pumpPos.func_177977_b()));
@@ -344,7 +380,7 @@ public class MachineJobsTest {
         analyzer.setStackInSlot(0, battery());
         analyzer.setStackInSlot(1, ItemCropSeed.generateItemStack(Ic2Crops.instance.getCrops().iterator().next(), 1, 1, 1, 0));
         tick(999);
-        assertTrue(analyzer.getStackInSlot(2).func_190926_b());
+        assertTrue(analyzer.getStackInSlot(2).func_190926_b() && analyzer.getActive());
         tick(1);
         ItemStack seed = analyzer.getStackInSlot(2);
         assertEquals(4, ((ICropSeed) seed.func_77973_b()).getScannedFromStack(seed));
@@ -375,7 +411,7 @@ public class MachineJobsTest {
     }
 
     @Test
-    public void rangedPumpLaysPipeFindsWaterFillsTanksAndPullsPipeBack() {
+    public void rangedPumpLaysPipeFindsWaterFillsTanksAndPullsPipeBack() throws Exception {
         BlockPos pos = spot();
         Tank tank = new Tank();
         world.func_175690_a(pos.func_177972_a(EnumFacing.EAST), tank);
@@ -386,7 +422,11 @@ public class MachineJobsTest {
         pump.setStackInSlot(0, battery());
         pump.setStackInSlot(1, StackUtil.copyWithSize(Ic2Items.miningPipe, 10));
         pump.setStackInSlot(2, new ItemStack(new Scanner()));
-        tick(200);
+        tick(1);
+        pump = reload(pump);
+        assertTrue(pump.func_189515_b(new NBTTagCompound()).func_74764_b("TargetKey"));
+        pump.setStackInSlot(2, new ItemStack(new Scanner()));
+        tick(199);
         assertTrue(tank.tank.getFluid().getFluid() == FluidRegistry.WATER && tank.tank.getFluidAmount() == 1000);
         assertTrue(BlockMiningPipe.isMiningPipeTip(world.func_180495_p(pos.func_177979_c(2))) && BlockMiningPipe.isMiningPipe(world.func_180495_p(pos.func_177977_b())));
         assertEquals(8, pump.getStackInSlot(1).func_190916_E());

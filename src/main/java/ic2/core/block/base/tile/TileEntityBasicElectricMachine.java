@@ -345,11 +345,6 @@ public abstract class TileEntityBasicElectricMachine extends TileEntityElecMachi
     }
 
     @Override
-    public boolean canRemoveBlock(EntityPlayer player) {
-        return true;
-    }
-
-    @Override
     public boolean needsInitialRedstoneUpdate() {
         return true;
     }

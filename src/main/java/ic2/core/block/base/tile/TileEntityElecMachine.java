@@ -11,6 +11,7 @@ import ic2.api.item.IElectricItem;
 import ic2.core.platform.registry.Ic2Items;
 import ic2.core.util.misc.StackUtil;
 
+import net.minecraft.entity.player.EntityPlayer;
 import net.minecraft.init.Items;
 import net.minecraft.item.ItemStack;
 import net.minecraft.nbt.NBTTagCompound;
@@ -128,6 +129,17 @@ public class TileEntityElecMachine extends TileEntityMachine implements IEnergyS
         this.energy += (int) amount;
         this.getNetwork().updateTileGuiField(this, "energy");
         return 0;
+    }
+
+    /** The wrench turns it to any other side and picks it up (the drop rate is the machine's own). */
+    @Override
+    public boolean canSetFacing(EntityPlayer player, EnumFacing facing) {
+        return facing != this.getFacing();
+    }
+
+    @Override
+    public boolean canRemoveBlock(EntityPlayer player) {
+        return true;
     }
 
     @Override

@@ -130,6 +130,7 @@ public class TileEntityCropAnalyzer extends TileEntityElecMachine implements ITi
      */
     public void func_73660_a() {
         updateNeighbors();
+        boolean scanning = false;
         if (this.inventory.get(2).func_190926_b()) {
             if (this.inventory.get(1).func_77973_b() instanceof ICropSeed) {
                 ICropSeed seed = (ICropSeed) this.inventory.get(1).func_77973_b();
@@ -140,6 +141,7 @@ public class TileEntityCropAnalyzer extends TileEntityElecMachine implements ITi
                         getNetwork().updateTileGuiField(this, "progress");
                     }
                 } else if (this.hasEnergy(this.energyUsage)) {
+                    scanning = true;
                     // Tops up from the discharge slot with the full cost of the current level as
                     // the request.
                     this.handleChargeSlot(TileEntityCropAnalyzer.energyNeeded[lvl]);
@@ -187,6 +189,7 @@ public class TileEntityCropAnalyzer extends TileEntityElecMachine implements ITi
             }
         }
         updateComparators();
+        this.setActive(scanning);
     }
 
     @Override

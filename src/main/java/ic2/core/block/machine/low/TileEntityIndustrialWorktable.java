@@ -115,7 +115,7 @@ public class TileEntityIndustrialWorktable extends TileEntityMachine
 		handler.registerDefaultSideAccess(AccessRule.Both, RotationList.ALL);
 		handler.registerDefaultSlotAccess(AccessRule.Both, slots);
 		handler.registerDefaultSlotsForSide(RotationList.ALL, slots);
-		handler.registerSlotType(SlotType.Storage, 0);
+		handler.registerSlotType(SlotType.Storage, slots);
 	}
 
 	@Override

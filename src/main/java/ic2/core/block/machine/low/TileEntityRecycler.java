@@ -192,7 +192,7 @@ public class TileEntityRecycler extends TileEntityBasicElectricMachine {
     public static void postLoad() {
         String string = IC2.config.getText("recyclerBlacklist");
         if (!Strings.isNullOrEmpty(string)) {
-            String[] text = string.split(",");
+            String[] text = string.split("\\s*,\\s*");
             if ((text != null) && (text.length > 0)) {
                 for (String id : text) {
                     if (id.startsWith("ore:")) {

@@ -159,10 +159,7 @@ public class TileEntityRangedPump extends TileEntityElecMachine implements ITick
         this.progress = nbt.func_74762_e("Progress");
         target.clear();
         if (nbt.func_74764_b("TargetKey")) {
-
-        }
-        int[] array = nbt.func_74759_k("TargetKey");
-        if (nbt.func_74764_b("TargetValue")) {
+            int[] array = nbt.func_74759_k("TargetKey");
             target.setData(new BlockPos(array[0], array[1], array[2]), FluidStack.loadFluidStackFromNBT(nbt.func_74775_l("TargetValue")));
         }
     }

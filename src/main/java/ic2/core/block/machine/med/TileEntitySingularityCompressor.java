@@ -142,7 +142,7 @@ extends TileEntityAdvancedMachine {
 
     public IMachineRecipeList.RecipeEntry getRecipeCheck(ItemStack input) {
         IMachineRecipeList.RecipeEntry entry = input.func_190926_b() ? null : ClassicRecipes.compressor.getRecipeInAndOutput(input, true);
-        if (entry == null && this.getValidPump() != null) {
+        if (entry == null && this.getEntry().getInput().matches(input)) {
             return this.getEntry();
         }
         return entry;

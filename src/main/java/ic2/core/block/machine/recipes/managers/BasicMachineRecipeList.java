@@ -291,9 +291,7 @@ public class BasicMachineRecipeList implements IMachineRecipeList
 				{
 					builder.append(stack.func_82833_r()).append("_");
 				}
-				// The returned substring is discarded, so the id keeps its trailing underscore.
-				builder.substring(0,builder.length()-1);
-				return builder.toString();
+				return builder.substring(0,builder.length()-1);
 			}
 			
 		};
@@ -334,10 +332,12 @@ public class BasicMachineRecipeList implements IMachineRecipeList
 				@Override
 				public void remove()
 				{
-					// This removes from the snapshot list only, so the recipe map itself is
-					// unchanged.
 					if (last != null)
-						list.getRecipeMap().remove(last);
+					{
+						list.removeRecipe(last);
+						last = null;
+						index--;
+					}
 				}
 			};
 		}
@@ -377,7 +377,11 @@ public class BasicMachineRecipeList implements IMachineRecipeList
 				public void remove()
 				{
 					if (last != null)
-						list.getRecipeMap().remove(last);
+					{
+						list.removeRecipe(last);
+						last = null;
+						index--;
+					}
 				}
 			};
 		}

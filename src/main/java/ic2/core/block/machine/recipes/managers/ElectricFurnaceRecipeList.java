@@ -201,7 +201,11 @@ public class ElectricFurnaceRecipeList extends BasicMachineRecipeList
 				public void remove()
 				{
 					if (last != null)
-						list.getRecipeMap().remove(last);
+					{
+						list.removeRecipe(last);
+						last = null;
+						index--;
+					}
 				}
 			};
 		}

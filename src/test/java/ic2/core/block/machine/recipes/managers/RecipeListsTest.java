@@ -2,6 +2,7 @@ package ic2.core.block.machine.recipes.managers;
 
 import static ic2.core.block.machine.Machines.*;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
@@ -10,6 +11,9 @@ import com.google.gson.JsonParser;
 import ic2.api.classic.recipe.ClassicRecipes;
 import ic2.api.classic.recipe.machine.IMachineRecipeList;
 import ic2.api.classic.recipe.machine.MachineOutput;
+import ic2.api.recipe.IBasicMachineRecipeManager;
+import ic2.api.recipe.IRecipeInput;
+import ic2.api.recipe.MachineRecipe;
 import ic2.core.block.machine.Ic2Machines;
 import ic2.core.item.recipe.CraftingConfig;
 import ic2.core.item.recipe.entry.RecipeInputItemStack;
@@ -18,6 +22,8 @@ import ic2.core.util.misc.StackUtil;
 import java.io.File;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
+import java.util.Collection;
+import java.util.Iterator;
 import java.util.Random;
 
 import net.minecraft.init.Items;
@@ -67,6 +73,18 @@ public class RecipeListsTest {
         }
         assertTrue(StackUtil.isStackEqual(output(ClassicRecipes.macerator, vanilla("dirt", 1)), vanilla("sand", 1)));
         assertEquals(2, output(ClassicRecipes.macerator, vanilla("dirt", 1)).func_190916_E());
+    }
+
+    @Test
+    public void otherApiRecipesGetCleanIdsAndTheirIteratorRemovesThem() {
+        BasicMachineRecipeList list = new BasicMachineRecipeList("adapterList");
+        IBasicMachineRecipeManager adapter = (IBasicMachineRecipeManager) list.toIC2Exp();
+        adapter.addRecipe(new RecipeInputItemStack(vanilla("clay", 1)), null, false, new ItemStack(Items.field_151119_aD));
+        assertFalse(list.getRecipeInAndOutput(vanilla("clay", 1), false).getRecipeID().endsWith("_"));
+        Iterator<? extends MachineRecipe<IRecipeInput, Collection<ItemStack>>> recipes = adapter.getRecipes().iterator();
+        recipes.next();
+        recipes.remove();
+        assertNull(list.getRecipeInAndOutput(vanilla("clay", 1), false));
     }
 
     @Test
