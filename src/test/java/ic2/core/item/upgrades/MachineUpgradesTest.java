@@ -18,6 +18,7 @@ import ic2.api.classic.reactor.IReactorPlannerComponent;
 import ic2.api.classic.tile.MachineType;
 import ic2.core.block.generator.tile.TileEntityNuclearReactorElectric;
 import ic2.core.block.machine.low.TileEntityMacerator;
+import ic2.core.block.machine.low.TileEntityRecycler;
 import ic2.core.item.upgrades.subtypes.machine.BaseFluidFilteredUpgrade;
 import ic2.core.platform.lang.components.base.LocaleComp;
 import ic2.core.platform.lang.storage.Ic2ItemLang;
@@ -262,5 +263,27 @@ public class MachineUpgradesTest {
         player.func_71053_j();
         assertFalse(filter.isValidFluid(filter.getFluids(stack), water));
         assertTrue(filter.isValidFluid(filter.getFluids(stack), lava));
+    }
+
+    @Test
+    public void reactorTrackerInExtractModePushesATrackedCellIntoTheMachineBelow() {
+        BlockPos pos = spot();
+        TileEntityRecycler recycler = place(pos, Ic2Items.recycler);
+        TileEntityNuclearReactorElectric reactor = new TileEntityNuclearReactorElectric();
+        world.func_175690_a(pos.func_177984_a(), reactor);
+        reactor.setItemAt(0, 0, Ic2Items.reactorCoolantCellSimple.func_77946_l());
+        ItemStack type = Ic2Items.reactorTrackUpgrade.func_77946_l();
+        StackUtil.getOrCreateNbtData(type).func_74768_a("Type", IReactorPlannerComponent.ReactorComponentType.CoolantCell.ordinal());
+        FakePlayer player = player();
+        PlayerHandler.getHandlerForPlayer(player).sideinventoryKeyDown = true;
+        ItemStack upgrade = upgrade(type, pos.func_177984_a(), EnumFacing.DOWN, player);
+        PlayerHandler.getHandlerForPlayer(player).sideinventoryKeyDown = false;
+        assertEquals(1, StackUtil.getNbtData(upgrade).func_150295_c("Data", 7).func_74745_c());
+        StackUtil.getNbtData(upgrade).func_74768_a("Type", IReactorPlannerComponent.ReactorComponentType.Plating.ordinal());
+        player.field_71134_c.processRightClickBlock(player, world, upgrade, EnumHand.MAIN_HAND, pos, EnumFacing.UP, 0.5F, 0.5F, 0.5F);
+        recycler.setStackInSlot(3, upgrade);
+        tick(10);
+        assertTrue(reactor.getItemAt(0, 0).func_190926_b());
+        assertTrue(StackUtil.isStackEqual(recycler.getStackInSlot(1), Ic2Items.reactorCoolantCellSimple));
     }
 }

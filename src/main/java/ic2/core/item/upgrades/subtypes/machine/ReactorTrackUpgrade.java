@@ -206,7 +206,7 @@ public class ReactorTrackUpgrade extends BaseMetaUpgrade {
 		NBTTagCompound nbt = StackUtil.getNbtData(upgrade);
 		NBTTagList list = nbt.func_150295_c("Data", 7);
 		IFilter filter = this.getFilter(IReactorPlannerComponent.ReactorComponentType.values()[nbt.func_74762_e("Type")]);
-		EnumFacing side = dir.getInverse().toFacing();
+		EnumFacing side = dir.toFacing();
 		for(int i = 0; i < list.func_74745_c(); i++) {
 			byte[] array = ((NBTTagByteArray)list.func_179238_g(i)).func_150292_c();
 			int x = array[0];
