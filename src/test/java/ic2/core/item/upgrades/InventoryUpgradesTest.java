@@ -106,7 +106,7 @@ public class InventoryUpgradesTest {
         for (int i = 0; i < 3; i++) click(false, EnumFacing.UP);
         assertEquals(3, StackUtil.getNbtData(upgrade).func_74770_j("Current")[EnumFacing.UP.func_176745_a()]);
         assertTrue(side(EnumFacing.UP).insertItem(0, vanilla("iron_ore", 8), true).func_190926_b());
-        install(furnace, upgrade);
+        installWithTool(upgrade);
         assertFalse(furnace.hasCapability(CapabilityItemHandler.ITEM_HANDLER_CAPABILITY, EnumFacing.UP));
         assertTrue(side(EnumFacing.NORTH).insertItem(0, vanilla("iron_ore", 8), true).func_190926_b());
     }
@@ -218,5 +218,13 @@ public class InventoryUpgradesTest {
             names.add(items.get(i).func_77977_a());
         }
         assertEquals(11, names.size());
+    }
+
+    /** The player opens the machine tool's view of the furnace and puts the upgrade into its first slot. */
+    void installWithTool(ItemStack upgrade) {
+        hold(Ic2Items.machineTool);
+        click(false, EnumFacing.UP);
+        player.field_71071_by.func_70437_b(upgrade);
+        player.field_71070_bA.func_184996_a(0, 0, ClickType.PICKUP, player);
     }
 }
