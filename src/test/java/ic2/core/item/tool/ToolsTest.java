@@ -21,6 +21,9 @@ import ic2.core.block.misc.BlockExplosive;
 import ic2.core.block.misc.tile.TileEntityBarrel;
 import ic2.core.block.resources.BlockRubberWood;
 import ic2.core.inventory.container.ContainerComponent;
+import ic2.core.inventory.gui.GuiComponentContainer;
+import ic2.core.inventory.gui.buttons.ToggleButton;
+import ic2.core.inventory.gui.components.GuiComponent;
 import ic2.core.item.base.ItemTestBase;
 import ic2.core.item.inv.container.ContainerComparatorTool;
 import ic2.core.item.inv.inventories.InventoryMachineTool;
@@ -28,6 +31,7 @@ import ic2.core.network.fieldEvents.custom.NBTFieldPacket;
 import ic2.core.platform.player.PlayerHandler;
 import ic2.core.platform.registry.Ic2Items;
 import ic2.core.platform.registry.Ic2States;
+import ic2.core.util.misc.StackUtil;
 import net.minecraft.block.Block;
 import net.minecraft.block.BlockCauldron;
 import net.minecraft.block.BlockColored;
@@ -311,5 +315,37 @@ public class ToolsTest extends ItemTestBase {
         player.func_70095_a(true);
         use(player);
         assertFalse(player.func_184614_ca().func_77978_p().func_74767_n("TargetSet"));
+    }
+
+    /** Opens the held machine tool's comparator editor on the block and builds its screen as the client does. */
+    static GuiComponentContainer comparatorEditor(EntityPlayer player, BlockPos pos) {
+        click(player, pos, EnumFacing.UP);
+        GuiComponentContainer gui = new GuiComponentContainer((ContainerComparatorTool) player.field_71070_bA);
+        gui.func_73876_c();
+        return gui;
+    }
+
+    @Test
+    public void comparatorEditorShowsTheMaceratorsSettingsAndItsSaveChangesThem() {
+        BlockPos pos = new BlockPos(2520, 64, 0);
+        set(pos, Ic2States.macerator);
+        TileEntityMacerator machine = (TileEntityMacerator) world.func_175625_s(pos);
+        ItemStack tool = Ic2Items.machineTool.func_77946_l();
+        StackUtil.getOrCreateNbtData(tool).func_74757_a("Comparator", true);
+        EntityPlayerSP player = new EntityPlayerSP(world, new GameProfile(UUID.randomUUID(), "Tester"));
+        player.func_184611_a(EnumHand.MAIN_HAND, tool);
+        Minecraft.func_71410_x().field_71439_g = player;
+        try {
+            GuiComponentContainer gui = comparatorEditor(player, pos);
+            assertFalse(gui.getCastedButton(1, ToggleButton.class).isPressed());
+            GuiComponent editor = ((ContainerComparatorTool) player.field_71070_bA).getComponents().get(0);
+            for (int id : new int[] {1, 3}) editor.onButtonClick(gui, gui.getButton(id));
+            assertTrue(machine.getManager().isInverted(EnumFacing.UP));
+            gui = comparatorEditor(player, pos);
+            assertTrue(gui.getCastedButton(1, ToggleButton.class).isPressed());
+            assertEquals("1/1", gui.getButton(0).field_146126_j);
+        } finally {
+            Minecraft.func_71410_x().field_71439_g = null;
+        }
     }
 }

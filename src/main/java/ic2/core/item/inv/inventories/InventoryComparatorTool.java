@@ -18,7 +18,7 @@ import net.minecraft.util.EnumHand;
  */
 public class InventoryComparatorTool implements IHasGui {
     final EnumHand hand;
-    final ItemStack tool;
+    public final ItemStack tool;
     public NBTTagCompound data = new NBTTagCompound();
 
     public InventoryComparatorTool(EntityPlayer player, EnumHand hand, ItemStack tool) {

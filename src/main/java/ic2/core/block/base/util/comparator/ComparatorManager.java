@@ -67,5 +67,6 @@ public class ComparatorManager {
         nbt.func_74768_a("Mode", this.mode);
         nbt.func_74757_a("Inverted", this.inverted);
         nbt.func_74757_a("Static", this.isStatic);
+        nbt.func_74768_a("Modes", this.modes.size());
     }
 }
