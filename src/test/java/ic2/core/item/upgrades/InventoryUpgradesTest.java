@@ -227,4 +227,17 @@ public class InventoryUpgradesTest {
         player.field_71071_by.func_70437_b(upgrade);
         player.field_71070_bA.func_184996_a(0, 0, ClickType.PICKUP, player);
     }
+
+    @Test
+    public void itemLimiterSetByThePlayerCapsHowMuchOfAnItemTheFurnaceTakes() {
+        ItemStack upgrade = hold(Ic2Items.itemLimiterUpgrade);
+        PlayerHandler keys = PlayerHandler.getHandlerForPlayer(player);
+        keys.modeSwitchKeyDown = keys.altKeyDown = true;
+        rightClick();
+        rightClick();
+        keys.modeSwitchKeyDown = keys.altKeyDown = false;
+        installWithTool(upgrade);
+        assertEquals(44, side(EnumFacing.UP).insertItem(0, vanilla("iron_ore", 64), false).func_190916_E());
+        assertEquals(20, furnace.getStackInSlot(0).func_190916_E());
+    }
 }
