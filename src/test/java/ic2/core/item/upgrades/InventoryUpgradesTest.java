@@ -31,6 +31,7 @@ import ic2.core.platform.registry.Ic2Lang;
 import ic2.core.util.misc.StackUtil;
 import net.minecraft.client.Minecraft;
 import net.minecraft.client.entity.EntityPlayerSP;
+import net.minecraft.init.Items;
 import net.minecraft.inventory.ClickType;
 import net.minecraft.item.ItemStack;
 import net.minecraft.nbt.NBTTagCompound;
@@ -239,5 +240,17 @@ public class InventoryUpgradesTest {
         installWithTool(upgrade);
         assertEquals(44, side(EnumFacing.UP).insertItem(0, vanilla("iron_ore", 64), false).func_190916_E());
         assertEquals(20, furnace.getStackInSlot(0).func_190916_E());
+    }
+
+    @Test
+    public void slotAccessModifierSetByThePlayerStopsTheFuelSlotTakingItemsIn() {
+        ItemStack upgrade = bind(Ic2Items.slotAccessModifierUpgrade);
+        player.func_70095_a(true);
+        new PlayerInteractionManager(world).processRightClick(player, world, upgrade, EnumHand.MAIN_HAND);
+        rightClick();
+        rightClick();
+        installWithTool(upgrade);
+        assertEquals(8, side(EnumFacing.DOWN).insertItem(0, new ItemStack(Items.field_151044_h, 8), false).func_190916_E());
+        assertTrue(furnace.getStackInSlot(1).func_190926_b());
     }
 }
