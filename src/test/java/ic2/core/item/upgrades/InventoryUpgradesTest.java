@@ -31,6 +31,7 @@ import ic2.core.platform.registry.Ic2Lang;
 import ic2.core.util.misc.StackUtil;
 import net.minecraft.client.Minecraft;
 import net.minecraft.client.entity.EntityPlayerSP;
+import net.minecraft.init.Items;
 import net.minecraft.inventory.ClickType;
 import net.minecraft.item.ItemStack;
 import net.minecraft.nbt.NBTTagCompound;
@@ -106,7 +107,7 @@ public class InventoryUpgradesTest {
         for (int i = 0; i < 3; i++) click(false, EnumFacing.UP);
         assertEquals(3, StackUtil.getNbtData(upgrade).func_74770_j("Current")[EnumFacing.UP.func_176745_a()]);
         assertTrue(side(EnumFacing.UP).insertItem(0, vanilla("iron_ore", 8), true).func_190926_b());
-        install(furnace, upgrade);
+        installWithTool(upgrade);
         assertFalse(furnace.hasCapability(CapabilityItemHandler.ITEM_HANDLER_CAPABILITY, EnumFacing.UP));
         assertTrue(side(EnumFacing.NORTH).insertItem(0, vanilla("iron_ore", 8), true).func_190926_b());
     }
@@ -233,5 +234,38 @@ public class InventoryUpgradesTest {
         };
         gui.func_73863_a(4 + 21 + 5, 28 + 5, 0);
         assertEquals(Arrays.asList(Ic2Lang.getFacingComp(EnumFacing.UP).getLocalized()), shown);
+    }
+
+    /** The player opens the machine tool's view of the furnace and puts the upgrade into its first slot. */
+    void installWithTool(ItemStack upgrade) {
+        hold(Ic2Items.machineTool);
+        click(false, EnumFacing.UP);
+        player.field_71071_by.func_70437_b(upgrade);
+        player.field_71070_bA.func_184996_a(0, 0, ClickType.PICKUP, player);
+    }
+
+    @Test
+    public void itemLimiterSetByThePlayerCapsHowMuchOfAnItemTheFurnaceTakes() {
+        ItemStack upgrade = hold(Ic2Items.itemLimiterUpgrade);
+        PlayerHandler keys = PlayerHandler.getHandlerForPlayer(player);
+        keys.modeSwitchKeyDown = keys.altKeyDown = true;
+        rightClick();
+        rightClick();
+        keys.modeSwitchKeyDown = keys.altKeyDown = false;
+        installWithTool(upgrade);
+        assertEquals(44, side(EnumFacing.UP).insertItem(0, vanilla("iron_ore", 64), false).func_190916_E());
+        assertEquals(20, furnace.getStackInSlot(0).func_190916_E());
+    }
+
+    @Test
+    public void slotAccessModifierSetByThePlayerStopsTheFuelSlotTakingItemsIn() {
+        ItemStack upgrade = bind(Ic2Items.slotAccessModifierUpgrade);
+        player.func_70095_a(true);
+        new PlayerInteractionManager(world).processRightClick(player, world, upgrade, EnumHand.MAIN_HAND);
+        rightClick();
+        rightClick();
+        installWithTool(upgrade);
+        assertEquals(8, side(EnumFacing.DOWN).insertItem(0, new ItemStack(Items.field_151044_h, 8), false).func_190916_E());
+        assertTrue(furnace.getStackInSlot(1).func_190926_b());
     }
 }
