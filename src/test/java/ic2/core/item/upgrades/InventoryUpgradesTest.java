@@ -17,6 +17,7 @@ import com.mojang.authlib.GameProfile;
 
 import ic2.core.IC2;
 import ic2.core.block.base.tile.TileEntityMachine;
+import ic2.core.block.machine.low.TileEntityIndustrialWorktable;
 import ic2.core.block.machine.low.TileEntityIronFurnace;
 import ic2.core.inventory.container.ContainerComponent;
 import ic2.core.inventory.gui.GuiComponentContainer;
@@ -267,5 +268,26 @@ public class InventoryUpgradesTest {
         installWithTool(upgrade);
         assertEquals(8, side(EnumFacing.DOWN).insertItem(0, new ItemStack(Items.field_151044_h, 8), false).func_190916_E());
         assertTrue(furnace.getStackInSlot(1).func_190926_b());
+    }
+
+    @Test
+    public void stackDiversityLetsTheWorktableTakeOneStackOfAnItemFromASide() {
+        pos = spot();
+        TileEntityIndustrialWorktable table = place(pos, Ic2Items.industrialWorktable);
+        IItemHandler top = table.getCapability(CapabilityItemHandler.ITEM_HANDLER_CAPABILITY, EnumFacing.UP);
+        assertTrue(top.insertItem(1, vanilla("cobblestone", 64), true).func_190926_b());
+        top.insertItem(0, vanilla("cobblestone", 64), false);
+        installWithTool(Ic2Items.stackDiversityUpgrade.func_77946_l());
+        top = table.getCapability(CapabilityItemHandler.ITEM_HANDLER_CAPABILITY, EnumFacing.UP);
+        assertEquals(64, top.insertItem(1, vanilla("cobblestone", 64), false).func_190916_E());
+        assertTrue(top.insertItem(1, vanilla("dirt", 64), false).func_190926_b());
+    }
+
+    @Test
+    public void automationLetsTheFurnaceTopReachItsFuelSlot() {
+        assertEquals(1, side(EnumFacing.UP).getSlots());
+        installWithTool(Ic2Items.automationUpgrade.func_77946_l());
+        side(EnumFacing.UP).insertItem(1, new ItemStack(Items.field_151044_h, 8), false);
+        assertEquals(8, furnace.getStackInSlot(1).func_190916_E());
     }
 }
