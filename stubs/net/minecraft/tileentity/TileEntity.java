@@ -135,7 +135,8 @@ public abstract class TileEntity implements ICapabilityProvider {
         return null;
     }
 
-    /** A tile made from saved NBT: the registered class for its id, loaded from the tag; null for an unknown id. */
+    /** A tile made from saved NBT: the registered class for its id, loaded from the tag; null for an unknown id. As in the
+     *  game, the world is not set here (its setWorldCreate does nothing) but when the tile is added to the world. */
     public static TileEntity func_190200_a(World world, NBTTagCompound nbt) {
         Class<? extends TileEntity> tileClass = GameRegistry.getTileEntities().get(new ResourceLocation(nbt.func_74779_i("id")));
         if (tileClass == null) return null;
@@ -145,7 +146,6 @@ public abstract class TileEntity implements ICapabilityProvider {
         } catch (ReflectiveOperationException e) {
             throw new IllegalStateException("Cannot create tile entity " + tileClass, e);
         }
-        tile.func_145834_a(world);
         tile.func_145839_a(nbt);
         return tile;
     }

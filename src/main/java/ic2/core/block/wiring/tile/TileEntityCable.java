@@ -113,13 +113,8 @@ public class TileEntityCable extends TileEntityBlock implements IEnergyConductor
 		this.insulation = nbt.func_74762_e("Insulation");
 		this.connection = RotationList.ofNumber(nbt.func_74771_c("Connection"));
 		this.anchors = RotationList.ofNumber(nbt.func_74771_c("Anchors"));
-		// Wet foam goes through changeFoam so the hardening callback is registered again after
-		// loading; any other state is copied as is.
-		if (newFoamed == 1) {
-			this.changeFoam(newFoamed, true);
-		} else {
-			this.foamed = newFoamed;
-		}
+		// Wet foam starts hardening again in onLoaded, once the tile is in its world.
+		this.foamed = newFoamed;
 		this.storage.readFromNBT(nbt.func_74775_l("Storage"));
 	}
 	
@@ -197,6 +192,10 @@ public class TileEntityCable extends TileEntityBlock implements IEnergyConductor
 		if (!this.addedToEnergyNet && this.isSimulating()) {
 			MinecraftForge.EVENT_BUS.post(new EnergyTileLoadEvent(this));
 			this.addedToEnergyNet = true;
+		}
+		if (this.foamed == 1 && this.isSimulating()) {
+			this.foamed = 0;
+			this.changeFoam((byte)1, true);
 		}
 	}
 	
@@ -289,7 +288,7 @@ public class TileEntityCable extends TileEntityBlock implements IEnergyConductor
 	};
 	
 	/**
-	 * The duringLoad flag holds back network field updates while reading from NBT. Foam state
+	 * The duringLoad flag holds back network field updates while a loaded state is restored. Foam state
 	 * changes only on the simulating side, yet the method returns true whenever the value differs.
 	 */
 	private boolean changeFoam(byte newFoam, boolean duringLoad) {
