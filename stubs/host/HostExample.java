@@ -1,6 +1,7 @@
 // Stand-in for the game and its mod loader (the host example): it constructs the mod's @Mod class, fires its lifecycle
 // events in order (pre-init, init, post-init) as a game client's loader would, with JEI present (once the mod has loaded,
-// JEI runs the mod's JEI plugin), loads the client's resources, then runs a server world's tick loop and prints what loaded.
+// JEI runs the mod's JEI plugin) and TheOneProbe present (after init it takes the messages sent to it), loads the
+// client's resources, then runs a server world's tick loop and prints what loaded.
 package host;
 
 import java.io.File;
@@ -11,6 +12,7 @@ import java.util.concurrent.Callable;
 import mezz.jei.api.IModPlugin;
 import mezz.jei.api.JEIPlugin;
 import mezz.jei.host.JeiHost;
+import mcjty.theoneprobe.host.TheOneProbe;
 import net.minecraft.client.Minecraft;
 import net.minecraft.item.Item;
 import net.minecraft.item.crafting.CraftingManager;
@@ -20,6 +22,7 @@ import net.minecraftforge.fml.common.FMLModContainer;
 import net.minecraftforge.fml.common.Loader;
 import net.minecraftforge.fml.common.Mod;
 import net.minecraftforge.fml.common.event.FMLInitializationEvent;
+import net.minecraftforge.fml.common.event.FMLInterModComms;
 import net.minecraftforge.fml.common.event.FMLPostInitializationEvent;
 import net.minecraftforge.fml.common.event.FMLPreInitializationEvent;
 import net.minecraftforge.fml.common.registry.ForgeRegistries;
@@ -33,6 +36,7 @@ public class HostExample {
     public static WorldServer world;
     /** JEI with what the mod's plugin registered. */
     public static JeiHost jei;
+    public static TheOneProbe theOneProbe;
     private static boolean clientLoaded;
 
     /** Loads the mod once per run; later calls return the loaded mod. */
@@ -45,17 +49,21 @@ public class HostExample {
         Loader.instance().registerMod(container);
         JeiHost jeiHost = new JeiHost();
         Loader.instance().registerMod(jeiHost);
+        TheOneProbe probe = new TheOneProbe();
+        Loader.instance().registerMod(probe);
         Loader.instance().setActiveModContainer(container);
         File config = new File("target/run/config/" + container.getModId() + ".cfg");
         Side side = FMLCommonHandler.instance().getSide();
         fire(instance, new FMLPreInitializationEvent(side, config));
         fire(instance, new FMLInitializationEvent(side));
+        probe.receive(FMLInterModComms.fetch(probe.getModId()));
         fire(instance, new FMLPostInitializationEvent(side));
         Loader.instance().setActiveModContainer(null);
         Class<?> plugin = Class.forName(JEI_PLUGIN_CLASS);
         if (!plugin.isAnnotationPresent(JEIPlugin.class)) throw new IllegalStateException(JEI_PLUGIN_CLASS + " is not a @JEIPlugin class");
         jeiHost.load((IModPlugin) plugin.getConstructor().newInstance());
         jei = jeiHost;
+        theOneProbe = probe;
         world = FMLCommonHandler.instance().getMinecraftServerInstance().func_71218_a(0);
         mod = instance;
         return mod;

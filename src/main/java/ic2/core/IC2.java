@@ -46,6 +46,7 @@ import net.minecraft.util.ResourceLocation;
 import net.minecraftforge.common.MinecraftForge;
 import net.minecraftforge.fml.common.Mod;
 import net.minecraftforge.fml.common.event.FMLInitializationEvent;
+import net.minecraftforge.fml.common.event.FMLInterModComms;
 import net.minecraftforge.fml.common.event.FMLPostInitializationEvent;
 import net.minecraftforge.fml.common.event.FMLPreInitializationEvent;
 import net.minecraftforge.fml.common.registry.ForgeRegistries;
@@ -130,6 +131,7 @@ public class IC2 {
         CraftingConfig.load();
         VillagerHandler.INSTANCE.init();
         Ic2Machines.load();
+        FMLInterModComms.sendFunctionMessage("theoneprobe", "getTheOneProbe", "ic2.core.block.base.util.info.misc.ProbeProvider");
     }
 
     @Mod.EventHandler
