@@ -2,6 +2,7 @@ package ic2.core.platform.textures;
 
 import ic2.core.block.render.tile.RenderComparator;
 import ic2.core.block.wiring.tile.TileEntityAdvComparator;
+import ic2.core.fluid.IC2Fluid;
 import ic2.core.item.render.TileEntityIC2StackRenderer;
 import ic2.core.platform.registry.Ic2Lang;
 
@@ -16,7 +17,7 @@ import net.minecraftforge.fml.common.eventhandler.SubscribeEvent;
 import net.minecraftforge.fml.relauncher.Side;
 import net.minecraftforge.fml.relauncher.SideOnly;
 
-/** The client's part of the start: model baking, the renderers, the language reload and the icon sheets. */
+/** The client's part of the start: model baking, the renderers, the language reload, the icon sheets and the fluid sprites. */
 @SideOnly(Side.CLIENT)
 public class ClientProxy {
     /** The sprite sheets the blocks and items read through Ic2Icons. */
@@ -37,6 +38,7 @@ public class ClientProxy {
         for (String sheet : SHEETS) {
             Ic2Icons.getTextures(sheet);
         }
+        IC2Fluid.loadFluids(event.getMap());
     }
 
     @SubscribeEvent

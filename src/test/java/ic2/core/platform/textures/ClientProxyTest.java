@@ -9,6 +9,7 @@ import org.junit.Test;
 
 import host.HostExample;
 import ic2.core.IC2;
+import ic2.core.fluid.IC2Fluid;
 import ic2.core.inventory.base.IHasGui;
 import ic2.core.inventory.gui.custom.MachineGui;
 import ic2.core.platform.registry.Ic2Items;
@@ -38,6 +39,12 @@ public class ClientProxyTest {
             Minecraft.func_71410_x().func_110436_a();
         }
         assertEquals("miscInfo.yes.name", Ic2Lang.yes.getLocalized());
+    }
+
+    @Test
+    public void theSteamSpriteIsOnTheBlockAtlas() {
+        String still = ((IC2Fluid) IC2Fluid.getFluid("steam")).getStill().toString();
+        assertEquals(still, Minecraft.func_71410_x().func_147117_R().func_110572_b(still).func_94215_i());
     }
 
     @Test

@@ -20,10 +20,12 @@ import net.minecraftforge.common.MinecraftForge;
 
 public class ModelManager implements IResourceManagerReloadListener {
     private final BlockModelShapes modelProvider;
+    private final TextureMap textures;
     private final IBakedModel defaultModel;
     private RegistrySimple<ModelResourceLocation, IBakedModel> modelRegistry = new RegistrySimple<>();
 
     public ModelManager(TextureMap textures) {
+        this.textures = textures;
         this.modelProvider = new BlockModelShapes(this);
         Map<EnumFacing, List<BakedQuad>> faceQuads = new EnumMap<>(EnumFacing.class);
         for (EnumFacing facing : EnumFacing.values()) {
@@ -34,7 +36,7 @@ public class ModelManager implements IResourceManagerReloadListener {
 
     @Override
     public void func_110549_a(IResourceManager resourceManager) {
-        MinecraftForge.EVENT_BUS.post(new TextureStitchEvent.Pre());
+        MinecraftForge.EVENT_BUS.post(new TextureStitchEvent.Pre(textures));
         modelRegistry = new RegistrySimple<>();
         modelRegistry.func_82595_a(ModelBakery.field_177604_a, defaultModel);
         MinecraftForge.EVENT_BUS.post(new ModelBakeEvent(modelRegistry));
