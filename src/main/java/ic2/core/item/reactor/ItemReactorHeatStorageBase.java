@@ -39,13 +39,14 @@ public abstract class ItemReactorHeatStorageBase extends ItemGrandualInt impleme
         return this.getCustomDamage(stack);
     }
 
-    /** Keeps the heat between 0 and the maximum and returns the part that did not fit. */
+    /** Keeps the heat between 0 and the maximum and returns the part that did not fit; a part pushed past its maximum breaks. */
     @Override
     public int alterHeat(ItemStack stack, IReactor reactor, int x, int y, int heat) {
         int value = this.getCustomDamage(stack) + heat;
         int max = this.getMaxCustomDamage(stack);
         int left = value > max ? value - max : (value < 0 ? value : 0);
         this.setCustomDamage(stack, value - left);
+        if (left > 0) reactor.setItemAt(x, y, ItemStack.field_190927_a);
         return left;
     }
 

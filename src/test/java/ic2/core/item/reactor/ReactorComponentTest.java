@@ -2,6 +2,7 @@ package ic2.core.item.reactor;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
 
 import ic2.api.classic.reactor.IReactorPlannerComponent.ReactorComponentStat;
 import ic2.api.reactor.IReactorComponent;
@@ -67,6 +68,16 @@ public class ReactorComponentTest {
         assertEquals(24, heat(electric));
         assertEquals(-0.2F, reactor.getReactorEnergyOutput(), 1E-6F);
         assertEquals(20, ((ItemReactorHeatVent) vent.func_77973_b()).getReactorStat(ReactorComponentStat.SelfCooling, vent).func_150287_d());
+    }
+
+    @Test
+    public void aVentPushedPastItsMaximumBreaks() {
+        TileEntityNuclearReactorBase reactor = reactor(Ic2States.nuclearReactor);
+        reactor.setHeat(100);
+        setHeat(put(reactor, 0, 0, Ic2Items.reactorVentGold), 998);
+        ReactorTest.untilProcessed();
+        assertTrue(reactor.getItemAt(0, 0).func_190926_b());
+        assertEquals(100, reactor.getHeat());
     }
 
     @Test
