@@ -74,13 +74,25 @@ public abstract class TileEntityNuclearReactorBase extends TileEntityMachine imp
         this.setActive(this.output > 0);
     }
 
-    /** The reactor is lost with its contents; players nearby get the stat. */
+    /**
+     * The reactor is lost with its contents and explodes; players nearby get the stat. The power
+     * starts at 10: a part's influence below 1 scales it, any other adds to it, up to the
+     * configured maximum.
+     */
     public void meltDown() {
         for (EntityPlayer player : this.field_145850_b.func_72872_a(EntityPlayer.class, new AxisAlignedBB(this.field_174879_c).func_186662_g(20))) {
             this.issueAchievement(player);
         }
+        float power = 10F;
+        for (ItemStack stack : this.inventory) {
+            if (!(stack.func_77973_b() instanceof ic2.api.reactor.IReactorComponent)) continue;
+            float influence = ((ic2.api.reactor.IReactorComponent) stack.func_77973_b()).influenceExplosion(stack, this);
+            if (influence > 0F && influence < 1F) power *= influence;
+            else power += influence;
+        }
         this.inventory.clear();
         this.field_145850_b.func_175698_g(this.field_174879_c);
+        this.field_145850_b.func_72876_a(null, this.field_174879_c.func_177958_n() + 0.5D, this.field_174879_c.func_177956_o() + 0.5D, this.field_174879_c.func_177952_p() + 0.5D, Math.min(power, ic2.core.IC2.config.getFloat("explosionPowerReactorMax")), true);
     }
 
     public void updateReactorSize() {

@@ -86,6 +86,18 @@ public class ReactorTest {
     }
 
     @Test
+    public void anOverheatedReactorExplodes() {
+        BlockPos pos = spot();
+        TileEntityNuclearReactorElectric reactor = place(pos, Ic2States.nuclearReactor);
+        BlockPos near = pos.func_177967_a(EnumFacing.EAST, 2);
+        world.func_175656_a(near, Blocks.field_150348_b.func_176223_P());
+        reactor.setItemAt(0, 0, Ic2Items.reactorUraniumRodSingle.func_77946_l());
+        reactor.setHeat(9998);
+        untilProcessed();
+        assertTrue(world.func_175623_d(near));
+    }
+
+    @Test
     public void steamReactorMakesSteamAndHeat() {
         TileEntityNuclearSteamReactor reactor = place(spot(), Ic2States.steamReactor);
         reactor.getCapability(CapabilityFluidHandler.FLUID_HANDLER_CAPABILITY, EnumFacing.UP).fill(new FluidStack(FluidRegistry.WATER, 2000), true);
