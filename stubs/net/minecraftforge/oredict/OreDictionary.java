@@ -87,7 +87,7 @@ public class OreDictionary {
         registerOre("string", Items.field_151007_F);
         registerOre("leather", Items.field_151116_aA);
         for (EnumDyeColor color : EnumDyeColor.values()) {
-            String name = color.func_176762_d();
+            String name = color == EnumDyeColor.SILVER ? "lightGray" : color.func_176762_d();
             ItemStack dye = new ItemStack(Items.field_151100_aR, 1, color.func_176767_b());
             registerOre("dye" + Character.toUpperCase(name.charAt(0)) + name.substring(1), dye);
             registerOre("dye", dye);

@@ -1,5 +1,5 @@
 // Stand-in for the game's net.minecraft.client.gui.GuiScreen (host): the modifier-key checks (this host has no keyboard,
-// so control and alt are held only while the host sets them), the screen's buttons, which its draw draws, and the hooks
+// so shift, control and alt are held only while the host sets them), the screen's buttons, which its draw draws, and the hooks
 // the game calls on an open screen: a button clicked, a tick. A hovering text draws nothing.
 package net.minecraft.client.gui;
 
@@ -9,11 +9,12 @@ import java.util.List;
 import net.minecraft.client.Minecraft;
 
 public class GuiScreen extends Gui {
+    public static boolean shiftKeyDown;
     public static boolean ctrlKeyDown;
     public static boolean altKeyDown;
     protected List<GuiButton> field_146292_n = new ArrayList<>();
 
-    public static boolean func_146272_n() { return false; }
+    public static boolean func_146272_n() { return shiftKeyDown; }
     public static boolean func_146271_m() { return ctrlKeyDown; }
     public static boolean func_175283_s() { return altKeyDown; }
 

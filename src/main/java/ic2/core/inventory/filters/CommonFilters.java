@@ -42,7 +42,7 @@ public class CommonFilters {
 
     static {
         for (EnumDyeColor color : EnumDyeColor.values()) {
-            String name = color.func_176762_d();
+            String name = color == EnumDyeColor.SILVER ? "lightGray" : color.func_176762_d();
             DyeFilters[color.func_176767_b()] = new OreFilter("dye" + Character.toUpperCase(name.charAt(0)) + name.substring(1));
         }
     }

@@ -133,7 +133,7 @@ public class ItemFuelCan extends ItemIC2 implements IFuelableItem, IBoxable, IBo
             int left = stored - delivered;
             // Emptying resets the can the same way drainFuel does.
             if (left <= 0) {
-                stack.func_77978_p().func_150296_c().clear();
+                StackUtil.getNbtData(stack).func_150296_c().clear();
                 this.setDamage(stack, 0);
             } else this.setFuel(stack, left);
         }

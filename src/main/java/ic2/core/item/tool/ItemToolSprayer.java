@@ -279,11 +279,10 @@ public class ItemToolSprayer extends ItemIC2 implements ICustomDamageItem, ICust
     }
 
     /**
-     * Each spray costs a flat 100 durability regardless of amount, so a full sprayer gives about
-     * 16 uses.
+     * Each foamed block costs one durability, so a full sprayer foams 1602 blocks.
      */
     public void useFoam(ItemStack stack, EntityPlayer player, int amount) {
-        stack.func_77972_a(100, player);
+        stack.func_77972_a(amount, player);
     }
 
     public void onFoam(ItemStack stack, EntityPlayer player, int foamAmount) {

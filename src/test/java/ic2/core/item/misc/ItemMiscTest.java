@@ -128,6 +128,9 @@ public class ItemMiscTest extends ItemTestBase {
         assertEquals(0, can.getFuel(left, 10, true));
         // The exported full can carries no NBT; draining it empties it.
         assertEquals(0, can.getContainerItem(Ic2Items.fullFuelCan).func_77960_j());
+        ItemStack exported = Ic2Items.fullFuelCan.func_77946_l();
+        assertEquals(0, can.getFuel(exported, 500, true));
+        assertEquals(0, exported.func_77960_j());
     }
 
     @Test

@@ -54,6 +54,7 @@ import net.minecraft.util.EnumFacing;
 import net.minecraft.util.EnumHand;
 import net.minecraft.util.math.BlockPos;
 import net.minecraft.world.World;
+import net.minecraftforge.oredict.OreDictionary;
 
 public class ToolsTest extends ItemTestBase {
 
@@ -189,6 +190,20 @@ public class ToolsTest extends ItemTestBase {
         assertEquals(2, (int) world.func_180495_p(pos).func_177229_b(BlockCauldron.field_176591_a));
     }
 
+    @Test
+    public void lightGreyPainterRefillsFromDyeByTheGameOreName() {
+        ItemStack painter = Ic2Items.lightGreyPainter.func_77946_l();
+        painter.func_77964_b(31);
+        StackUtil.getOrCreateNbtData(painter).func_74757_a("autoRefill", true);
+        EntityPlayerMP player = player(painter);
+        Item dye = new Item();
+        OreDictionary.registerOre("dyeLightGray", dye);
+        player.field_71071_by.func_70299_a(5, new ItemStack(dye));
+        assertTrue(painter.func_77973_b().func_111207_a(painter, player, new EntitySheep(world), EnumHand.MAIN_HAND));
+        assertEquals(0, painter.func_77952_i());
+        assertTrue(player.field_71071_by.func_70301_a(5).func_190926_b());
+    }
+
     static int foam(int x) {
         int count = 0;
         for (int dx = -13; dx <= 13; dx++) for (int y = 50; y <= 80; y++) for (int z = -13; z <= 13; z++) if (world.func_180495_p(new BlockPos(x + dx, y, z)) == Ic2States.constructionFoam) count++;
@@ -224,12 +239,12 @@ public class ToolsTest extends ItemTestBase {
         EntityPlayerMP player = player(Ic2Items.cfSprayer.func_77946_l());
         assertEquals(EnumActionResult.SUCCESS, spray(player, 2200));
         assertEquals(13, foam(2200));
-        assertEquals(100, player.func_184614_ca().func_77952_i());
+        assertEquals(13, player.func_184614_ca().func_77952_i());
         Tank tank = new Tank();
         player.field_71071_by.func_70299_a(4, new ItemStack(tank));
         assertEquals(EnumActionResult.SUCCESS, spray(player, 2300));
         assertEquals(13, tank.used);
-        assertEquals(100, player.func_184614_ca().func_77952_i());
+        assertEquals(13, player.func_184614_ca().func_77952_i());
         player.field_71071_by.func_70299_a(4, ItemStack.field_190927_a);
         player.func_184614_ca().func_77964_b(1590);
         assertEquals(EnumActionResult.FAIL, spray(player, 2400));

@@ -98,11 +98,11 @@ public class ItemArmorNanoSuit extends ItemElectricArmorBase implements IMetalAr
         List<String> s = sortedTooltip.get(ToolTipType.Shift);
 
         NBTTagCompound nbt = StackUtil.getNbtData(stack);
-        if (nbt.func_74764_b("EUReaderUpgrade"))
+        if (nbt.func_74767_n("EUReaderUpgrade"))
             s.add(Ic2Lang.upgradeEU.getLocalized());
-        if (nbt.func_74764_b("CropUpgrade"))
+        if (nbt.func_74767_n("CropUpgrade"))
             s.add(Ic2Lang.upgradeCrop.getLocalized());
-        if (nbt.func_74764_b("ThermometerUpgrade"))
+        if (nbt.func_74767_n("ThermometerUpgrade"))
             s.add(Ic2Lang.upgradeThermo.getLocalized());
         
     }

@@ -5,6 +5,8 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
+import java.util.ArrayList;
+import java.util.List;
 import java.util.UUID;
 
 import org.junit.BeforeClass;
@@ -18,7 +20,10 @@ import ic2.api.item.ElectricItem;
 import ic2.core.IC2;
 import ic2.core.platform.player.PlayerHandler;
 import ic2.core.platform.registry.Ic2Items;
+import ic2.core.platform.registry.Ic2Lang;
 import ic2.core.util.misc.StackUtil;
+import net.minecraft.client.gui.GuiScreen;
+import net.minecraft.client.util.ITooltipFlag;
 import net.minecraft.entity.player.EntityPlayerMP;
 import net.minecraft.init.Blocks;
 import net.minecraft.init.MobEffects;
@@ -88,6 +93,20 @@ public class ElectricArmorTest {
         assertFalse(handler.hasEUReader() || handler.hasCropanalyzer() || ((IThermometer) helmet.func_77973_b()).isThermometer(helmet));
         for (String upgrade : new String[] {"EUReaderUpgrade", "CropUpgrade", "ThermometerUpgrade"}) StackUtil.getOrCreateNbtData(helmet).func_74757_a(upgrade, true);
         assertTrue(handler.hasEUReader() && handler.hasCropanalyzer() && ((IThermometer) helmet.func_77973_b()).isThermometer(helmet));
+    }
+
+    @Test
+    public void nanoSuitTooltipShowsOnlyTheUpgradesSetTrue() {
+        ItemStack helmet = Ic2Items.nanoHelmet.func_77946_l();
+        StackUtil.getOrCreateNbtData(helmet).func_74757_a("EUReaderUpgrade", false);
+        StackUtil.getOrCreateNbtData(helmet).func_74757_a("CropUpgrade", true);
+        List<String> tooltip = new ArrayList<>();
+        tooltip.add("name");
+        GuiScreen.shiftKeyDown = true;
+        helmet.func_77973_b().func_77624_a(helmet, HostExample.world, tooltip, ITooltipFlag.TooltipFlags.NORMAL);
+        GuiScreen.shiftKeyDown = false;
+        assertTrue(tooltip.contains(Ic2Lang.upgradeCrop.getLocalized()));
+        assertFalse(tooltip.contains(Ic2Lang.upgradeEU.getLocalized()));
     }
 
     @Test
