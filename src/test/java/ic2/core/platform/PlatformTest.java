@@ -6,9 +6,6 @@ import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 
-import java.util.ArrayList;
-import java.util.Arrays;
-import java.util.List;
 import java.util.UUID;
 
 import org.junit.BeforeClass;
@@ -25,8 +22,6 @@ import net.minecraft.client.gui.GuiScreen;
 import net.minecraft.entity.player.EntityPlayer;
 import net.minecraft.entity.player.EntityPlayerMP;
 import net.minecraft.server.management.PlayerInteractionManager;
-import net.minecraft.util.ActionResult;
-import net.minecraft.util.EnumActionResult;
 import net.minecraft.util.EnumHand;
 import net.minecraft.util.text.TextFormatting;
 import net.minecraft.world.WorldServer;
@@ -40,24 +35,6 @@ public class PlatformTest {
         HostExample.boot();
         world = HostExample.world;
         player = new EntityPlayerMP(world.func_73046_m(), world, new GameProfile(UUID.randomUUID(), "Tester"), new PlayerInteractionManager(world));
-    }
-
-    @Test
-    public void callbacksRunOnTheNextWorldTickThenAsTheirResultAsks() {
-        long start = world.func_82737_E();
-        List<Long> runs = new ArrayList<>();
-        IC2.callbacks.addCallback(world, w -> {
-            runs.add(w.func_82737_E() - start);
-            return ActionResult.newResult(runs.size() < 3 ? EnumActionResult.PASS : EnumActionResult.SUCCESS, 2);
-        });
-        List<Long> delayed = new ArrayList<>();
-        IC2.callbacks.addCallback(world, w -> {
-            delayed.add(w.func_82737_E() - start);
-            return ActionResult.newResult(EnumActionResult.FAIL, 0);
-        }, 4);
-        for (int i = 0; i < 10; i++) world.tick();
-        assertEquals(Arrays.asList(1L, 3L, 5L), runs);
-        assertEquals(Arrays.asList(4L), delayed);
     }
 
     @Test

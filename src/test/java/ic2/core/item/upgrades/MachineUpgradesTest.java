@@ -90,11 +90,11 @@ public class MachineUpgradesTest {
     @Test
     public void importUpgradePullsOreFromTheChestEvery20Ticks() {
         TileEntityMacerator macerator = withChest(Ic2Items.importUpgrade, vanilla("iron_ore", 10));
-        macerator.setStackInSlot(0, battery());
+        macerator.energy = 3;
         for (int i = 0; i < 20 && macerator.getStackInSlot(1).func_190926_b(); i++) tick(1);
         assertEquals(0, world.func_82737_E() % 20);
-        assertEquals(10, macerator.getStackInSlot(1).func_190916_E());
-        assertTrue(chestOf(macerator).getStackInSlot(0).func_190926_b());
+        assertEquals(9, macerator.getStackInSlot(1).func_190916_E());
+        assertEquals(0, macerator.energy);
     }
 
     @Test
@@ -120,15 +120,6 @@ public class MachineUpgradesTest {
         assertEquals(1, events.size());
         assertSame(owner, events.get(0).player);
         assertSame(MachineType.macerator, events.get(0).type);
-    }
-
-    @Test
-    public void plainImportTakesThreeItemsPerEnergy() {
-        TileEntityMacerator macerator = withChest(Ic2Items.importUpgrade, vanilla("iron_ore", 64));
-        macerator.energy = 10;
-        tick(20);
-        assertEquals(30, macerator.getStackInSlot(1).func_190916_E());
-        assertEquals(0, macerator.energy);
     }
 
     @Test

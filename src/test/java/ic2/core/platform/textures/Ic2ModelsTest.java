@@ -12,6 +12,7 @@ import org.junit.BeforeClass;
 import org.junit.Test;
 
 import host.HostExample;
+import ic2.core.block.base.BlockMultiID;
 import ic2.core.item.armor.base.ItemArmorElectricJetpackBase;
 import ic2.core.item.render.model.JetpackModel;
 import ic2.core.platform.registry.Ic2Items;
@@ -57,6 +58,11 @@ public class Ic2ModelsTest {
             for (EnumFacing side : EnumFacing.values()) {
                 assertSame(textured.getTextureFromState(state, side), model.func_188616_a(state, side, 0).get(0).func_187508_a());
             }
+            // The front shows on the side the machine faces; a horizontal machine keeps its top up.
+            EnumFacing facing = state.func_177229_b(BlockMultiID.allFacings);
+            IBlockState north = state.func_177226_a(BlockMultiID.allFacings, EnumFacing.NORTH);
+            assertSame(textured.getTextureFromState(north, EnumFacing.NORTH), textured.getTextureFromState(state, facing));
+            if (facing.func_176740_k() != EnumFacing.Axis.Y) assertSame(textured.getTextureFromState(north, EnumFacing.UP), textured.getTextureFromState(state, EnumFacing.UP));
             states++;
         }
         assertEquals(12, states);

@@ -129,7 +129,11 @@ public class TileEntityCableTest {
         assertEquals(WireColor.Silver, cable.getStorage().getColor(EnumFacing.UP));
         // Wet foam takes no colour, and the painter is not worn.
         assertFalse(use(Ic2Items.redPainter.func_77946_l(), pos));
-        hardenAll();
+        // Checked 500 ticks after spraying (2 have passed); a failed check is tried again 500 ticks later.
+        foamChecks(999, 498);
+        foamChecks(0, 499);
+        assertEquals(1, cable.foamed);
+        foamChecks(0, 1);
         assertEquals(2, cable.foamed);
         assertTrue(use(Ic2Items.redPainter.func_77946_l(), pos));
         assertEquals(WireColor.Red, cable.getStorage().getColor(EnumFacing.EAST));
@@ -156,20 +160,20 @@ public class TileEntityCableTest {
         NBTTagCompound nbt = cable.func_189515_b(new NBTTagCompound());
         world.func_175690_a(pos, TileEntity.func_190200_a(world, nbt));
         TileEntityCable loaded = (TileEntityCable) world.func_175625_s(pos);
-        hardenAll();
+        foamChecks(0, 501);
         assertEquals(2, loaded.foamed);
     }
 
-    /** Runs the foam checks with the world's roll at 0, which hardens foam at any light. */
-    static void hardenAll() {
+    /** Ticks the world with its roll fixed: 0 hardens foam at any light, 999 at none. */
+    static void foamChecks(final int roll, int ticks) {
         Random random = world.field_73012_v;
         world.field_73012_v = new Random() {
             @Override
             public int nextInt(int bound) {
-                return 0;
+                return Math.min(roll, bound - 1);
             }
         };
-        for (int i = 0; i < 501; i++) world.tick();
+        for (int i = 0; i < ticks; i++) world.tick();
         world.field_73012_v = random;
     }
 }
