@@ -177,10 +177,6 @@ public class Block extends IForgeRegistryEntry.Impl<Block> {
         return soundType;
     }
 
-    public SoundType getSoundType(IBlockState state, World world, BlockPos pos, Entity entity) {
-        return func_185467_w();
-    }
-
     protected Block func_149711_c(float hardness) {
         this.hardness = hardness;
         if (resistance < hardness * 5.0F) resistance = hardness * 5.0F;

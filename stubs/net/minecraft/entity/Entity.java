@@ -145,13 +145,6 @@ public abstract class Entity {
     public void func_184185_a(SoundEvent sound, float volume, float pitch) {
     }
 
-    public boolean func_184220_m(Entity entity) {
-        if (entity == this || ridingEntity != null) return false;
-        ridingEntity = entity;
-        entity.riddenByEntities.add(this);
-        return true;
-    }
-
     public void func_184210_p() {
         if (ridingEntity != null) {
             ridingEntity.riddenByEntities.remove(this);

@@ -41,10 +41,6 @@ public class PotionEffect {
         return duration;
     }
 
-    public int func_76458_c() {
-        return amplifier;
-    }
-
     /** One tick: acts if the potion does, then counts down; false once the effect has run out. */
     public boolean func_76455_a(EntityLivingBase entity) {
         if (duration > 0) {

@@ -44,10 +44,6 @@ public class MinecraftServer {
         return pvp;
     }
 
-    public void func_71188_g(boolean allowPvp) {
-        this.pvp = allowPvp;
-    }
-
     /** One server tick: the server tick event (start), every world ticks, the server tick event (end). */
     public void tick() {
         MinecraftForge.EVENT_BUS.post(new TickEvent.ServerTickEvent(TickEvent.Phase.START));

@@ -12,8 +12,4 @@ public class RecipeBook {
     public void func_194073_a(IRecipe recipe) {
         recipes.add(recipe);
     }
-
-    public boolean func_193830_f(IRecipe recipe) {
-        return recipes.contains(recipe);
-    }
 }

@@ -5,6 +5,7 @@
 package net.minecraft.world;
 
 import java.util.ArrayList;
+import java.util.Collections;
 import java.util.HashMap;
 import java.util.HashSet;
 import java.util.Iterator;
@@ -276,14 +277,14 @@ public class World implements IBlockAccess {
                 scheduledSet.remove(update);
             }
         }
-        due.sort((a, b) -> a.time != b.time ? Long.compare(a.time, b.time) : a.priority != b.priority ? a.priority - b.priority : Long.compare(a.order, b.order));
+        Collections.sort(due);
         for (ScheduledUpdate update : due) {
             IBlockState state = func_180495_p(update.pos);
             if (state.func_177230_c() == update.block) update.block.func_180650_b(this, update.pos, state, field_73012_v);
         }
     }
 
-    private static final class ScheduledUpdate {
+    private static final class ScheduledUpdate implements Comparable<ScheduledUpdate> {
         final BlockPos pos;
         final Block block;
         final long time;
@@ -306,6 +307,11 @@ public class World implements IBlockAccess {
         @Override
         public int hashCode() {
             return pos.hashCode() * 31 + System.identityHashCode(block);
+        }
+
+        @Override
+        public int compareTo(ScheduledUpdate other) {
+            return time != other.time ? Long.compare(time, other.time) : priority != other.priority ? priority - other.priority : Long.compare(order, other.order);
         }
     }
 
@@ -371,10 +377,6 @@ public class World implements IBlockAccess {
 
     public void func_72894_k(float strength) {
         this.rainStrength = strength;
-    }
-
-    public void func_147442_i(float strength) {
-        this.thunderStrength = strength;
     }
 
     public boolean func_72896_J() {

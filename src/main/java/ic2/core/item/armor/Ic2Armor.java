@@ -55,7 +55,6 @@ public class Ic2Armor {
         return new ItemStack(IC2.registerItem(item, id));
     }
 
-    /** The shields' repair materials, which no other part of the program gives, as plain items. */
     /**
      * The game wears only its own shield when it blocks a hit. A raised shield of the mod that can no longer block is
      * lowered before the hit lands; one that can takes 1 + the hit's damage.
