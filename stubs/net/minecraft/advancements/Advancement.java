@@ -3,7 +3,6 @@
 package net.minecraft.advancements;
 
 import java.util.Map;
-import java.util.function.Function;
 
 import com.google.gson.JsonArray;
 import com.google.gson.JsonDeserializationContext;
@@ -54,9 +53,9 @@ public class Advancement {
         }
 
         /** Finds the parent; false when it names one that is not there (yet). */
-        public boolean func_192058_a(Function<ResourceLocation, Advancement> lookup) {
+        public boolean func_192058_a(Map<ResourceLocation, Advancement> loaded) {
             if (parentId == null) return true;
-            parent = lookup.apply(parentId);
+            parent = loaded.get(parentId);
             return parent != null;
         }
 

@@ -19,7 +19,7 @@ public class AdvancementList {
             added = false;
             for (Iterator<Map.Entry<ResourceLocation, Advancement.Builder>> it = builders.entrySet().iterator(); it.hasNext();) {
                 Map.Entry<ResourceLocation, Advancement.Builder> entry = it.next();
-                if (entry.getValue().func_192058_a(advancements::get)) {
+                if (entry.getValue().func_192058_a(advancements)) {
                     advancements.put(entry.getKey(), entry.getValue().func_192056_a(entry.getKey()));
                     it.remove();
                     added = true;

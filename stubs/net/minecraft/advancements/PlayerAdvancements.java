@@ -31,6 +31,11 @@ public class PlayerAdvancements {
     }
 
     public AdvancementProgress func_192747_a(Advancement advancement) {
-        return progress.computeIfAbsent(advancement, a -> new AdvancementProgress(a.func_192074_h()));
+        AdvancementProgress result = progress.get(advancement);
+        if (result == null) {
+            result = new AdvancementProgress(advancement.func_192074_h());
+            progress.put(advancement, result);
+        }
+        return result;
     }
 }

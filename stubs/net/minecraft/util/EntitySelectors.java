@@ -3,9 +3,10 @@
 package net.minecraft.util;
 
 import com.google.common.base.Predicate;
+import com.google.common.base.Predicates;
 
 import net.minecraft.entity.Entity;
 
 public class EntitySelectors {
-    public static final Predicate<Entity> field_180132_d = entity -> entity != null;
+    public static final Predicate<Entity> field_180132_d = Predicates.notNull();
 }

@@ -2,21 +2,20 @@
 // meta by the built-in item renderer, kept so it can be read back.
 package net.minecraftforge.client;
 
-import java.util.HashMap;
-import java.util.Map;
+import com.google.common.collect.HashBasedTable;
+import com.google.common.collect.Table;
 
 import net.minecraft.item.Item;
 import net.minecraft.tileentity.TileEntity;
 
 public class ForgeHooksClient {
-    private static final Map<Item, Map<Integer, Class<? extends TileEntity>>> tileItemMap = new HashMap<>();
+    private static final Table<Item, Integer, Class<? extends TileEntity>> tileItemMap = HashBasedTable.create();
 
     public static void registerTESRItemStack(Item item, int metadata, Class<? extends TileEntity> tileClass) {
-        tileItemMap.computeIfAbsent(item, key -> new HashMap<>()).put(metadata, tileClass);
+        tileItemMap.put(item, metadata, tileClass);
     }
 
     public static Class<? extends TileEntity> getTESRItemStackClass(Item item, int metadata) {
-        Map<Integer, Class<? extends TileEntity>> map = tileItemMap.get(item);
-        return map == null ? null : map.get(metadata);
+        return tileItemMap.get(item, metadata);
     }
 }

@@ -3,6 +3,7 @@
 package net.minecraftforge.common;
 
 import java.util.ArrayList;
+import java.util.Collections;
 import java.util.List;
 
 import net.minecraft.entity.EntityLivingBase;
@@ -25,7 +26,7 @@ public interface ISpecialArmor {
 
     /** How one armour piece takes part in a hit: pieces of higher priority absorb first; a piece absorbs its ratio of the
      *  damage that reaches its priority, at most AbsorbMax. */
-    class ArmorProperties {
+    class ArmorProperties implements Comparable<ArmorProperties> {
         public int Priority;
         public int AbsorbMax;
         public double AbsorbRatio;
@@ -45,6 +46,11 @@ public interface ISpecialArmor {
             copy.Toughness = Toughness;
             copy.Slot = Slot;
             return copy;
+        }
+
+        @Override
+        public int compareTo(ArmorProperties other) {
+            return other.Priority - Priority;
         }
 
         /**
@@ -88,7 +94,7 @@ public interface ISpecialArmor {
                 }
             }
             if (!pieces.isEmpty()) {
-                pieces.sort((a, b) -> b.Priority - a.Priority);
+                Collections.sort(pieces);
                 standardize(pieces, damage);
                 int level = pieces.get(0).Priority;
                 double ratio = 0.0D;

@@ -14,11 +14,16 @@ public class SimpleReloadableResourceManager implements IReloadableResourceManag
 
     @Override
     public IResource func_110536_a(ResourceLocation location) throws FileNotFoundException {
-        InputStream stream = SimpleReloadableResourceManager.class.getClassLoader().getResourceAsStream("assets/" + location.func_110624_b() + "/" + location.func_110623_a());
+        final InputStream stream = SimpleReloadableResourceManager.class.getClassLoader().getResourceAsStream("assets/" + location.func_110624_b() + "/" + location.func_110623_a());
         if (stream == null) {
             throw new FileNotFoundException(location.toString());
         }
-        return () -> stream;
+        return new IResource() {
+            @Override
+            public InputStream func_110527_b() {
+                return stream;
+            }
+        };
     }
 
     @Override

@@ -28,7 +28,7 @@ public class PerspectiveMapWrapper {
         Map<TransformType, TRSRTransformation> map = new EnumMap<>(TransformType.class);
         for (TransformType type : TransformType.values()) {
             Optional<TRSRTransformation> transform = state.apply(Optional.of(type));
-            transform.ifPresent(value -> map.put(type, value));
+            if (transform.isPresent()) map.put(type, transform.get());
         }
         return ImmutableMap.copyOf(map);
     }

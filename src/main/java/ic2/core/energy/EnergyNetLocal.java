@@ -140,7 +140,7 @@ public class EnergyNetLocal extends EnergyNet {
         List<Route> routes = new ArrayList<>();
         Set<IEnergyTile> done = new HashSet<>();
         done.add(source);
-        PriorityQueue<Route> open = new PriorityQueue<>((a, b) -> Double.compare(a.loss, b.loss));
+        PriorityQueue<Route> open = new PriorityQueue<>();
         open.add(new Route(source, null, 0, new ArrayList<IEnergyConductor>()));
         while (!open.isEmpty()) {
             Route from = open.poll();
@@ -167,7 +167,7 @@ public class EnergyNetLocal extends EnergyNet {
         return routes;
     }
 
-    private static class Route {
+    private static class Route implements Comparable<Route> {
         final IEnergyTile tile;
         final IEnergySink sink;
         /** The side of the sink the energy comes in at. */
@@ -181,6 +181,11 @@ public class EnergyNetLocal extends EnergyNet {
             this.side = side;
             this.loss = loss;
             this.conductors = conductors;
+        }
+
+        @Override
+        public int compareTo(Route other) {
+            return Double.compare(this.loss, other.loss);
         }
     }
 }

@@ -14,7 +14,12 @@ public class TextureMap {
     private final TextureAtlasSprite missingImage = new TextureAtlasSprite("missingno");
 
     public TextureAtlasSprite func_174942_a(ResourceLocation location) {
-        return mapRegisteredSprites.computeIfAbsent(location.toString(), TextureAtlasSprite::new);
+        TextureAtlasSprite sprite = mapRegisteredSprites.get(location.toString());
+        if (sprite == null) {
+            sprite = new TextureAtlasSprite(location.toString());
+            mapRegisteredSprites.put(location.toString(), sprite);
+        }
+        return sprite;
     }
 
     public boolean setTextureEntry(TextureAtlasSprite entry) {

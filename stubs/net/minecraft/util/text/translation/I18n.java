@@ -34,12 +34,15 @@ public class I18n {
             try {
                 Enumeration<URL> files = I18n.class.getClassLoader().getResources("assets/" + domain + "/lang/" + lang + ".lang");
                 while (files.hasMoreElements()) {
-                    try (BufferedReader reader = new BufferedReader(new InputStreamReader(files.nextElement().openStream(), StandardCharsets.UTF_8))) {
+                    BufferedReader reader = new BufferedReader(new InputStreamReader(files.nextElement().openStream(), StandardCharsets.UTF_8));
+                    try {
                         String line;
                         while ((line = reader.readLine()) != null) {
                             int split = line.indexOf('=');
                             if (split > 0 && !line.startsWith("#")) result.put(line.substring(0, split), line.substring(split + 1));
                         }
+                    } finally {
+                        reader.close();
                     }
                 }
             } catch (IOException e) {

@@ -7,7 +7,8 @@ import java.lang.reflect.InvocationTargetException;
 import java.lang.reflect.Method;
 import java.lang.reflect.Modifier;
 import java.util.ArrayList;
-import java.util.Comparator;
+import java.util.Collections;
+import java.util.Iterator;
 import java.util.List;
 
 public class EventBus {
@@ -25,11 +26,13 @@ public class EventBus {
             }
             listeners.add(new Listener(target, method));
         }
-        listeners.sort(Comparator.comparing(listener -> listener.annotation.priority()));
+        Collections.sort(listeners);
     }
 
     public void unregister(Object target) {
-        listeners.removeIf(listener -> listener.owner == target);
+        for (Iterator<Listener> it = listeners.iterator(); it.hasNext();) {
+            if (it.next().owner == target) it.remove();
+        }
     }
 
     /** Returns true if the event was canceled. */
@@ -52,7 +55,7 @@ public class EventBus {
     }
 
     /** A subscriber method and what it was registered with (a static method ignores that when invoked). */
-    private static final class Listener {
+    private static final class Listener implements Comparable<Listener> {
         final Object owner;
         final Method method;
         final Class<?> eventType;
@@ -64,6 +67,11 @@ public class EventBus {
             this.eventType = method.getParameterTypes()[0];
             this.annotation = method.getAnnotation(SubscribeEvent.class);
             method.setAccessible(true);
+        }
+
+        @Override
+        public int compareTo(Listener other) {
+            return annotation.priority().compareTo(other.annotation.priority());
         }
     }
 }

@@ -1,5 +1,6 @@
 package ic2.core.block.resources;
 
+import java.util.Arrays;
 import java.util.Random;
 
 import ic2.core.platform.lang.ILocaleBlock;
@@ -22,7 +23,7 @@ import net.minecraft.world.World;
  */
 public class BlockRubberWood extends Block implements ILocaleBlock {
     public static final PropertyBool resin = PropertyBool.func_177716_a("resin");
-    public static final PropertyDirection resinFacing = PropertyDirection.func_177712_a("facing", facing -> facing.func_176740_k().func_176722_c());
+    public static final PropertyDirection resinFacing = PropertyDirection.func_177713_a("facing", Arrays.asList(EnumFacing.NORTH, EnumFacing.SOUTH, EnumFacing.WEST, EnumFacing.EAST));
     public static final PropertyBool collectable = PropertyBool.func_177716_a("collectable");
 
     public BlockRubberWood() {

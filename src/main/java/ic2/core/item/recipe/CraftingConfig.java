@@ -37,8 +37,11 @@ public class CraftingConfig {
 
 	public static void write(String name, JsonObject obj) throws IOException {
 		folder.mkdirs();
-		try (Writer out = new OutputStreamWriter(new FileOutputStream(new File(folder, name)), StandardCharsets.UTF_8)) {
+		Writer out = new OutputStreamWriter(new FileOutputStream(new File(folder, name)), StandardCharsets.UTF_8);
+		try {
 			new GsonBuilder().setPrettyPrinting().create().toJson(obj, out);
+		} finally {
+			out.close();
 		}
 	}
 
@@ -47,8 +50,11 @@ public class CraftingConfig {
 		if (!file.exists()) {
 			return new JsonObject();
 		}
-		try (Reader in = new InputStreamReader(new FileInputStream(file), StandardCharsets.UTF_8)) {
+		Reader in = new InputStreamReader(new FileInputStream(file), StandardCharsets.UTF_8);
+		try {
 			return new JsonParser().parse(in).getAsJsonObject();
+		} finally {
+			in.close();
 		}
 	}
 }

@@ -45,8 +45,11 @@ public class IC2Config {
     public int load(File file) throws IOException {
         Properties values = new Properties();
         if (file.exists()) {
-            try (InputStream in = new FileInputStream(file)) {
+            InputStream in = new FileInputStream(file);
+            try {
                 values.load(in);
+            } finally {
+                in.close();
             }
         }
         List<ConfigEntry> changed = new ArrayList<>();
@@ -61,11 +64,14 @@ public class IC2Config {
             notify.onConfigChanged(changed);
         }
         file.getAbsoluteFile().getParentFile().mkdirs();
-        try (Writer out = new OutputStreamWriter(new FileOutputStream(file), StandardCharsets.UTF_8)) {
+        Writer out = new OutputStreamWriter(new FileOutputStream(file), StandardCharsets.UTF_8);
+        try {
             for (ConfigEntry entry : this.entries.values()) {
                 if (!entry.getComment().isEmpty()) out.write("# " + entry.getComment() + "\n");
                 out.write(entry.getFileKey().replace(" ", "\\ ") + "=" + entry.getValue() + "\n");
             }
+        } finally {
+            out.close();
         }
         return read;
     }

@@ -5,6 +5,7 @@ import ic2.core.RotationList;
 import ic2.core.block.generator.container.ContainerNuclearReactor;
 import ic2.core.inventory.base.IHasGui;
 import ic2.core.inventory.container.ContainerIC2;
+import ic2.core.inventory.filters.IFilter;
 import ic2.core.inventory.gui.GuiComponentContainer;
 import ic2.core.inventory.management.AccessRule;
 import ic2.core.inventory.management.InventoryHandler;
@@ -43,8 +44,18 @@ public abstract class TileEntityNuclearReactorBase extends TileEntityMachine imp
         handler.registerDefaultSideAccess(AccessRule.Both, RotationList.ALL);
         handler.registerDefaultSlotAccess(AccessRule.Both, slots);
         handler.registerDefaultSlotsForSide(RotationList.ALL, slots);
-        handler.registerInputFilter(stack -> this.isUsefullItem(stack, true), slots);
-        handler.registerOutputFilter(stack -> this.isUsefullItem(stack, false), slots);
+        handler.registerInputFilter(new IFilter() {
+            @Override
+            public boolean matches(ItemStack stack) {
+                return isUsefullItem(stack, true);
+            }
+        }, slots);
+        handler.registerOutputFilter(new IFilter() {
+            @Override
+            public boolean matches(ItemStack stack) {
+                return isUsefullItem(stack, false);
+            }
+        }, slots);
     }
 
     public abstract int getTickRate();

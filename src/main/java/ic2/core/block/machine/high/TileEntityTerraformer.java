@@ -5,6 +5,7 @@ import ic2.core.RotationList;
 import ic2.core.block.base.tile.TileEntityElecMachine;
 import ic2.core.block.machine.high.logic.terraformer.ITerraformerLogic;
 import ic2.core.block.machine.high.logic.terraformer.OldTerraformLogic;
+import ic2.core.inventory.filters.IFilter;
 import ic2.core.inventory.management.AccessRule;
 import ic2.core.inventory.management.InventoryHandler;
 
@@ -28,7 +29,12 @@ public class TileEntityTerraformer extends TileEntityElecMachine implements ITic
         handler.registerDefaultSideAccess(AccessRule.Both, RotationList.ALL);
         handler.registerDefaultSlotAccess(AccessRule.Both, 0);
         handler.registerDefaultSlotsForSide(RotationList.ALL, 0);
-        handler.registerInputFilter(stack -> stack.func_77973_b() instanceof ITerraformingBP, 0);
+        handler.registerInputFilter(new IFilter() {
+            @Override
+            public boolean matches(ItemStack stack) {
+                return stack.func_77973_b() instanceof ITerraformingBP;
+            }
+        }, 0);
     }
 
     @Override

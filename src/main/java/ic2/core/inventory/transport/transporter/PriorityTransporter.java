@@ -28,7 +28,12 @@ public class PriorityTransporter implements IItemTransporter {
     public ItemStack removeItem(IFilter filter, EnumFacing side, int amount, boolean doRemove) {
         ItemStack removed = this.first.removeItem(filter, side, amount, doRemove);
         if (removed.func_190916_E() >= amount) return removed;
-        IFilter same = removed.func_190926_b() ? filter : stack -> filter.matches(stack) && StackUtil.isStackEqual(stack, removed, false, false);
+        IFilter same = removed.func_190926_b() ? filter : new IFilter() {
+            @Override
+            public boolean matches(ItemStack stack) {
+                return filter.matches(stack) && StackUtil.isStackEqual(stack, removed, false, false);
+            }
+        };
         ItemStack more = this.second.removeItem(same, side, amount - removed.func_190916_E(), doRemove);
         if (removed.func_190926_b()) return more;
         removed.func_190917_f(more.func_190916_E());

@@ -13,6 +13,11 @@ import net.minecraft.item.ItemStack;
 public class BlazeUranium extends UraniumBase {
     public BlazeUranium() {
         super(2, new LocaleComp[] {Ic2ItemLang.uranRodBlazeSingle, Ic2ItemLang.uranRodBlazeDouble, Ic2ItemLang.uranRodBlazeQuad, Ic2ItemLang.uranRodBlazeNearDeplete},
-                10000, 1.5F, 2F, () -> Ic2Items.blazeUraniumIngot, new ItemStack(Items.field_151065_br), 25, Color.ORANGE);
+                10000, 1.5F, 2F, new ItemStack(Items.field_151065_br), 25, Color.ORANGE);
+    }
+
+    @Override
+    public ItemStack getUraniumIngot() {
+        return Ic2Items.blazeUraniumIngot.func_77946_l();
     }
 }

@@ -13,6 +13,11 @@ import net.minecraft.item.ItemStack;
 public class CharcoalUranium extends UraniumBase {
     public CharcoalUranium() {
         super(5, new LocaleComp[] {Ic2ItemLang.uranRodCharcoalSingle, Ic2ItemLang.uranRodCharcoalDouble, Ic2ItemLang.uranRodCharcoalQuad, Ic2ItemLang.uranRodCharcoalNearDeplete},
-                10000, 0.5F, 0.5F, () -> Ic2Items.charcoalUraniumIngot, new ItemStack(Items.field_151044_h, 1, 1), 5, Color.DARK_GRAY);
+                10000, 0.5F, 0.5F, new ItemStack(Items.field_151044_h, 1, 1), 5, Color.DARK_GRAY);
+    }
+
+    @Override
+    public ItemStack getUraniumIngot() {
+        return Ic2Items.charcoalUraniumIngot.func_77946_l();
     }
 }

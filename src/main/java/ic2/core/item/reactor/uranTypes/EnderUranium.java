@@ -13,6 +13,11 @@ import net.minecraft.item.ItemStack;
 public class EnderUranium extends UraniumBase {
     public EnderUranium() {
         super(3, new LocaleComp[] {Ic2ItemLang.uranRodEnderSingle, Ic2ItemLang.uranRodEnderDouble, Ic2ItemLang.uranRodEnderQuad, Ic2ItemLang.uranRodEnderNearDeplete},
-                20000, 1F, 1F, () -> Ic2Items.enderPearlUraniumIngot, new ItemStack(Items.field_151079_bi), 50, Color.CYAN);
+                20000, 1F, 1F, new ItemStack(Items.field_151079_bi), 50, Color.CYAN);
+    }
+
+    @Override
+    public ItemStack getUraniumIngot() {
+        return Ic2Items.enderPearlUraniumIngot.func_77946_l();
     }
 }

@@ -13,6 +13,11 @@ import net.minecraft.item.ItemStack;
 public class NetherStarUranium extends UraniumBase {
     public NetherStarUranium() {
         super(4, new LocaleComp[] {Ic2ItemLang.uranRodNetherStarSingle, Ic2ItemLang.uranRodNetherStarDouble, Ic2ItemLang.uranRodNetherStarQuad, Ic2ItemLang.uranRodNetherStarNearDeplete},
-                100000, 1F, 1F, () -> Ic2Items.netherStarUraniumIngot, new ItemStack(Items.field_151156_bN), 1000, Color.WHITE);
+                100000, 1F, 1F, new ItemStack(Items.field_151156_bN), 1000, Color.WHITE);
+    }
+
+    @Override
+    public ItemStack getUraniumIngot() {
+        return Ic2Items.netherStarUraniumIngot.func_77946_l();
     }
 }

@@ -13,6 +13,11 @@ import net.minecraft.item.ItemStack;
 public class RedstoneUranium extends UraniumBase {
     public RedstoneUranium() {
         super(1, new LocaleComp[] {Ic2ItemLang.uranRodRedstoneSingle, Ic2ItemLang.uranRodRedstoneDouble, Ic2ItemLang.uranRodRedstoneQuad, Ic2ItemLang.uranRodRedstoneNearDeplete},
-                5000, 2F, 1.5F, () -> Ic2Items.redstoneUraniumIngot, new ItemStack(Items.field_151137_ax), 10, Color.RED);
+                5000, 2F, 1.5F, new ItemStack(Items.field_151137_ax), 10, Color.RED);
+    }
+
+    @Override
+    public ItemStack getUraniumIngot() {
+        return Ic2Items.redstoneUraniumIngot.func_77946_l();
     }
 }

@@ -12,6 +12,11 @@ import net.minecraft.item.ItemStack;
 public class StandartUranium extends UraniumBase {
     public StandartUranium() {
         super(0, new LocaleComp[] {Ic2ItemLang.uranRodSingle, Ic2ItemLang.uranRodDouble, Ic2ItemLang.uranRodQuad, Ic2ItemLang.uranRodNearDeplete},
-                10000, 1F, 1F, () -> Ic2Items.uraniumIngot, ItemStack.field_190927_a, 0, Color.GREEN);
+                10000, 1F, 1F, ItemStack.field_190927_a, 0, Color.GREEN);
+    }
+
+    @Override
+    public ItemStack getUraniumIngot() {
+        return Ic2Items.uraniumIngot.func_77946_l();
     }
 }

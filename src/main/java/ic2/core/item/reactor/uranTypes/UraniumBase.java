@@ -7,7 +7,6 @@ import ic2.core.platform.textures.Ic2Icons;
 import java.awt.Color;
 import java.util.Arrays;
 import java.util.List;
-import java.util.function.Supplier;
 
 import net.minecraft.client.renderer.texture.TextureAtlasSprite;
 import net.minecraft.item.ItemStack;
@@ -26,18 +25,16 @@ public abstract class UraniumBase implements IUranium {
     final int durability;
     final float euPerPulse;
     final float heat;
-    final Supplier<ItemStack> ingot;
     final ItemStack ingredient;
     final int points;
     final Color color;
 
-    protected UraniumBase(int index, LocaleComp[] names, int durability, float euPerPulse, float heat, Supplier<ItemStack> ingot, ItemStack ingredient, int points, Color color) {
+    protected UraniumBase(int index, LocaleComp[] names, int durability, float euPerPulse, float heat, ItemStack ingredient, int points, Color color) {
         this.index = index;
         this.names = names;
         this.durability = durability;
         this.euPerPulse = euPerPulse;
         this.heat = heat;
-        this.ingot = ingot;
         this.ingredient = ingredient;
         this.points = points;
         this.color = color;
@@ -125,11 +122,6 @@ public abstract class UraniumBase implements IUranium {
     @Override
     public int getIngrientPoints() {
         return this.points;
-    }
-
-    @Override
-    public ItemStack getUraniumIngot() {
-        return this.ingot.get().func_77946_l();
     }
 
     @Override

@@ -33,7 +33,12 @@ public abstract class QuadModel extends BaseModel {
         BlockPartFace face = new BlockPartFace(sided ? side : null, tint, "", new BlockFaceUV(null, 0));
         BakedQuad quad = Ic2Models.getBakery().func_178414_a(from, to, face, Ic2Models.getIconSafe(sprite), side, ModelRotation.X0_Y0, null, true, true);
         if (sided) {
-            this.sideQuads.computeIfAbsent(side, key -> new ArrayList<>()).add(quad);
+            List<BakedQuad> list = this.sideQuads.get(side);
+            if (list == null) {
+                list = new ArrayList<>();
+                this.sideQuads.put(side, list);
+            }
+            list.add(quad);
         } else {
             this.quads.add(quad);
         }

@@ -33,7 +33,12 @@ public class CannerRegistry implements ICannerRegistry {
 
     @Override
     public void registerRepair(ICustomDamageItem item, int meta, IRecipeInput material, int repairEffect) {
-        this.repair.computeIfAbsent(item, key -> new ArrayList<>()).add(new Tuple<>(meta, new Tuple<>(material, repairEffect)));
+        List<Tuple<Integer, Tuple<IRecipeInput, Integer>>> list = this.repair.get(item);
+        if (list == null) {
+            list = new ArrayList<>();
+            this.repair.put(item, list);
+        }
+        list.add(new Tuple<>(meta, new Tuple<>(material, repairEffect)));
     }
 
     @Override

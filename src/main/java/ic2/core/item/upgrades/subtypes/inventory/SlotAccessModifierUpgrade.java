@@ -90,7 +90,9 @@ public class SlotAccessModifierUpgrade extends BaseMetaInventoryUpgrade {
         TileEntity tile = world.func_175625_s(pos);
         if (!(tile instanceof IHasHandler)) return super.onBlockClick(stack, world, pos, side, player, hand);
         InventoryHandler handler = ((IHasHandler) tile).getHandler();
-        byte[] rules = new byte[handler == null ? 0 : handler.getAllSlots().stream().mapToInt(slot -> slot + 1).max().orElse(0)];
+        int size = 0;
+        if (handler != null) for (int slot : handler.getAllSlots()) size = Math.max(size, slot + 1);
+        byte[] rules = new byte[size];
         Arrays.fill(rules, (byte) -1);
         int first = -1;
         for (int slot = rules.length - 1; slot >= 0; slot--) {

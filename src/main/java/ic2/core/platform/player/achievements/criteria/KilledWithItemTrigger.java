@@ -34,6 +34,11 @@ public class KilledWithItemTrigger implements ICriterionTrigger<ICriterionInstan
 
 	@Override
 	public ICriterionInstance func_192166_a(JsonObject json, JsonDeserializationContext context) {
-		return () -> ID;
+		return new ICriterionInstance() {
+			@Override
+			public ResourceLocation func_192244_a() {
+				return ID;
+			}
+		};
 	}
 }

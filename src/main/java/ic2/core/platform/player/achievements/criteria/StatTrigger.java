@@ -33,7 +33,12 @@ public class StatTrigger implements ICriterionTrigger<StatTrigger.Instance> {
 
 	@Override
 	public void func_192165_a(PlayerAdvancements advancements, Listener<Instance> listener) {
-		listeners.computeIfAbsent(advancements, key -> new HashSet<>()).add(listener);
+		Set<Listener<Instance>> set = listeners.get(advancements);
+		if (set == null) {
+			set = new HashSet<>();
+			listeners.put(advancements, set);
+		}
+		set.add(listener);
 	}
 
 	@Override
