@@ -128,6 +128,7 @@ public class IC2 {
         ClassicRecipes.scrapboxDrops = new ScrapBoxManager();
         PowerLoader.init();
         CraftingConfig.load();
+        Ic2Armor.load();
         VillagerHandler.INSTANCE.init();
         Ic2Machines.load();
     }

@@ -1,6 +1,10 @@
 package ic2.core.item.armor;
 
+import ic2.api.classic.recipe.ClassicRecipes;
+import ic2.api.classic.recipe.crafting.ICraftingRecipeList;
+import ic2.api.recipe.IRecipeInput;
 import ic2.core.IC2;
+import ic2.core.inventory.filters.IFilter;
 import ic2.core.item.armor.base.ItemArmorElectricJetpackBase;
 import ic2.core.item.armor.base.ItemIC2ShieldBase;
 import ic2.core.item.armor.electric.ItemArmorCompactedElectricJetpack;
@@ -15,6 +19,8 @@ import ic2.core.platform.lang.components.base.LocaleComp;
 import ic2.core.platform.lang.storage.Ic2ItemLang;
 import ic2.core.platform.registry.Ic2Items;
 
+import java.util.List;
+
 import net.minecraft.entity.EntityLivingBase;
 import net.minecraft.init.Items;
 import net.minecraft.inventory.EntityEquipmentSlot;
@@ -25,8 +31,8 @@ import net.minecraftforge.event.entity.living.LivingAttackEvent;
 import net.minecraftforge.fml.common.eventhandler.SubscribeEvent;
 
 /**
- * The start of the armour and shields: the items (each onLoad run), the chestplates a jetpack can carry, and the
- * handler that lets the mod's shields take the hits they block.
+ * The start of the armour and shields: the items (each onLoad run), the chestplates a jetpack can carry and the recipe
+ * that puts one on it, and the handler that lets the mod's shields take the hits they block.
  */
 public class Ic2Armor {
 
@@ -47,6 +53,59 @@ public class Ic2Armor {
             ItemArmorElectricJetpackBase.addArmor(new ItemStack(chestplate));
         }
         MinecraftForge.EVENT_BUS.register(new Ic2Armor());
+    }
+
+    /**
+     * The recipe that puts a registered chestplate on a jetpack that carries none: the jetpack from the grid, with its
+     * charge, comes out carrying the chestplate; the recipe's shown output is marked as this recipe.
+     */
+    public static void load() {
+        IRecipeInput chestplate = new IRecipeInput() {
+            @Override
+            public boolean matches(ItemStack subject) {
+                for (IFilter filter : ItemArmorElectricJetpackBase.jetpackFilters) {
+                    if (filter.matches(subject)) return true;
+                }
+                return false;
+            }
+
+            @Override
+            public int getAmount() {
+                return 1;
+            }
+
+            @Override
+            public List<ItemStack> getInputs() {
+                return ItemArmorElectricJetpackBase.jetpackArmors;
+            }
+        };
+        ClassicRecipes.advCrafting.addShapelessRecipe(Ic2Items.compactedElectricJetpack, Ic2Items.compactedElectricJetpack, chestplate, new ICraftingRecipeList.IRecipeModifier() {
+            ItemStack armor = ItemStack.field_190927_a;
+
+            @Override
+            public void clear() {
+                armor = ItemStack.field_190927_a;
+            }
+
+            @Override
+            public boolean isStackValid(ItemStack stack) {
+                if (isOutput(stack)) return ItemArmorElectricJetpackBase.getArmor(stack).func_190926_b();
+                armor = stack.func_77946_l();
+                return true;
+            }
+
+            @Override
+            public boolean isOutput(ItemStack stack) {
+                return stack.func_77973_b() instanceof ItemArmorElectricJetpackBase;
+            }
+
+            @Override
+            public ItemStack getOutput(ItemStack output, boolean display) {
+                if (display) ItemArmorElectricJetpackBase.addMarkArmorRecipe(output, true);
+                else ItemArmorElectricJetpackBase.addJetpackArmor(output, armor);
+                return output;
+            }
+        });
     }
 
     private static ItemStack nano(int index, EntityEquipmentSlot slot, LocaleComp name, String id) {

@@ -23,6 +23,7 @@ import ic2.api.classic.recipe.crafting.IAdvRecipe;
 import ic2.api.classic.recipe.crafting.ICraftingRecipeList;
 import ic2.api.item.ElectricItem;
 import ic2.api.item.ICustomDamageItem;
+import ic2.core.item.armor.base.ItemArmorElectricJetpackBase;
 import ic2.core.item.recipe.entry.RecipeInputItemStack;
 import ic2.core.platform.registry.Ic2Items;
 import ic2.core.util.misc.StackUtil;
@@ -30,8 +31,10 @@ import net.minecraft.entity.player.EntityPlayerMP;
 import net.minecraft.init.Items;
 import net.minecraft.inventory.ClickType;
 import net.minecraft.inventory.ContainerWorkbench;
+import net.minecraft.inventory.EntityEquipmentSlot;
 import net.minecraft.item.ItemStack;
 import net.minecraft.server.management.PlayerInteractionManager;
+import net.minecraft.util.DamageSource;
 import net.minecraft.util.ResourceLocation;
 import net.minecraft.util.math.BlockPos;
 import net.minecraftforge.fluids.FluidRegistry;
@@ -150,5 +153,14 @@ public class CraftingTest {
         condensator.setCustomDamage(hot, 500);
         assertEquals(0, condensator.getCustomDamage(craft(hot, redstone, redstone)));
         assertTrue(craft(hot, redstone, hot).func_190926_b());
+    }
+
+    @Test
+    public void aJetpackAndAnIronChestplateGiveTheJetpackCarryingItWhichTakesHits() {
+        ItemStack jetpack = craft(Ic2Items.compactedElectricJetpack, stack(Items.field_151030_Z, 1));
+        assertFalse(ItemArmorElectricJetpackBase.isArmorRecipe(jetpack));
+        player.func_184201_a(EntityEquipmentSlot.CHEST, jetpack);
+        player.func_70097_a(new DamageSource("mob"), 10.0F);
+        assertEquals(2, ItemArmorElectricJetpackBase.getArmor(player.func_184582_a(EntityEquipmentSlot.CHEST)).func_77952_i());
     }
 }

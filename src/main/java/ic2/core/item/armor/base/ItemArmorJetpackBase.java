@@ -11,6 +11,7 @@ import ic2.core.platform.registry.Ic2Sounds;
 import ic2.core.util.misc.StackUtil;
 import ic2.core.util.obj.ToolTipType;
 
+import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 
@@ -32,6 +33,9 @@ import net.minecraftforge.fml.relauncher.SideOnly;
  * UsedEnergy, timers), so every tick reads and writes it through the stack.
  */
 public abstract class ItemArmorJetpackBase extends ItemIC2AdvArmorBase {
+    /** On the client, the jetpack sound of each wearer and the use mode it plays. */
+    Map<EntityPlayer, AudioSource> sounds = new HashMap<EntityPlayer, AudioSource>();
+    Map<EntityPlayer, JetpackUseMode> soundModes = new HashMap<EntityPlayer, JetpackUseMode>();
 
     public ItemArmorJetpackBase(int index, EntityEquipmentSlot equipmentSlotIn) {
         super(index, equipmentSlotIn);
@@ -202,6 +206,7 @@ public abstract class ItemArmorJetpackBase extends ItemIC2AdvArmorBase {
         Entity entity = player.func_184208_bv();
 
         boolean server = IC2.platform.isSimulating();
+        if (!server) updateSound(player, stack);
         // While disabled, the only work is counting down the 10 tick debounce and waiting for the
         // toggle key to re-enable. No flight happens on that tick.
         if (disabled) {
@@ -345,6 +350,20 @@ public abstract class ItemArmorJetpackBase extends ItemIC2AdvArmorBase {
             }
             nbt.func_74774_a("LastUseMode", (byte) useMode.ordinal());
         }
+    }
+
+    /**
+     * On the client, plays the use mode of the last server tick: a new looping source when the mode changes, none while
+     * the jetpack is unused.
+     */
+    public void updateSound(EntityPlayer player, ItemStack stack) {
+        JetpackUseMode mode = JetpackUseMode.values()[getJetpackUse(stack)];
+        if (mode == soundModes.put(player, mode)) return;
+        IC2.audioManager.removeSources(player);
+        if (mode == JetpackUseMode.None) return;
+        AudioSource sound = createAudioSource(stack, player, mode);
+        sound.play();
+        sounds.put(player, sound);
     }
 
     /**

@@ -15,6 +15,7 @@ import java.util.List;
 import net.minecraft.client.renderer.block.model.ModelResourceLocation;
 import net.minecraft.enchantment.Enchantment;
 import net.minecraft.enchantment.EnumEnchantmentType;
+import net.minecraft.entity.Entity;
 import net.minecraft.entity.EntityLivingBase;
 import net.minecraft.entity.player.EntityPlayer;
 import net.minecraft.init.Enchantments;
@@ -91,6 +92,13 @@ public abstract class ItemIC2ShieldBase extends ItemShield implements ICustomMod
     public ItemStack setBlocking(ItemStack stack, boolean blocking) {
         StackUtil.getOrCreateNbtData(stack).func_74757_a("Blocking", blocking);
         return stack;
+    }
+
+    /** A held shield shows the _blocking model while its holder has it raised. */
+    @Override
+    public void func_77663_a(ItemStack stack, World world, Entity entity, int slot, boolean selected) {
+        boolean blocking = entity instanceof EntityLivingBase && ((EntityLivingBase) entity).func_184607_cu() == stack;
+        if (isBlocking(stack) != blocking) setBlocking(stack, blocking);
     }
 
     public LocaleComp getLangComponent() {

@@ -5,6 +5,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import java.util.UUID;
+import java.util.concurrent.Callable;
 
 import org.junit.BeforeClass;
 import org.junit.Test;
@@ -191,5 +192,28 @@ public class ItemArmorJetpackBaseTest {
         player.field_70172_ad = 0;
         player.func_70097_a(new DamageSource("mob"), 10.0F);
         assertTrue(ItemArmorElectricJetpackBase.getArmor(player.func_184582_a(EntityEquipmentSlot.CHEST)).func_190926_b());
+    }
+
+    @Test
+    public void aFlyingPlayersJetpackGetsASoundSourceOnTheClient() throws Exception {
+        final EntityPlayerMP player = wearing(jetpack(), FULL);
+        keys(player).jumpKeyDown = true;
+        tick(player, 1);
+        HostExample.onClient(new Callable<Object>() {
+            @Override
+            public Object call() {
+                tick(player, 1);
+                return null;
+            }
+        });
+        ItemArmorJetpackBase item = (ItemArmorJetpackBase) player.func_184582_a(EntityEquipmentSlot.CHEST).func_77973_b();
+        assertFalse(item.sounds.get(player).isRemoved());
+    }
+
+    @Test
+    public void aPlainJetpackCountsNoArmourPoints() {
+        EntityPlayerMP player = wearing(jetpack(), FULL);
+        player.func_70097_a(new DamageSource("mob"), 10.0F);
+        assertEquals(10.0F, player.func_110143_aJ(), 0);
     }
 }

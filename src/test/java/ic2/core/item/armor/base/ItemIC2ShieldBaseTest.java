@@ -79,4 +79,16 @@ public class ItemIC2ShieldBaseTest {
         assertTrue(plated.func_77973_b().func_82789_a(plated, Ic2Items.advancedAlloy.func_77946_l()));
         assertFalse(plated.func_77973_b().func_82789_a(plated, Ic2Items.bronzeIngot.func_77946_l()));
     }
+
+    @Test
+    public void aRaisedNanoShieldIsMarkedBlockingUntilLowered() {
+        EntityPlayerMP player = holding("nano_shield", 100000);
+        raise(player);
+        player.func_70071_h_();
+        ItemIC2ShieldBase shield = (ItemIC2ShieldBase) player.func_184614_ca().func_77973_b();
+        assertTrue(shield.isBlocking(player.func_184614_ca()));
+        player.func_184602_cy();
+        player.func_70071_h_();
+        assertFalse(shield.isBlocking(player.func_184614_ca()));
+    }
 }

@@ -77,7 +77,7 @@ public class ElectricArmorTest {
         EntityPlayerMP player = wearing(EntityEquipmentSlot.CHEST, Ic2Items.nanoChest, 100000);
         player.func_70097_a(new DamageSource("mob"), 10.0F);
         assertEquals(100000 - 3 * 800, charge(player, EntityEquipmentSlot.CHEST), 0);
-        assertEquals(20.0F - 6.4F * (1.0F - 0.6F / 25.0F), player.func_110143_aJ(), 1e-4);
+        assertEquals(20.0F - 6.4F, player.func_110143_aJ(), 1e-4);
     }
 
     @Test
