@@ -129,6 +129,7 @@ public class IC2 {
         ClassicRecipes.scrapboxDrops = new ScrapBoxManager();
         PowerLoader.init();
         CraftingConfig.load();
+        Ic2Armor.load();
         VillagerHandler.INSTANCE.init();
         Ic2Machines.load();
         FMLInterModComms.sendFunctionMessage("theoneprobe", "getTheOneProbe", "ic2.core.block.base.util.info.misc.ProbeProvider");
