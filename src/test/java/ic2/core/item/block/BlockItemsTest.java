@@ -16,6 +16,8 @@ import ic2.core.platform.registry.Ic2States;
 import net.minecraft.entity.player.EntityPlayerMP;
 import net.minecraft.init.Blocks;
 import net.minecraft.item.ItemStack;
+import net.minecraft.nbt.NBTTagCompound;
+import net.minecraft.tileentity.TileEntity;
 import net.minecraft.util.EnumActionResult;
 import net.minecraft.util.EnumFacing;
 import net.minecraft.util.math.BlockPos;
@@ -37,6 +39,18 @@ public class BlockItemsTest extends ItemTestBase {
         assertSame(Ic2States.woodenScaffold.func_177230_c(), world.func_180495_p(strong).func_177230_c());
         assertEquals(1, barrels.func_190916_E());
         assertEquals(Ic2ItemLang.barrelEmpty.getLocalized(), Ic2Items.barrel.func_82833_r());
+    }
+
+    @Test
+    public void tappedBarrelKeepsItsContentsOverAReload() {
+        BlockPos pos = new BlockPos(1210, 64, 0);
+        set(pos, Ic2States.woodenScaffold);
+        click(player(new ItemStack(Ic2Items.barrel.func_77973_b(), 1, 1 | 12 << 2)), pos, EnumFacing.UP);
+        click(player(Ic2Items.treeTap.func_77946_l()), pos, EnumFacing.SOUTH);
+        world.func_175690_a(pos, TileEntity.func_190200_a(world, world.func_175625_s(pos).func_189515_b(new NBTTagCompound())));
+        TileEntityBarrel barrel = (TileEntityBarrel) world.func_175625_s(pos);
+        assertEquals(12, barrel.getStoredAmount());
+        assertEquals(EnumFacing.SOUTH.func_176736_b(), barrel.treeTabSide);
     }
 
     @Test

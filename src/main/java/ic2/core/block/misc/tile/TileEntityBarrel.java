@@ -4,6 +4,7 @@ import ic2.core.block.machine.med.logic.encoder.ByteShifter;
 
 import net.minecraft.block.state.IBlockState;
 import net.minecraft.item.ItemStack;
+import net.minecraft.nbt.NBTTagCompound;
 import net.minecraft.tileentity.TileEntity;
 
 /**
@@ -20,6 +21,23 @@ public class TileEntityBarrel extends TileEntity {
         ByteShifter shifter = new ByteShifter(stack.func_77960_j());
         this.type = shifter.readInt(2);
         this.amount = shifter.readInt(6);
+    }
+
+    @Override
+    public void func_145839_a(NBTTagCompound nbt) {
+        super.func_145839_a(nbt);
+        this.treeTabSide = nbt.func_74762_e("TreeTap");
+        this.type = nbt.func_74762_e("Type");
+        this.amount = nbt.func_74762_e("Amount");
+    }
+
+    @Override
+    public NBTTagCompound func_189515_b(NBTTagCompound nbt) {
+        super.func_189515_b(nbt);
+        nbt.func_74768_a("TreeTap", this.treeTabSide);
+        nbt.func_74768_a("Type", this.type);
+        nbt.func_74768_a("Amount", this.amount);
+        return nbt;
     }
 
     public int getStoredAmount() {
