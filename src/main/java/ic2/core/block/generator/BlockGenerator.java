@@ -1,5 +1,5 @@
 /*
- * Defines one block that hosts fifteen generator kinds, meta 0–14. Each meta gets a tile entity
+ * Defines one block that hosts sixteen generator kinds, meta 0–15. Each meta gets a tile entity
  * from createNewTileEntity and a registry state and item stack from onLoad. getID sorts every meta
  * into "cleanEnergy" or "dirtyEnergy"; placement issues that stat, while removal and wrenching
  * issue the opposite one. The reactors at meta 5 and 6 are handled specially: a right-click while
@@ -27,6 +27,7 @@ import ic2.core.block.generator.tile.TileEntityThermalGenerator;
 import ic2.core.block.generator.tile.TileEntityWaterGenerator;
 import ic2.core.block.generator.tile.TileEntityWaveGenerator;
 import ic2.core.block.generator.tile.TileEntityWindGenerator;
+import ic2.core.block.generator.tile.TileEntityWindTurbine;
 import ic2.core.platform.lang.storage.Ic2BlockLang;
 import ic2.core.platform.registry.Ic2Items;
 import ic2.core.platform.registry.Ic2States;
@@ -69,7 +70,7 @@ public class BlockGenerator extends BlockMultiID implements IBootable, ILayeredB
     }
 
     /**
-     * Metas 0–14 each map to one tile class; any other meta yields null.
+     * Metas 0–15 each map to one tile class; any other meta yields null.
      */
     @Override
     public TileEntityBlock createNewTileEntity(World worldIn, int meta) {
@@ -104,6 +105,8 @@ public class BlockGenerator extends BlockMultiID implements IBootable, ILayeredB
                 return new TileEntityOceanGenerator();
             case 14:
                 return new TileEntityFuelBoiler();
+            case 15:
+                return new TileEntityWindTurbine();
         }
         return null;
     }
@@ -129,6 +132,7 @@ public class BlockGenerator extends BlockMultiID implements IBootable, ILayeredB
         Ic2States.waveGenerator = this.func_176203_a(12);
         Ic2States.oceanGenerator = this.func_176203_a(13);
         Ic2States.boiler = this.func_176203_a(14);
+        Ic2States.windTurbine = this.func_176203_a(15);
         Ic2Items.generator = new ItemStack(this, 1, 0);
         Ic2Items.geothermalGenerator = new ItemStack(this, 1, 1);
         Ic2Items.waterMill = new ItemStack(this, 1, 2);
@@ -144,6 +148,7 @@ public class BlockGenerator extends BlockMultiID implements IBootable, ILayeredB
         Ic2Items.waveGenerator = new ItemStack(this, 1, 12);
         Ic2Items.oceanGenerator = new ItemStack(this, 1, 13);
         Ic2Items.boiler = new ItemStack(this, 1, 14);
+        Ic2Items.windTurbine = new ItemStack(this, 1, 15);
     }
 
     /**
@@ -168,15 +173,15 @@ public class BlockGenerator extends BlockMultiID implements IBootable, ILayeredB
     }
 
     /**
-     * Thirteen metas each get all six facings times active false/true. The reactors at 5 and 6
-     * then get only active false/true and keep the default state's facing. That gives 13 × 6 × 2 +
-     * 4 = 160 states.
+     * Fourteen metas each get all six facings times active false/true. The reactors at 5 and 6
+     * then get only active false/true and keep the default state's facing. That gives 14 × 6 × 2 +
+     * 4 = 172 states.
      */
     @Override
     public List<IBlockState> getValidStateList() {
         ArrayList<IBlockState> states = new ArrayList<>();
         IBlockState def = this.func_176223_P();
-        int[] array = new int[]{0, 1, 2, 3, 4, 7, 8, 9, 10, 11, 12, 13, 14};
+        int[] array = new int[]{0, 1, 2, 3, 4, 7, 8, 9, 10, 11, 12, 13, 14, 15};
         for (int i = 0; i < array.length; i++) {
             int meta = array[i];
             for (EnumFacing side : EnumFacing.field_82609_l) {
@@ -209,11 +214,11 @@ public class BlockGenerator extends BlockMultiID implements IBootable, ILayeredB
 
     @Override
     public List<Integer> getValidMetas() {
-        return Arrays.asList(0, 1, 2, 3, 4, 5, 6, 7, 8, 9, 10, 11, 12, 13, 14);
+        return Arrays.asList(0, 1, 2, 3, 4, 5, 6, 7, 8, 9, 10, 11, 12, 13, 14, 15);
     }
 
     /**
-     * All fifteen metas share the single "bgen" sheet; the meta argument is not used.
+     * All sixteen metas share the single "bgen" sheet; the meta argument is not used.
      */
     @SideOnly(Side.CLIENT)
     @Override

@@ -23,6 +23,7 @@ import ic2.core.block.generator.tile.TileEntityWindGenerator;
 import ic2.core.block.generator.tile.TileEntityWindTurbine;
 import ic2.core.fluid.IC2Fluid;
 import ic2.core.item.block.ItemBlockRare;
+import ic2.core.item.misc.ItemRotorBlade;
 import ic2.core.item.reactor.ItemHeatSwitch;
 import ic2.core.item.reactor.ItemNearDepletedUraniumRod;
 import ic2.core.item.reactor.ItemReactorCondensator;
@@ -34,6 +35,7 @@ import ic2.core.item.reactor.ItemReactorPlating;
 import ic2.core.item.reactor.ItemReactorReflector;
 import ic2.core.item.reactor.ItemReactorUraniumRod;
 import ic2.core.item.reactor.ItemReactorVentSpread;
+import ic2.core.platform.lang.storage.Ic2ItemLang;
 import ic2.core.platform.registry.Ic2Items;
 
 import net.minecraft.block.Block;
@@ -44,7 +46,7 @@ import net.minecraftforge.fml.common.registry.GameRegistry;
 
 /**
  * The start's part for power: at pre-init the fluids, the generator and reactor chamber blocks
- * with their tiles, and the reactor items; at init the liquid fuels.
+ * with their tiles, the reactor items and the wind turbine's rotor; at init the liquid fuels.
  */
 public class PowerLoader {
 
@@ -74,6 +76,8 @@ public class PowerLoader {
         IC2.registerItem(new ItemReactorReflector(), "reactor_reflector");
         Ic2Items.reactorVentSpread = new ItemStack(IC2.registerItem(new ItemReactorVentSpread(), "reactor_spread_vent"));
         Ic2Items.reactorHeatPack = new ItemStack(IC2.registerItem(new ItemReactorHeatPack(), "reactor_heat_pack"));
+        // Weighs the turbine's required 10 and wears from 5% of the turbine's top speed.
+        Ic2Items.woodenRotor = new ItemStack(IC2.registerItem(new ItemRotorBlade(Ic2ItemLang.woodenRotor, 10000, 10F, 1F, TileEntityWindTurbine.MAX_SPEED), "wooden_rotor"));
     }
 
     public static void init() {

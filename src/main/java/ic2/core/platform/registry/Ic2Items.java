@@ -487,8 +487,10 @@ public class Ic2Items {
     public static ItemStack waveGenerator = ItemStack.field_190927_a;
     public static ItemStack whitePainter = ItemStack.field_190927_a;
     public static ItemStack windMill = ItemStack.field_190927_a;
+    public static ItemStack windTurbine = ItemStack.field_190927_a;
     public static ItemStack woodGasCell = ItemStack.field_190927_a;
     public static ItemStack woodGasser = ItemStack.field_190927_a;
+    public static ItemStack woodenRotor = ItemStack.field_190927_a;
     public static ItemStack woodenScaffold = ItemStack.field_190927_a;
     public static ItemStack wrench = ItemStack.field_190927_a;
     public static ItemStack yellowPainter = ItemStack.field_190927_a;

@@ -5,6 +5,7 @@ import ic2.api.classic.network.adv.NetworkField;
 import ic2.api.classic.wind.IWindHandler;
 import ic2.core.IC2;
 import ic2.core.block.base.tile.TileEntityGeneratorBase;
+import ic2.core.block.generator.container.ContainerWindTurbine;
 import ic2.core.inventory.container.ContainerIC2;
 import ic2.core.util.math.Box2D;
 
@@ -32,7 +33,7 @@ public class TileEntityWindTurbine extends TileEntityGeneratorBase {
 
     @Override
     public ContainerIC2 getGuiContainer(EntityPlayer player) {
-        return null;
+        return new ContainerWindTurbine(player.field_71071_by, this);
     }
 
     @Override

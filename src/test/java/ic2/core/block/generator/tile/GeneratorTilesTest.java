@@ -29,6 +29,7 @@ import host.HostExample;
 import net.minecraft.block.state.IBlockState;
 import net.minecraft.entity.player.EntityPlayerMP;
 import net.minecraft.init.Blocks;
+import net.minecraft.inventory.ClickType;
 import net.minecraft.item.Item;
 import net.minecraft.item.ItemStack;
 import net.minecraft.server.management.PlayerInteractionManager;
@@ -309,6 +310,27 @@ public class GeneratorTilesTest {
             for (int i = 0; i < 30; i++) world.tick();
             assertEquals(4F, turbine.speed, 0.21F);
             assertTrue(turbine.storage > 300);
+        } finally {
+            IC2.windManager = wind;
+        }
+    }
+
+    @Test
+    public void playerPlacesAWindTurbineAndPutsAWoodenRotorInIt() {
+        WindManager wind = fullWind();
+        try {
+            BlockPos ground = spot();
+            world.func_175656_a(ground, Blocks.field_150348_b.func_176223_P());
+            EntityPlayerMP player = player();
+            player.func_184611_a(EnumHand.MAIN_HAND, Ic2Items.windTurbine.func_77946_l());
+            player.field_71134_c.processRightClickBlock(player, world, player.func_184614_ca(), EnumHand.MAIN_HAND, ground, EnumFacing.UP, 0.5F, 1F, 0.5F);
+            player.func_184611_a(EnumHand.MAIN_HAND, ItemStack.field_190927_a);
+            player.field_71134_c.processRightClickBlock(player, world, ItemStack.field_190927_a, EnumHand.MAIN_HAND, ground.func_177984_a(), EnumFacing.UP, 0.5F, 1F, 0.5F);
+            player.field_71071_by.func_70437_b(Ic2Items.woodenRotor.func_77946_l());
+            player.field_71070_bA.func_184996_a(1, 0, ClickType.PICKUP, player);
+            TileEntityWindTurbine turbine = (TileEntityWindTurbine) world.func_175625_s(ground.func_177984_a());
+            for (int i = 0; i < 30; i++) world.tick();
+            assertTrue(turbine.storage > 0);
         } finally {
             IC2.windManager = wind;
         }
