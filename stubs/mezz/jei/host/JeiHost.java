@@ -1,6 +1,7 @@
 // Stand-in for JEI itself (other mod, host side): runs plugins' phases in JEI's order and keeps what they register
-// (categories, recipes, wrapper factories, catalysts, click areas, transfer handlers, GUI handlers; not hidden stacks)
-// for the host and tests to read; lays a recipe out as JEI's recipe page would. JEI's screens are not rebuilt; drawing does nothing.
+// (categories, recipes, wrapper factories, catalysts, click areas, transfer handlers, GUI handlers, hidden stacks)
+// for the host and tests to read, refusing an empty stack as a catalyst or hidden ingredient as JEI does; lays a recipe
+// out as JEI's recipe page would. JEI's screens are not rebuilt; drawing does nothing.
 // Registered with the loader, it is the mod "jei" other mods see as present.
 package mezz.jei.host;
 
@@ -51,6 +52,7 @@ public class JeiHost implements IModRegistry, IRecipeCategoryRegistration, IJeiH
     public final Map<Class<?>, List<ClickArea>> clickAreas = new LinkedHashMap<Class<?>, List<ClickArea>>();
     public final Map<String, List<IRecipeTransferHandler<?>>> transferHandlers = new LinkedHashMap<String, List<IRecipeTransferHandler<?>>>();
     public final List<IAdvancedGuiHandler<?>> advancedGuiHandlers = new ArrayList<IAdvancedGuiHandler<?>>();
+    public final List<Object> hidden = new ArrayList<Object>();
 
     /** Runs each phase for every plugin before the next phase, as JEI does at start-up. */
     public void load(IModPlugin... plugins) {
@@ -90,7 +92,7 @@ public class JeiHost implements IModRegistry, IRecipeCategoryRegistration, IJeiH
 
     @Override
     public void addRecipeCatalyst(Object catalystIngredient, String... recipeCategoryUids) {
-        for (String uid : recipeCategoryUids) listFor(catalysts, uid).add(catalystIngredient);
+        for (String uid : recipeCategoryUids) listFor(catalysts, uid).add(checkIngredient(catalystIngredient));
     }
 
     @Override
@@ -130,10 +132,18 @@ public class JeiHost implements IModRegistry, IRecipeCategoryRegistration, IJeiH
 
     @Override
     public <V> void addIngredientToBlacklist(V ingredient) {
+        hidden.add(checkIngredient(ingredient));
     }
 
     @Override
     public void addItemToBlacklist(ItemStack itemStack) {
+        hidden.add(checkIngredient(itemStack));
+    }
+
+    /** JEI takes no empty stack as an ingredient. */
+    private static Object checkIngredient(Object ingredient) {
+        if (ingredient instanceof ItemStack && ((ItemStack) ingredient).func_190926_b()) throw new IllegalArgumentException("ItemStack value must not be empty");
+        return ingredient;
     }
 
     @Override

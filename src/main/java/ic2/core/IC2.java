@@ -113,10 +113,8 @@ public class IC2 {
         achievements.registerAchievement("root", 0, 0, Ic2Items.machine, (ResourceLocation) null, false, IC2Advancements.makeStackRequirement(Ic2Items.machine));
         achievements.init();
         MinecraftForge.EVENT_BUS.register(new StatEventHandler());
-        // The mod's no-use block is not part of this program; air stands in for it, and for the
-        // reinforced glass the program lacks too.
-        Ic2States.noUse = Blocks.field_150350_a.func_176223_P();
-        Ic2States.reinforcedGlass = Ic2States.noUse;
+        // The reinforced glass is not part of this program; air stands in for it.
+        Ic2States.reinforcedGlass = Blocks.field_150350_a.func_176223_P();
         ClassicRecipes.teleRegistry = new TeleporterRegistry();
         loader.load(event.getSide());
         if (event.getSide().isClient()) ClientProxy.init();

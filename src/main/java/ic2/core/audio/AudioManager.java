@@ -13,7 +13,8 @@ import net.minecraft.util.ResourceLocation;
 public class AudioManager {
     public float defaultVolume = 1.0F;
 
-    private final Map<Object, List<AudioSource>> sources = new IdentityHashMap<>();
+    /** The sources of each owner, until removed. */
+    public final Map<Object, List<AudioSource>> sources = new IdentityHashMap<>();
 
     public float getDefaultVolume() {
         return this.defaultVolume;

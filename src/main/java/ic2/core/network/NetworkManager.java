@@ -62,7 +62,10 @@ public class NetworkManager {
         }
     }
 
-    /** A recipe JEI moved into a worktable's grid, from the client's player to the worktable where it stands on the server. */
+    /**
+     * A recipe JEI moved into a worktable's grid, from the client's player to the worktable where
+     * it stands on the server.
+     */
     public void initiateClientJEIData(TileEntityIndustrialWorktable tile, NBTTagCompound data) {
         EntityPlayer player = Minecraft.func_71410_x().field_71439_g;
         TileEntity server = player == null ? null : player.field_70170_p.func_175625_s(tile.func_174877_v());

@@ -20,6 +20,7 @@ import ic2.core.item.recipe.AdvShapelessRecipe;
 import ic2.core.item.recipe.ScrapBoxManager;
 import ic2.core.item.reactor.uranTypes.IUranium;
 import ic2.core.platform.registry.Ic2Items;
+import ic2.core.platform.registry.Ic2States;
 import ic2.core.util.misc.StackUtil;
 import ic2.jeiIntigration.SubModul;
 import ic2.jeiIntigration.core.crafting.IndustrialWorkbenchClicker;
@@ -129,16 +130,31 @@ public class JeiPluginTest {
         List<IUranium> expected = new ArrayList<>();
         for (IUranium uranium : TileEntityUraniumEnricher.RECIPE_LIST) {
             if (uranium.isReEnrichedUran()) expected.add(uranium);
-            assertFalse(uranium.getUraniumIngot().func_190926_b());
         }
         assertTrue(expected.size() > 0 && expected.size() < TileEntityUraniumEnricher.RECIPE_LIST.size());
         assertEquals(expected, jei.recipes.get("uranium-enricher"));
+        for (IUranium uranium : expected) {
+            assertFalse(slot(jei.layoutRecipe(uranium, "uranium-enricher"), 2).get(0).func_190926_b());
+        }
         IUranium uranium = expected.get(0);
         RecipeLayout layout = jei.layoutRecipe(uranium, "uranium-enricher");
         assertStacks(stacks(uranium.getIngridient()), slot(layout, 0));
         assertStacks(stacks(TileEntityUraniumEnricher.getReference()), slot(layout, 1));
         assertStacks(stacks(uranium.getUraniumIngot()), slot(layout, 2));
         assertEquals(107, layout.slots.get(2).x);
+    }
+
+    @Test
+    public void machinesTheProgramLacksShowAsTheNoUseItemAndTheHiddenStacksAreReal() {
+        for (Object catalyst : Arrays.asList(jei.catalysts.get("recycler").get(1), jei.catalysts.get("minecraft.smelting").get(2), jei.catalysts.get("electrolyzer").get(1))) {
+            assertStacks(stacks(Ic2Items.noUse), stacks((ItemStack) catalyst));
+        }
+        List<ItemStack> hidden = stacks(Ic2Items.noUse, new ItemStack(Ic2States.noUse.func_177230_c()), Ic2Items.displayIcons[0]);
+        for (int i = 0; i < jei.hidden.size(); i++) {
+            assertFalse(hidden.get(i % 3).func_190926_b());
+            assertTrue(ItemStack.func_77989_b(hidden.get(i % 3), (ItemStack) jei.hidden.get(i)));
+        }
+        assertEquals(6, jei.hidden.size());
     }
 
     @Test

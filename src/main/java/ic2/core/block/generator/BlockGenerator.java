@@ -279,8 +279,8 @@ public class BlockGenerator extends BlockMultiID implements IBootable, ILayeredB
     }
 
     /**
-     * Metas 0, 1, 5, 6, 10, 11 and 14 map to "dirtyEnergy"; metas 2, 3, 4, 7, 8, 9, 12 and 13 map
-     * to "cleanEnergy". Passing opposite swaps the two, and any other meta returns null, which
+     * Metas 0, 1, 5, 6, 10, 11 and 14 map to "dirtyEnergy"; metas 2, 3, 4, 7, 8, 9, 12, 13 and 15
+     * map to "cleanEnergy". Passing opposite swaps the two, and any other meta returns null, which
      * every caller checks for.
      */
     public String getID(int meta, boolean opposite) {
@@ -315,6 +315,8 @@ public class BlockGenerator extends BlockMultiID implements IBootable, ILayeredB
                 return opposite ? "dirtyEnergy" : "cleanEnergy";
             case 14:
                 return opposite ? "cleanEnergy" : "dirtyEnergy";
+            case 15:
+                return opposite ? "dirtyEnergy" : "cleanEnergy";
             default:
                 break;
         }

@@ -88,7 +88,7 @@ public class BlockAdvComparator extends BlockCommonContainer {
         return 0;
     }
 
-    /** Works out the output again; a change is shown on the tile and told to the neighbours. */
+    /** Works out the output again; a change is shown on the tile and told to its neighbours and the front block's. */
     void update(World world, BlockPos pos) {
         TileEntity tile = world.func_175625_s(pos);
         if (!(tile instanceof TileEntityAdvComparator)) return;
@@ -110,6 +110,7 @@ public class BlockAdvComparator extends BlockCommonContainer {
             comparator.setOutputStrength((byte) output);
             comparator.setActive(output > 0);
             world.func_175685_c(pos, this, false);
+            world.func_175685_c(pos.func_177972_a(front), this, false);
         }
     }
 }

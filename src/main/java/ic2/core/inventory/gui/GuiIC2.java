@@ -13,7 +13,10 @@ import java.util.List;
 import net.minecraft.client.gui.GuiButton;
 import net.minecraft.client.gui.inventory.GuiContainer;
 
-/** The mod's GUI screen: its buttons by id, drawn by the screen with the tooltips of the hovered ones, and text drawing (the host draws nothing). */
+/**
+ * The mod's GUI screen: its buttons by id, drawn by the screen with the tooltips of the hovered
+ * ones, and text drawing (the host draws nothing).
+ */
 public class GuiIC2 extends GuiContainer {
     protected final Int2ObjectMap<GuiButton> buttons = new Int2ObjectLinkedOpenHashMap<>();
     protected int guiLeft;

@@ -39,6 +39,9 @@ import ic2.core.platform.lang.storage.Ic2ItemLang;
 import ic2.core.platform.registry.Ic2Items;
 import ic2.core.platform.registry.Ic2States;
 
+import java.util.Arrays;
+import java.util.List;
+
 import net.minecraft.block.Block;
 import net.minecraft.block.material.Material;
 import net.minecraft.block.state.IBlockState;
@@ -102,6 +105,28 @@ public class Ic2Tools {
         Ic2Items.stickyResin = new ItemStack(IC2.registerItem(new ItemPlain(Ic2ItemLang.resin, 13), "sticky_resin"));
         OreDictionary.registerOre("itemRawRubber", Ic2Items.stickyResin);
         Ic2Items.scrapBox = new ItemStack(IC2.registerItem(new ItemScrapbox(), "scrap_box"));
+        Ic2Items.noUse = new ItemStack(IC2.registerItem(new ItemPlain(Ic2ItemLang.noUse, 0), "no_use"));
+        // The machines the program lacks show as the no-use item, as ItemAPI hands it out for them.
+        Ic2Items.compactingRecycler = Ic2Items.noUse.func_77946_l();
+        Ic2Items.inductionFurnace = Ic2Items.noUse.func_77946_l();
+        Ic2Items.chargedElectrolyzer = Ic2Items.noUse.func_77946_l();
+        ItemPlain display = new ItemPlain(new LangComponentHolder.LocaleItemComp("item.display_icon"), 0) {
+            /** The icons the screens and advancements show, one sprite each. */
+            @Override
+            public List<Integer> getValidVariants() {
+                return Arrays.asList(0, 1, 2, 3, 4, 5, 6, 7, 8);
+            }
+
+            @Override
+            public int getTextureEntry(int meta) {
+                return meta;
+            }
+        };
+        display.func_77627_a(true);
+        IC2.registerItem(display, "display_icon");
+        for (int i = 0; i < Ic2Items.displayIcons.length; i++) {
+            Ic2Items.displayIcons[i] = new ItemStack(display, 1, i);
+        }
         // What the villagers trade that no other part of the program gives.
         Ic2Items.electricCircuit = ItemPlain.register("circuit", null);
         Ic2Items.advancedCircuit = ItemPlain.register("advanced_circuit", null);

@@ -6,7 +6,8 @@ import net.minecraft.item.ItemStack;
 
 /**
  * A stack for each of the mod's blocks and items that code reads; each block or item sets its own
- * in onLoad(), and a stack without content stays empty.
+ * in onLoad(), the machines the program lacks hold the no-use item, and a stack without content
+ * stays empty.
  */
 public class Ic2Items {
     public static ItemStack[] displayIcons = emptyStacks(9);

@@ -5,14 +5,17 @@ import java.util.Objects;
 import net.minecraft.item.Item;
 import net.minecraft.item.ItemStack;
 
-/** An item with a meta value, usable as a map key; the stack's count and tag are left out. */
+/**
+ * An item with a meta value, usable as a map key; the stack's count and tag are left out, and so is
+ * the damage of a damageable item, whose meta is its wear.
+ */
 public class ItemWithMeta {
     private final Item item;
     private final int meta;
 
     public ItemWithMeta(ItemStack stack) {
         this.item = stack.func_77973_b();
-        this.meta = stack.func_77960_j();
+        this.meta = this.item.func_77645_m() ? 0 : stack.func_77960_j();
     }
 
     public Item getItem() {

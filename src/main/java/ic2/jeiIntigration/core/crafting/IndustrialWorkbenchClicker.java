@@ -14,7 +14,10 @@ import net.minecraft.item.ItemStack;
 import net.minecraft.nbt.NBTTagCompound;
 import net.minecraft.nbt.NBTTagList;
 
-/** Sends the crafting recipe shown to the worktable's pattern grid on the server; the grid holds copies, so nothing is taken from the player. */
+/**
+ * Sends the crafting recipe shown to the worktable's pattern grid on the server; the grid holds
+ * copies, so nothing is taken from the player.
+ */
 public class IndustrialWorkbenchClicker implements IRecipeTransferHandler<ContainerIndustrialWorktable> {
     @Override
     public Class<ContainerIndustrialWorktable> getContainerClass() {

@@ -81,5 +81,8 @@ public class BlockGeneratorTest {
         assertTrue(StackUtil.isStackEqual(placeAndBreak(Ic2Items.hvSolarPanel), Ic2Items.hvSolarPanel));
         assertEquals(clean + 515, stat("cleanEnergy"));
         assertEquals(dirty + 515, stat("dirtyEnergy"));
+        placeAndBreak(Ic2Items.windTurbine);
+        assertEquals(clean + 516, stat("cleanEnergy"));
+        assertEquals(dirty + 516, stat("dirtyEnergy"));
     }
 }

@@ -6,6 +6,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 
+import java.lang.reflect.Field;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.HashSet;
@@ -235,6 +236,22 @@ public class InventoryUpgradesTest {
         };
         gui.func_73863_a(4 + 21 + 5, 28 + 5, 0);
         assertEquals(Arrays.asList(Ic2Lang.getFacingComp(EnumFacing.UP).getLocalized()), shown);
+    }
+
+    @Test
+    public void slotTypeEditorFaceButtonsShowTheirFacesIcons() throws Exception {
+        bind(Ic2Items.slotTypeModifierUpgrade);
+        rightClick();
+        GuiComponentContainer gui = new GuiComponentContainer((ContainerComponent<?>) player.field_71070_bA);
+        Field icons = ToggleButton.class.getDeclaredField("icons");
+        icons.setAccessible(true);
+        Set<Integer> metas = new HashSet<>();
+        for (int id = 0; id < 6; id++) {
+            ItemStack icon = ((ItemStack[]) icons.get(gui.getButton(id)))[0];
+            assertTrue(!icon.func_190926_b() && ItemStack.func_77989_b(Ic2Items.displayIcons[2 + id], icon));
+            metas.add(icon.func_77960_j());
+        }
+        assertEquals(6, metas.size());
     }
 
     /** The player opens the machine tool's view of the furnace and puts the upgrade into its first slot. */

@@ -44,8 +44,8 @@ public class ItemAPITest {
         assertSame(Ic2Items.automationUpgrade.func_77973_b(), api.getItem("invUpgrade"));
         assertStack(Ic2Items.reactorRedstoneUraniumRodSingle, api.getItemStack("redstoneUranium_fuel_rod", null));
         assertStack(Ic2Items.filteredExportUpgrade, api.getItemStack("upgrade", "filtered_export"));
-        assertTrue(api.getItemStack("noSuchThing", null).func_190926_b());
-        assertTrue(api.getItemStack("crushed", "copper").func_190926_b());
+        assertStack(Ic2Items.noUse, api.getItemStack("noSuchThing", null));
+        assertStack(Ic2Items.noUse, api.getItemStack("crushed", "copper"));
     }
 
     @Test

@@ -96,6 +96,15 @@ public class Ic2ModelsTest {
     }
 
     @Test
+    public void aJetpacksChestplateKeepsItsModelOnceWorn() {
+        ItemStack jetpack = Ic2Items.compactedElectricJetpack.func_77946_l();
+        ItemStack chestplate = new ItemStack(Items.field_151163_ad);
+        chestplate.func_77964_b(3);
+        ItemArmorElectricJetpackBase.addJetpackArmor(jetpack, chestplate);
+        assertTrue(itemModel(jetpack) instanceof JetpackModel);
+    }
+
+    @Test
     public void theStitchRegistersTheIconSheetsNoModelReads() {
         TextureMap atlas = Minecraft.func_71410_x().func_147117_R();
         assertNotSame(atlas.func_174944_f(), atlas.func_110572_b("ic2:sprites/gui/1"));

@@ -1,6 +1,8 @@
 package ic2.core.block.base.tile;
 
 import ic2.api.classic.reactor.IChamberReactor;
+import ic2.api.reactor.IReactorComponent;
+import ic2.core.IC2;
 import ic2.core.RotationList;
 import ic2.core.block.generator.container.ContainerNuclearReactor;
 import ic2.core.inventory.base.IHasGui;
@@ -96,14 +98,14 @@ public abstract class TileEntityNuclearReactorBase extends TileEntityMachine imp
         }
         float power = 10F;
         for (ItemStack stack : this.inventory) {
-            if (!(stack.func_77973_b() instanceof ic2.api.reactor.IReactorComponent)) continue;
-            float influence = ((ic2.api.reactor.IReactorComponent) stack.func_77973_b()).influenceExplosion(stack, this);
+            if (!(stack.func_77973_b() instanceof IReactorComponent)) continue;
+            float influence = ((IReactorComponent) stack.func_77973_b()).influenceExplosion(stack, this);
             if (influence > 0F && influence < 1F) power *= influence;
             else power += influence;
         }
         this.inventory.clear();
         this.field_145850_b.func_175698_g(this.field_174879_c);
-        this.field_145850_b.func_72876_a(null, this.field_174879_c.func_177958_n() + 0.5D, this.field_174879_c.func_177956_o() + 0.5D, this.field_174879_c.func_177952_p() + 0.5D, Math.min(power, ic2.core.IC2.config.getFloat("explosionPowerReactorMax")), true);
+        this.field_145850_b.func_72876_a(null, this.field_174879_c.func_177958_n() + 0.5D, this.field_174879_c.func_177956_o() + 0.5D, this.field_174879_c.func_177952_p() + 0.5D, Math.min(power, IC2.config.getFloat("explosionPowerReactorMax")), true);
     }
 
     public void updateReactorSize() {

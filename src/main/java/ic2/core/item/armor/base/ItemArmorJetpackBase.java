@@ -33,8 +33,7 @@ import net.minecraftforge.fml.relauncher.SideOnly;
  * UsedEnergy, timers), so every tick reads and writes it through the stack.
  */
 public abstract class ItemArmorJetpackBase extends ItemIC2AdvArmorBase {
-    /** On the client, the jetpack sound of each wearer and the use mode it plays. */
-    Map<EntityPlayer, AudioSource> sounds = new HashMap<EntityPlayer, AudioSource>();
+    /** On the client, the use mode each wearer's jetpack sound plays. */
     Map<EntityPlayer, JetpackUseMode> soundModes = new HashMap<EntityPlayer, JetpackUseMode>();
 
     public ItemArmorJetpackBase(int index, EntityEquipmentSlot equipmentSlotIn) {
@@ -361,9 +360,16 @@ public abstract class ItemArmorJetpackBase extends ItemIC2AdvArmorBase {
         if (mode == soundModes.put(player, mode)) return;
         IC2.audioManager.removeSources(player);
         if (mode == JetpackUseMode.None) return;
-        AudioSource sound = createAudioSource(stack, player, mode);
-        sound.play();
-        sounds.put(player, sound);
+        createAudioSource(stack, player, mode).play();
+    }
+
+    /** On the client, a jetpack in the inventory that its wearer took off stops the wearer's sound. */
+    @Override
+    public void func_77663_a(ItemStack stack, World world, Entity entity, int slot, boolean selected) {
+        if (!IC2.platform.isSimulating() && soundModes.containsKey(entity) && ((EntityPlayer) entity).func_184582_a(this.field_77881_a).func_77973_b() != this) {
+            soundModes.remove(entity);
+            IC2.audioManager.removeSources(entity);
+        }
     }
 
     /**

@@ -15,7 +15,10 @@ import net.minecraft.item.ItemStack;
 import net.minecraft.nbt.NBTTagCompound;
 import net.minecraft.nbt.NBTTagList;
 
-/** A filtered upgrade's GUI: nine item slots, kept in the upgrade's list under the key (one tag per item) whenever the GUI closes. */
+/**
+ * A filtered upgrade's GUI: nine item slots, kept in the upgrade's list under the key (one tag per
+ * item) whenever the GUI closes.
+ */
 public class FilteredUpgradeInv extends PersonalInventory implements IPortableInventory {
     final IHandHeldInventory item;
     final ItemStack stack;

@@ -33,35 +33,40 @@ public class InventoryMachineTool implements IHasGui {
 
     @Override
     public ContainerIC2 getGuiContainer(EntityPlayer player) {
-        IHasInventory upgrades = this.handler.getUpgradeSlots();
-        return new ContainerComponent<InventoryMachineTool>(this) {
-            {
-                for (int i = 0; i < upgrades.getSlotCount(); i++) {
-                    this.func_75146_a(new SlotBase(upgrades, i, 44 + i * 18, 20) {
-                        @Override
-                        public boolean func_75214_a(ItemStack stack) {
-                            return stack.func_77973_b() instanceof IInventoryModifier;
-                        }
+        return new MachineToolContainer(player);
+    }
 
-                        @Override
-                        public void func_75218_e() {
-                            InventoryMachineTool.this.handler.onSlotChange();
-                        }
-                    });
-                }
-                this.addPlayerInventory(player.field_71071_by, 84);
-            }
+    /** The machine's upgrade slots in a row, each taking only inventory upgrades, above the player's inventory. */
+    class MachineToolContainer extends ContainerComponent<InventoryMachineTool> {
+        final IHasInventory upgrades = InventoryMachineTool.this.handler.getUpgradeSlots();
 
-            @Override
-            public LocaleComp getGuiName() {
-                return Ic2ItemLang.machineTool;
-            }
+        MachineToolContainer(EntityPlayer player) {
+            super(InventoryMachineTool.this);
+            for (int i = 0; i < this.upgrades.getSlotCount(); i++) {
+                this.func_75146_a(new SlotBase(this.upgrades, i, 44 + i * 18, 20) {
+                    @Override
+                    public boolean func_75214_a(ItemStack stack) {
+                        return stack.func_77973_b() instanceof IInventoryModifier;
+                    }
 
-            @Override
-            public int guiInventorySize() {
-                return upgrades.getSlotCount();
+                    @Override
+                    public void func_75218_e() {
+                        InventoryMachineTool.this.handler.onSlotChange();
+                    }
+                });
             }
-        };
+            this.addPlayerInventory(player.field_71071_by, 84);
+        }
+
+        @Override
+        public LocaleComp getGuiName() {
+            return Ic2ItemLang.machineTool;
+        }
+
+        @Override
+        public int guiInventorySize() {
+            return this.upgrades.getSlotCount();
+        }
     }
 
     @Override

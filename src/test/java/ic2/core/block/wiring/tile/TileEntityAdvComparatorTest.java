@@ -1,6 +1,7 @@
 package ic2.core.block.wiring.tile;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import org.junit.Test;
@@ -10,7 +11,10 @@ import ic2.core.block.machine.Machines;
 import ic2.core.block.machine.low.TileEntityIronFurnace;
 import ic2.core.platform.registry.Ic2Items;
 import ic2.core.platform.registry.Ic2States;
+import net.minecraft.block.Block;
 import net.minecraft.block.BlockRedstoneComparator;
+import net.minecraft.block.material.Material;
+import net.minecraft.block.state.IBlockState;
 import net.minecraft.init.Blocks;
 import net.minecraft.init.Items;
 import net.minecraft.item.ItemStack;
@@ -19,6 +23,7 @@ import net.minecraft.tileentity.TileEntity;
 import net.minecraft.util.EnumFacing;
 import net.minecraft.util.EnumHand;
 import net.minecraft.util.math.BlockPos;
+import net.minecraft.world.World;
 import net.minecraftforge.common.util.FakePlayer;
 
 public class TileEntityAdvComparatorTest {
@@ -76,5 +81,20 @@ public class TileEntityAdvComparatorTest {
         player.field_71134_c.processRightClickBlock(player, Machines.world, ItemStack.field_190927_a, EnumHand.MAIN_HAND, b, EnumFacing.UP, 0.5F, 1F, 0.5F);
         assertEquals(BlockRedstoneComparator.Mode.SUBTRACT, second.getMode());
         assertEquals(15 - progress, Machines.world.func_175651_c(b, EnumFacing.NORTH));
+        // A lamp beside the stone the second powers goes out and lights with it.
+        BlockPos stone = b.func_177972_a(EnumFacing.SOUTH);
+        final boolean[] lit = new boolean[1];
+        Machines.world.func_175656_a(stone.func_177972_a(EnumFacing.EAST), new Block(Material.field_151576_e) {
+            @Override
+            public void func_189540_a(IBlockState state, World world, BlockPos pos, Block block, BlockPos fromPos) {
+                lit[0] = world.func_175640_z(pos);
+            }
+        }.func_176223_P());
+        Machines.world.func_175656_a(stone, Blocks.field_150348_b.func_176223_P());
+        assertTrue(lit[0]);
+        Machines.world.func_175698_g(b.func_177972_a(EnumFacing.NORTH));
+        assertFalse(lit[0]);
+        Machines.world.func_175656_a(b.func_177972_a(EnumFacing.NORTH), Blocks.field_150451_bX.func_176223_P());
+        assertTrue(lit[0]);
     }
 }

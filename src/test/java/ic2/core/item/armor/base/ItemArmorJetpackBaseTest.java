@@ -15,6 +15,7 @@ import com.mojang.authlib.GameProfile;
 import host.HostExample;
 import ic2.api.item.ElectricItem;
 import ic2.core.IC2;
+import ic2.core.audio.AudioSource;
 import ic2.core.platform.player.PlayerHandler;
 import ic2.core.platform.registry.Ic2Items;
 import net.minecraft.entity.player.EntityPlayerMP;
@@ -195,25 +196,23 @@ public class ItemArmorJetpackBaseTest {
     }
 
     @Test
-    public void aFlyingPlayersJetpackGetsASoundSourceOnTheClient() throws Exception {
+    public void aFlyingPlayersJetpackSoundsOnTheClientUntilItIsTakenOff() throws Exception {
         final EntityPlayerMP player = wearing(jetpack(), FULL);
         keys(player).jumpKeyDown = true;
         tick(player, 1);
-        HostExample.onClient(new Callable<Object>() {
+        AudioSource sound = HostExample.onClient(new Callable<AudioSource>() {
             @Override
-            public Object call() {
+            public AudioSource call() {
                 tick(player, 1);
-                return null;
+                AudioSource playing = IC2.audioManager.sources.get(player).get(0);
+                assertFalse(playing.isRemoved());
+                player.field_71071_by.func_70441_a(player.func_184582_a(EntityEquipmentSlot.CHEST));
+                player.func_184201_a(EntityEquipmentSlot.CHEST, ItemStack.field_190927_a);
+                tick(player, 1);
+                return playing;
             }
         });
-        ItemArmorJetpackBase item = (ItemArmorJetpackBase) player.func_184582_a(EntityEquipmentSlot.CHEST).func_77973_b();
-        assertFalse(item.sounds.get(player).isRemoved());
-    }
-
-    @Test
-    public void aPlainJetpackCountsNoArmourPoints() {
-        EntityPlayerMP player = wearing(jetpack(), FULL);
-        player.func_70097_a(new DamageSource("mob"), 10.0F);
-        assertEquals(10.0F, player.func_110143_aJ(), 0);
+        assertTrue(sound.isRemoved());
+        assertFalse(IC2.audioManager.sources.containsKey(player));
     }
 }

@@ -66,7 +66,9 @@ public class SlotAccessModifierUpgrade extends BaseMetaInventoryUpgrade {
         byte[] current = nbt.func_74770_j("Current");
         int slot = nbt.func_74762_e("Slot");
         if (player.func_70093_af()) {
-            do slot = (slot + 1) % defaults.length; while (defaults[slot] < 0);
+            do {
+                slot = (slot + 1) % defaults.length;
+            } while (defaults[slot] < 0);
             nbt.func_74768_a("Slot", slot);
             IC2.platform.messagePlayer(player, Ic2GuiLang.invUpgradeSlotID, slot);
         } else {
@@ -91,7 +93,11 @@ public class SlotAccessModifierUpgrade extends BaseMetaInventoryUpgrade {
         if (!(tile instanceof IHasHandler)) return super.onBlockClick(stack, world, pos, side, player, hand);
         InventoryHandler handler = ((IHasHandler) tile).getHandler();
         int size = 0;
-        if (handler != null) for (int slot : handler.getAllSlots()) size = Math.max(size, slot + 1);
+        if (handler != null) {
+            for (int slot : handler.getAllSlots()) {
+                size = Math.max(size, slot + 1);
+            }
+        }
         byte[] rules = new byte[size];
         Arrays.fill(rules, (byte) -1);
         int first = -1;
