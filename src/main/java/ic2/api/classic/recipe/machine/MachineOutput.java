@@ -43,7 +43,11 @@ public class MachineOutput {
 
     /** The same recipe with other outputs, or a plain copy when the outputs are fixed. */
     public MachineOutput overrideOutput(List<ItemStack> list) {
-        return this.canOverride() ? new MachineOutput(copyNBT(this.metadata), copyItems(list)) : this.copy();
+        MachineOutput output = this.copy();
+        if (this.canOverride()) {
+            output.items = copyItems(list);
+        }
+        return output;
     }
 
     /** The stacks one run of the recipe gives. */
