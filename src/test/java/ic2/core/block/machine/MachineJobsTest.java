@@ -16,6 +16,7 @@ import ic2.api.crops.ICropSeed;
 import ic2.api.item.ICustomDamageItem;
 import ic2.api.item.ITerraformingBP;
 import ic2.core.block.base.tile.TileEntityMachine;
+import ic2.core.block.base.util.output.MultiSlotOutput;
 import ic2.core.block.crop.Ic2Crops;
 import ic2.core.block.machine.high.TileEntityTerraformer;
 import ic2.core.block.machine.low.TileEntityCropAnalyzer;
@@ -84,7 +85,7 @@ public class MachineJobsTest {
     }
 
     @Test
-    public void maceratorGrindsIronOreInItsCycle() {
+    public void maceratorGrindsIronOreInItsCycle() throws Exception {
         TileEntityMacerator macerator = place(spot(), Ic2Items.macerator);
         macerator.setStackInSlot(0, battery());
         macerator.setStackInSlot(1, vanilla("iron_ore", 1));
@@ -92,6 +93,14 @@ public class MachineJobsTest {
         assertTrue(macerator.getStackInSlot(2).func_190926_b());
         tick(1);
         assertTrue(has(macerator.getStackInSlot(2), Ic2Items.ironDust, 2) && macerator.getStackInSlot(1).func_190926_b());
+        // Dust waiting for room in a full output slot is saved with the machine.
+        macerator.setStackInSlot(2, vanilla("cobblestone", 64));
+        macerator.outputs.add(new MultiSlotOutput(StackUtil.copyWithSize(Ic2Items.ironDust, 2), new int[] {2}));
+        tick(1);
+        macerator = reload(macerator);
+        macerator.setStackInSlot(2, EMPTY);
+        tick(1);
+        assertTrue(has(macerator.getStackInSlot(2), Ic2Items.ironDust, 2));
     }
 
     @Test

@@ -49,6 +49,7 @@ import net.minecraft.init.Items;
 import net.minecraft.inventory.Slot;
 import net.minecraft.item.ItemStack;
 import net.minecraft.nbt.NBTTagCompound;
+import net.minecraft.nbt.NBTTagList;
 import net.minecraft.util.ITickable;
 import net.minecraft.util.ResourceLocation;
 import net.minecraft.util.math.BlockPos;
@@ -410,12 +411,25 @@ public abstract class TileEntityBasicElectricMachine extends TileEntityElecMachi
     public void func_145839_a(NBTTagCompound nbt) {
         super.func_145839_a(nbt);
         this.progress = nbt.func_74762_e("progress");
+        this.outputs.clear();
+        NBTTagList list = nbt.func_150295_c("outputs", 10);
+        for (int i = 0; i < list.func_74745_c(); i++) {
+            NBTTagCompound data = list.func_150305_b(i);
+            this.outputs.add(new MultiSlotOutput(new ItemStack(data), data.func_74759_k("slots")));
+        }
     }
 
     @Override
     public NBTTagCompound func_189515_b(NBTTagCompound nbt) {
         super.func_189515_b(nbt);
         nbt.func_74768_a("progress", this.progress);
+        NBTTagList list = new NBTTagList();
+        for (IStackOutput output : this.outputs) {
+            NBTTagCompound data = output.getStack().func_77955_b(new NBTTagCompound());
+            data.func_74783_a("slots", output.getSlots());
+            list.func_74742_a(data);
+        }
+        nbt.func_74782_a("outputs", list);
         return nbt;
     }
 }
