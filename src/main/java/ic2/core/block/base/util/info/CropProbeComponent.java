@@ -145,9 +145,9 @@ public class CropProbeComponent implements IProbeComponent {
             // is swapped from getDisplayText. When the size is hidden, the bar's max is 0.
             info.progress(size, show ? maxSize : 0, info.defaultProgressStyle().filledColor(Color.GREEN.getRGB()).prefix("Crop Size: "));
         } else if (type == CropInfoType.GrowthStep) {
-            // card is dereferenced only when show is true. For that, a nonzero scan level still
-            // needs the crop present, since the card null check is bypassed.
-            info.progress(show ? tile.getGrowthPoints() : 0, show ? card.getGrowthDuration(tile) : 0, info.defaultProgressStyle().filledColor(Color.GREEN.getRGB()).prefix("GrowthPoints: "));
+            // card is dereferenced only when show is true and a crop is present, since a high
+            // scan level alone bypasses the card null check in show.
+            info.progress(show && card != null ? tile.getGrowthPoints() : 0, show && card != null ? card.getGrowthDuration(tile) : 0, info.defaultProgressStyle().filledColor(Color.GREEN.getRGB()).prefix("GrowthPoints: "));
         } else if (type == CropInfoType.NutrientStorage) {
             info.progress(tile.getStorageNutrients(), 200, info.defaultProgressStyle().filledColor(Color.MAGENTA.getRGB()).prefix("Nutrient Storage: "));
         } else if (type == CropInfoType.Hydration) {
