@@ -19,7 +19,9 @@ import ic2.core.platform.lang.storage.Ic2GuiLang;
 import ic2.core.platform.registry.Ic2Items;
 import ic2.core.util.misc.StackUtil;
 
+import java.io.IOException;
 import java.io.InputStreamReader;
+import java.io.UncheckedIOException;
 import java.nio.charset.StandardCharsets;
 import java.util.Collection;
 import java.util.LinkedHashMap;
@@ -85,7 +87,11 @@ public class Ic2Crops extends ClassicCrops {
         IC2.registerItem(new ItemCropStick(), "crop_stick");
         Ic2Items.cropSeed = new ItemStack(IC2.registerItem(new ItemCropSeed(), "crop_seed"));
         Ic2Items.cropAnalyzer = new ItemStack(IC2.registerItem(new ItemCropAnalyzer(), "crop_analyzer"));
-        CropLoader.load(new JsonParser().parse(new InputStreamReader(Ic2Crops.class.getResourceAsStream("/assets/ic2/crops/crops.json"), StandardCharsets.UTF_8)).getAsJsonObject());
+        try (InputStreamReader reader = new InputStreamReader(Ic2Crops.class.getResourceAsStream("/assets/ic2/crops/crops.json"), StandardCharsets.UTF_8)) {
+            CropLoader.load(new JsonParser().parse(reader).getAsJsonObject());
+        } catch (IOException e) {
+            throw new UncheckedIOException(e);
+        }
     }
 
     @Override
