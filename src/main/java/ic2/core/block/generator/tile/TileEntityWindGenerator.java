@@ -124,9 +124,9 @@ public class TileEntityWindGenerator extends TileEntityGeneratorBase {
         if (this.subProduction < 4.0D) {
             return 0;
         } else {
-            // The overheat gauge starts at 4 and would reach 14 at 8. Values of 10 and above are
-            // forced to 14, and values from 8 to just under 10 also produce at least 14.
-            return this.subProduction >= 10.0D ? 14 : (int) ((this.subProduction - 4.0D) / 4.0D * 14.0D);
+            // The overheat gauge starts at 4 and would reach 14 at 8. Values of 8 and above are
+            // forced to 14.
+            return this.subProduction >= 8.0D ? 14 : (int) ((this.subProduction - 4.0D) / 4.0D * 14.0D);
         }
     }
 
