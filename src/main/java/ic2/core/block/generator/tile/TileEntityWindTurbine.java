@@ -118,9 +118,10 @@ public class TileEntityWindTurbine extends TileEntityGeneratorBase {
                     this.getNetwork().updateTileGuiField(this, "speed");
                     if (this.speed > 0.0F) {
                         ++this.damageTick;
-                        // Once damageTick reaches 200 it is never reset, so durability is checked
-                        // on every later tick while the rotor spins.
+                        // Once damageTick reaches 200 it is reset, so durability is checked
+                        // every 200 ticks while the rotor spins.
                         if (this.damageTick >= 200) {
+                            this.damageTick = 0;
                             // Wear starts when speed goes past 5% of the blade's max speed.
                             // Overspeed makes wear ten times larger.
                             float damage = this.speed / blade.getMaxSpeed(this.inventory.get(1));

@@ -331,6 +331,9 @@ public class GeneratorTilesTest {
             TileEntityWindTurbine turbine = (TileEntityWindTurbine) world.func_175625_s(ground.func_177984_a());
             for (int i = 0; i < 30; i++) world.tick();
             assertTrue(turbine.storage > 0);
+            // The blade wears once every 200 ticks of spinning.
+            for (int i = 0; i < 390; i++) world.tick();
+            assertEquals(8, turbine.inventory.get(1).func_77952_i());
         } finally {
             IC2.windManager = wind;
         }
