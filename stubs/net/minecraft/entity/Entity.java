@@ -69,6 +69,10 @@ public abstract class Entity {
         func_70107_b(x, y, z);
     }
 
+    public void func_70012_b(double x, double y, double z, float yaw, float pitch) {
+        func_70080_a(x, y, z, yaw, pitch);
+    }
+
     public void func_70634_a(double x, double y, double z) {
         func_70080_a(x, y, z, field_70177_z, field_70125_A);
     }

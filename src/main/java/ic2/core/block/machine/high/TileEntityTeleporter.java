@@ -63,9 +63,8 @@ public class TileEntityTeleporter extends TileEntityBlock implements ITeleporter
 
     /** Moves the player out of its world into the dimension's world, where it is. */
     public static void transferPlayerToDimension(EntityPlayerMP player, int dimension) {
-        WorldServer target = player.field_71133_b.func_71218_a(dimension);
-        player.field_70170_p.func_72900_e(player);
-        player.field_70170_p = target;
-        target.func_72838_d(player);
+        double x = player.field_70165_t, y = player.field_70163_u, z = player.field_70161_v;
+        float pitch = player.field_70125_A;
+        player.field_71133_b.func_184103_al().transferPlayerToDimension(player, dimension, (world, entity, yaw) -> entity.func_70012_b(x, y, z, yaw, pitch));
     }
 }

@@ -330,6 +330,16 @@ public class ElectricToolsTest extends ItemTestBase {
         use(player);
         assertFalse(stack.func_77978_p().func_74767_n("TargetSet"));
         assertEquals(100000 - cost, ElectricItem.manager.getCharge(stack), 0);
+        // A teleporter in another dimension takes the player, alive, into that dimension's world.
+        World nether = world.func_73046_m().func_71218_a(-1);
+        TileEntityTeleporter far = new TileEntityTeleporter();
+        nether.func_175690_a(pos, far);
+        far.setFacing(EnumFacing.NORTH);
+        ((ItemElectricTeleporter) stack.func_77973_b()).setTarget(far, stack, player);
+        use(player);
+        assertSame(nether, player.field_70170_p);
+        assertFalse(player.field_70128_L);
+        assertTrue(nether.field_73010_i.contains(player) && !world.field_73010_i.contains(player));
     }
 
     public static class Retexturer {
