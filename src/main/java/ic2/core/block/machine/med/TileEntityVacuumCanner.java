@@ -286,7 +286,7 @@ public class TileEntityVacuumCanner
                 this.progress = 0;
                 this.getNetwork().updateTileGuiField(this, "progress");
             }
-            if (!canWork || this.energy < 0) {
+            if (!canWork || this.energy <= 0) {
                 this.setActive(false);
             }
             this.isProcessing = false;
