@@ -57,7 +57,7 @@ public class ScrapOutput extends MachineOutput {
 
     @Override
     public boolean canApplyEfficiency(EfficiencyType type, EfficiencyEffect effect) {
-        return effect != EfficiencyEffect.SubProducts;
+        return effect == EfficiencyEffect.SubProducts;
     }
 
     @Override
