@@ -213,6 +213,8 @@ public class BasicMachineRecipeList implements IMachineRecipeList
 			public MachineRecipeResult<IRecipeInput, Integer, ItemStack> apply(ItemStack input, boolean acceptTest)
 			{
 				RecipeEntry entry = getRecipeInAndOutput(input, true);
+				if (entry == null)
+					return null;
 				if (!acceptTest)
 				{
 					input = input.func_77946_l();
@@ -251,7 +253,8 @@ public class BasicMachineRecipeList implements IMachineRecipeList
 			@Deprecated
 			public RecipeOutput getOutputFor(ItemStack input, boolean adjustInput)
 			{
-				return getRecipeInAndOutput(input, false).getOutput().toIC2Exp();
+				RecipeEntry entry = getRecipeInAndOutput(input, false);
+				return entry == null ? null : entry.getOutput().toIC2Exp();
 			}
 
 			@Override
@@ -275,6 +278,8 @@ public class BasicMachineRecipeList implements IMachineRecipeList
 			@Override
 			public MachineRecipeResult<IRecipeInput, Collection<ItemStack>, ItemStack> apply(ItemStack input, boolean acceptTest) {
 				RecipeEntry entry = getRecipeInAndOutput(input, true);
+				if (entry == null)
+					return null;
 				if (!acceptTest)
 				{
 					input = input.func_77946_l();
