@@ -46,6 +46,9 @@ public class GlStateManager {
     public static void func_179140_f() {
     }
 
+    public static void func_179145_e() {
+    }
+
     public static void func_179126_j() {
     }
 

@@ -173,10 +173,11 @@ public class RenderComparator extends TileEntitySpecialRenderer<TileEntityAdvCom
 			}
 			break;
 		}
-		// Lighting is turned off before drawing; the pop that follows does not turn it back on.
+		// Lighting is turned off before drawing; the pop does not restore it, so it is re-enabled after.
 		GlStateManager.func_179140_f();
 		// 0.0625 is 1/16, so one model unit is one pixel of a 16 pixel block.
 		this.model.render(0.0625F);
 		GlStateManager.func_179121_F();
+		GlStateManager.func_179145_e();
 	}
 }
