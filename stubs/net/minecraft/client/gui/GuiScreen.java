@@ -1,6 +1,7 @@
 // Stand-in for the game's net.minecraft.client.gui.GuiScreen (host): the modifier-key checks (this host has no keyboard,
 // so shift, control and alt are held only while the host sets them), the screen's buttons, which its draw draws, and the hooks
-// the game calls on an open screen: a button clicked, a tick. A hovering text draws nothing.
+// the game calls on an open screen: set up at the window's size (its buttons cleared, then made again), a button clicked, a
+// tick. A hovering text draws nothing.
 package net.minecraft.client.gui;
 
 import java.util.ArrayList;
@@ -13,10 +14,22 @@ public class GuiScreen extends Gui {
     public static boolean ctrlKeyDown;
     public static boolean altKeyDown;
     protected List<GuiButton> field_146292_n = new ArrayList<>();
+    public int field_146294_l;
+    public int field_146295_m;
 
     public static boolean func_146272_n() { return shiftKeyDown; }
     public static boolean func_146271_m() { return ctrlKeyDown; }
     public static boolean func_175283_s() { return altKeyDown; }
+
+    public void func_146280_a(Minecraft mc, int width, int height) {
+        this.field_146294_l = width;
+        this.field_146295_m = height;
+        this.field_146292_n.clear();
+        func_73866_w_();
+    }
+
+    public void func_73866_w_() {
+    }
 
     public void func_73863_a(int mouseX, int mouseY, float partialTicks) {
         for (GuiButton button : this.field_146292_n) {

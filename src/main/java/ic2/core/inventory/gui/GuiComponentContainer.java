@@ -13,7 +13,12 @@ public class GuiComponentContainer extends GuiIC2 {
     public GuiComponentContainer(ContainerComponent<?> container) {
         super(container);
         this.container = container;
-        for (GuiComponent comp : container.getComponents()) {
+    }
+
+    @Override
+    public void func_73866_w_() {
+        super.func_73866_w_();
+        for (GuiComponent comp : this.container.getComponents()) {
             if (comp.getNeededRequests().contains(ActionRequest.GuiInit)) comp.onGuiInit(this);
         }
     }

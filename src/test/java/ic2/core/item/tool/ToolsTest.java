@@ -336,6 +336,7 @@ public class ToolsTest extends ItemTestBase {
     static GuiComponentContainer comparatorEditor(EntityPlayer player, BlockPos pos) {
         click(player, pos, EnumFacing.UP);
         GuiComponentContainer gui = new GuiComponentContainer((ContainerComparatorTool) player.field_71070_bA);
+        gui.func_146280_a(Minecraft.func_71410_x(), 427, 240);
         gui.func_73876_c();
         return gui;
     }

@@ -159,6 +159,7 @@ public class InventoryUpgradesTest {
         rightClick();
         ContainerComponent<?> container = (ContainerComponent<?>) player.field_71070_bA;
         GuiComponentContainer gui = new GuiComponentContainer(container);
+        gui.func_146280_a(Minecraft.func_71410_x(), 427, 240);
         GuiComponent editor = container.getComponents().get(0);
         for (int id : buttons) editor.onButtonClick(gui, gui.getButton(id));
     }
@@ -234,7 +235,9 @@ public class InventoryUpgradesTest {
                 shown.addAll(lines);
             }
         };
-        gui.func_73863_a(4 + 21 + 5, 28 + 5, 0);
+        gui.func_146280_a(Minecraft.func_71410_x(), 427, 240);
+        // Centred in the 427 by 240 window, the 176 by 166 GUI starts at 125, 37.
+        gui.func_73863_a(125 + 4 + 21 + 5, 37 + 28 + 5, 0);
         assertEquals(Arrays.asList(Ic2Lang.getFacingComp(EnumFacing.UP).getLocalized()), shown);
     }
 
@@ -243,6 +246,7 @@ public class InventoryUpgradesTest {
         bind(Ic2Items.slotTypeModifierUpgrade);
         rightClick();
         GuiComponentContainer gui = new GuiComponentContainer((ContainerComponent<?>) player.field_71070_bA);
+        gui.func_146280_a(Minecraft.func_71410_x(), 427, 240);
         Field icons = ToggleButton.class.getDeclaredField("icons");
         icons.setAccessible(true);
         Set<Integer> metas = new HashSet<>();

@@ -79,6 +79,7 @@ public class EnergyStorageCompTest {
         assertSame(other.field_71069_bz, other.field_71070_bA);
         owner.field_71134_c.processRightClickBlock(owner, world, owner.func_184614_ca(), EnumHand.MAIN_HAND, pos, EnumFacing.UP, 0.5F, 1, 0.5F);
         DrawnGui gui = new DrawnGui((ContainerComponent<?>) owner.field_71070_bA);
+        gui.func_146280_a(Minecraft.func_71410_x(), 427, 240);
         EnergyStorageComp comp = (EnergyStorageComp) ((ContainerComponent<?>) owner.field_71070_bA).getComponents().get(0);
 
         storage.energy = 300000;
