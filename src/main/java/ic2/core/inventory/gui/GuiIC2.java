@@ -19,19 +19,17 @@ import net.minecraft.client.gui.inventory.GuiContainer;
  */
 public class GuiIC2 extends GuiContainer {
     protected final Int2ObjectMap<GuiButton> buttons = new Int2ObjectLinkedOpenHashMap<>();
-    protected int guiLeft;
-    protected int guiTop;
 
     public GuiIC2(ContainerIC2 container) {
         super(container);
     }
 
     public int getXOffset() {
-        return this.guiLeft;
+        return this.field_147003_i;
     }
 
     public int getYOffset() {
-        return this.guiTop;
+        return this.field_147009_r;
     }
 
     public void registerButton(GuiButton button) {
