@@ -92,7 +92,7 @@ public class BasicHandlerInstance implements IItemHandler {
                 return stack;
             }
             // Free space in the occupied slot, e.g. a cap of 64 with 60 present gives 4.
-            int toAdd = Math.min(Math.min(stack.func_77976_d(), inv.getMaxStackSize(realSlot)), maxAllowed) - invStack.func_190916_E();
+            int toAdd = Math.min(Math.min(stack.func_77976_d(), inv.getMaxStackSize(realSlot)) - invStack.func_190916_E(), maxAllowed);
             if (toAdd <= 0) {
                 return stack;
             }

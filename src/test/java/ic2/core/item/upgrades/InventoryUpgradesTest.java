@@ -130,6 +130,10 @@ public class InventoryUpgradesTest {
         install(furnace, upgrade);
         assertEquals(50, side(EnumFacing.UP).insertItem(0, vanilla("iron_ore", 64), false).func_190916_E());
         assertEquals(14, furnace.getStackInSlot(0).func_190916_E());
+        // A partly filled slot takes what is left up to the limit.
+        furnace.getStackInSlot(0).func_190918_g(4);
+        assertEquals(60, side(EnumFacing.UP).insertItem(0, vanilla("iron_ore", 64), false).func_190916_E());
+        assertEquals(14, furnace.getStackInSlot(0).func_190916_E());
     }
 
     static PayloadFieldPacket numbers(int... numbers) {
