@@ -75,9 +75,9 @@ public class ModularInventoryHandler implements IItemHandler {
 		}else if (!ItemHandlerHelper.canItemStacksStack(stack, invStack)) {
 			return stack;
 		}
-		// The room left is computed from the item cap minus the current count, then capped by the
-		// slot limit alone, so the slot limit is not reduced by the items already there.
-		int toAdd = Math.min(stack.func_77976_d() - invStack.func_190916_E(), inv.getMaxStackSize(realSlot));
+		// The room left is the lower of the item cap and the slot limit, minus the items already
+		// there.
+		int toAdd = Math.min(stack.func_77976_d(), inv.getMaxStackSize(realSlot)) - invStack.func_190916_E();
 		if (toAdd <= 0) return stack;
 		
 		// Everything fits, so nothing is returned.
