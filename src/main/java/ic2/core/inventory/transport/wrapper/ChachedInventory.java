@@ -43,7 +43,7 @@ public class ChachedInventory implements IHasInventory {
 
     public void applyChanges() {
         for (int i = 0; i < this.stacks.size(); i++) {
-            this.inv.setStackInSlot(i, this.stacks.get(i));
+            this.inv.setStackInSlot(i, this.stacks.get(i).func_77946_l());
         }
     }
 
