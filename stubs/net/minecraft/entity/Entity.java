@@ -73,6 +73,12 @@ public abstract class Entity {
         func_70080_a(x, y, z, yaw, pitch);
     }
 
+    /** The unit vector the entity looks along: yaw 0 faces south (+z), pitch 90 straight down. */
+    public Vec3d func_70676_i(float partialTicks) {
+        double yaw = Math.toRadians(field_70177_z), pitch = Math.toRadians(field_70125_A);
+        return new Vec3d(-Math.sin(yaw) * Math.cos(pitch), -Math.sin(pitch), Math.cos(yaw) * Math.cos(pitch));
+    }
+
     public void func_70634_a(double x, double y, double z) {
         func_70080_a(x, y, z, field_70177_z, field_70125_A);
     }

@@ -19,6 +19,7 @@ import net.minecraft.potion.PotionEffect;
 import net.minecraft.util.DamageSource;
 import net.minecraft.util.EnumHand;
 import net.minecraft.util.math.MathHelper;
+import net.minecraft.util.math.Vec3d;
 import net.minecraft.world.World;
 import net.minecraftforge.common.MinecraftForge;
 import net.minecraftforge.event.entity.living.LivingAttackEvent;
@@ -152,14 +153,14 @@ public abstract class EntityLivingBase extends Entity {
 
     /**
      * Damage after the short invulnerability that follows a hit: within it only the part above the last hit counts.
-     * Forge's LivingAttackEvent comes first; a raised shield then stops any hit that does not bypass armour (the game
-     * also checks that the hit comes from the front; not here).
+     * Forge's LivingAttackEvent comes first; a raised shield then stops a hit from the front that does not bypass
+     * armour.
      */
     @Override
     public boolean func_70097_a(DamageSource source, float amount) {
         if (func_180431_b(source) || field_70170_p.field_72995_K || func_110143_aJ() <= 0.0F) return false;
         if (MinecraftForge.EVENT_BUS.post(new LivingAttackEvent(this, source, amount))) return false;
-        if (amount > 0.0F && !source.func_76363_c() && func_184585_cz()) return false;
+        if (amount > 0.0F && !source.func_76363_c() && func_184585_cz() && fromTheFront(source)) return false;
         if ((float) field_70172_ad > (float) field_70771_an / 2.0F) {
             if (amount <= field_110153_bc) return false;
             func_70665_d(source, amount - field_110153_bc);
@@ -171,6 +172,12 @@ public abstract class EntityLivingBase extends Entity {
         }
         if (func_110143_aJ() <= 0.0F) func_70645_a(source);
         return true;
+    }
+
+    private boolean fromTheFront(DamageSource source) {
+        Vec3d from = source.func_188404_v();
+        Vec3d look = func_70676_i(1.0F);
+        return from != null && (from.field_72450_a - field_70165_t) * look.field_72450_a + (from.field_72449_c - field_70161_v) * look.field_72449_c > 0;
     }
 
     protected void func_70665_d(DamageSource source, float amount) {

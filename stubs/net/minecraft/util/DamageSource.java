@@ -1,5 +1,8 @@
-// Stand-in for the game's net.minecraft.util.DamageSource (host): a kind of damage, and whether it is unblockable.
+// Stand-in for the game's net.minecraft.util.DamageSource (host): a kind of damage, whether it is unblockable, and where
+// it comes from (nowhere for these plain sources).
 package net.minecraft.util;
+
+import net.minecraft.util.math.Vec3d;
 
 public class DamageSource {
     public static final DamageSource field_76379_h = new DamageSource("fall").func_76348_h();
@@ -17,5 +20,9 @@ public class DamageSource {
 
     public boolean func_76363_c() {
         return unblockable;
+    }
+
+    public Vec3d func_188404_v() {
+        return null;
     }
 }

@@ -26,6 +26,8 @@ import net.minecraft.init.Items;
 import net.minecraft.inventory.EntityEquipmentSlot;
 import net.minecraft.item.Item;
 import net.minecraft.item.ItemStack;
+import net.minecraft.util.DamageSource;
+import net.minecraft.util.math.Vec3d;
 import net.minecraftforge.common.MinecraftForge;
 import net.minecraftforge.event.entity.living.LivingAttackEvent;
 import net.minecraftforge.fml.common.eventhandler.SubscribeEvent;
@@ -115,19 +117,29 @@ public class Ic2Armor {
     }
 
     /**
-     * The game wears only its own shield when it blocks a hit. A raised shield of the mod that can no longer block is
-     * lowered before the hit lands; one that can takes 1 + the hit's damage.
+     * The game blocks a hit from the front with a raised shield, but wears only its own. A raised shield of the mod that
+     * can no longer block is lowered before the hit lands; one that can takes 1 + the hit's damage.
      */
     @SubscribeEvent
     public void onLivingAttack(LivingAttackEvent event) {
         EntityLivingBase entity = event.getEntityLiving();
         ItemStack stack = entity.func_184607_cu();
         if (!(stack.func_77973_b() instanceof ItemIC2ShieldBase) || !entity.func_184585_cz() || event.getSource().func_76363_c()) return;
+        if (!isFacing(entity, event.getSource())) return;
         ItemIC2ShieldBase shield = (ItemIC2ShieldBase) stack.func_77973_b();
         if (!shield.canBlock(stack, entity)) {
             entity.func_184602_cy();
             return;
         }
         shield.damageShield(stack, 1 + (int) event.getAmount(), entity);
+    }
+
+    private static boolean isFacing(EntityLivingBase entity, DamageSource source) {
+        Vec3d from = source.func_188404_v();
+        if (from == null) return false;
+        Vec3d look = entity.func_70676_i(1.0F);
+        double dx = entity.field_70165_t - from.field_72450_a;
+        double dz = entity.field_70161_v - from.field_72449_c;
+        return dx * look.field_72450_a + dz * look.field_72449_c < 0.0D;
     }
 }

@@ -22,6 +22,7 @@ import net.minecraft.server.management.PlayerInteractionManager;
 import net.minecraft.util.DamageSource;
 import net.minecraft.util.EnumActionResult;
 import net.minecraft.util.EnumHand;
+import net.minecraft.util.math.Vec3d;
 
 public class ItemIC2ShieldBaseTest {
 
@@ -38,6 +39,16 @@ public class ItemIC2ShieldBaseTest {
         return player;
     }
 
+    /** A hit from a mob dz blocks south of the player: in front of it, as players face south, when dz is positive. */
+    static DamageSource mob(EntityPlayerMP player, double dz) {
+        return new DamageSource("mob") {
+            @Override
+            public Vec3d func_188404_v() {
+                return new Vec3d(player.field_70165_t, player.field_70163_u, player.field_70161_v + dz);
+            }
+        };
+    }
+
     static EnumActionResult raise(EntityPlayerMP player) {
         return player.field_71134_c.processRightClick(player, HostExample.world, player.func_184614_ca(), EnumHand.MAIN_HAND);
     }
@@ -49,7 +60,7 @@ public class ItemIC2ShieldBaseTest {
         assertFalse(empty.func_184587_cr());
         EntityPlayerMP charged = holding("nano_shield", 100000);
         assertEquals(EnumActionResult.SUCCESS, raise(charged));
-        assertFalse(charged.func_70097_a(new DamageSource("mob"), 5.0F));
+        assertFalse(charged.func_70097_a(mob(charged, 2), 5.0F));
         assertEquals(20.0F, charged.func_110143_aJ(), 0);
         assertEquals(100000 - 6 * 50, ElectricItem.manager.getCharge(charged.func_184614_ca()), 0);
     }
@@ -59,7 +70,7 @@ public class ItemIC2ShieldBaseTest {
         EntityPlayerMP player = holding("nano_shield", 100);
         raise(player);
         ElectricItem.manager.use(player.func_184614_ca(), 60, player);
-        assertTrue(player.func_70097_a(new DamageSource("mob"), 5.0F));
+        assertTrue(player.func_70097_a(mob(player, 2), 5.0F));
         assertFalse(player.func_184587_cr());
         assertEquals(15.0F, player.func_110143_aJ(), 0);
     }
@@ -68,10 +79,14 @@ public class ItemIC2ShieldBaseTest {
     public void bronzeAndPlatedShieldsWearByBlockedHitsAndRepairWithTheirMaterial() {
         EntityPlayerMP player = holding("bronze_shield", 0);
         assertEquals(EnumActionResult.SUCCESS, raise(player));
-        player.func_70097_a(new DamageSource("mob"), 5.0F);
+        player.func_70097_a(mob(player, 2), 5.0F);
         ItemStack bronze = player.func_184614_ca();
         assertEquals(6, bronze.func_77952_i());
         assertEquals(20.0F, player.func_110143_aJ(), 0);
+        // A hit from behind is not blocked, and the shield does not wear.
+        player.func_70097_a(mob(player, -2), 5.0F);
+        assertEquals(6, bronze.func_77952_i());
+        assertEquals(15.0F, player.func_110143_aJ(), 0);
         assertTrue(bronze.func_77973_b().func_82789_a(bronze, Ic2Items.bronzeIngot.func_77946_l()));
         assertFalse(bronze.func_77973_b().func_82789_a(bronze, new ItemStack(Items.field_151042_j)));
         ItemStack plated = holding("plated_shield", 0).func_184614_ca();
