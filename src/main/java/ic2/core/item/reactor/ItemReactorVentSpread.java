@@ -166,7 +166,7 @@ IReactorPlannerComponent {
 					continue;
 				}
 				IReactorComponent comp = (IReactorComponent)other.func_77973_b();
-				if (!comp.canStoreHeat(other, reactor, x, y)) {
+				if (!comp.canStoreHeat(other, reactor, newX, newY)) {
 					continue;
 				}
 				++sides;
