@@ -35,8 +35,7 @@ public class ScrapBoxManager implements IClassicScrapBoxManager {
 		// Empty stacks and non-positive chances are ignored, so maxChance stays positive once any
 		// drop exists.
 		if (drop.func_190926_b() || rawChance <= 0) return;
-		this.drops.add(new Drop(drop, rawChance));
-		maxChance+=rawChance;
+		if (this.drops.add(new Drop(drop, rawChance))) maxChance+=rawChance;
 		this.updateRealChance();
 	}
 
@@ -53,6 +52,7 @@ public class ScrapBoxManager implements IClassicScrapBoxManager {
 	}
 
 	private void updateRealChance() {
+		cache = new LinkedHashMap();
 		for (IDrop theDrop : drops) {
 			((Drop)theDrop).setRealChance(theDrop.getRawChance()/maxChance);
 		}
@@ -94,8 +94,7 @@ public class ScrapBoxManager implements IClassicScrapBoxManager {
 
 	@Override
 	public Map<ItemStack, Float> getDrops() {
-		// The cache is rebuilt only when the count differs, so a removal followed by an add keeps
-		// stale entries.
+		// The cache is reset whenever the drops change and is rebuilt here when the count differs.
 		if (drops.size() != cache.size()) {
 			cache = new LinkedHashMap(drops.size());
 			for (IDrop drop : drops) {
