@@ -1,9 +1,10 @@
 // Stand-in for Forge's net.minecraftforge.fml.common.eventhandler.Event (host): an event posted on a bus; cancelable when
-// its class (or a superclass) is marked @Cancelable. No handler here sets a result, so it stays DEFAULT.
+// its class (or a superclass) is marked @Cancelable; a handler may set its result.
 package net.minecraftforge.fml.common.eventhandler;
 
 public class Event {
     private boolean canceled;
+    private Result result = Result.DEFAULT;
 
     public boolean isCancelable() {
         for (Class<?> type = getClass(); type != null && type != Event.class; type = type.getSuperclass()) {
@@ -22,10 +23,14 @@ public class Event {
     }
 
     public Result getResult() {
-        return Result.DEFAULT;
+        return result;
+    }
+
+    public void setResult(Result value) {
+        this.result = value;
     }
 
     public enum Result {
-        DENY, DEFAULT
+        DENY, DEFAULT, ALLOW
     }
 }

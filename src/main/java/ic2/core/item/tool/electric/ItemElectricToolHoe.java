@@ -148,6 +148,12 @@ public class ItemElectricToolHoe extends ItemElectricTool implements IStaticText
                 return EnumActionResult.PASS;
             } else if (event.getResult() == Event.Result.DENY) {
                 return EnumActionResult.PASS;
+            } else if (event.getResult() == Event.Result.ALLOW) {
+                if (IC2.platform.isSimulating()) {
+                    ElectricItem.manager.use(stack, this.operationEnergyCost, player);
+                }
+
+                return EnumActionResult.SUCCESS;
             } else if (!ElectricItem.manager.canUse(stack, this.operationEnergyCost)) {
                 return EnumActionResult.PASS;
             } else {
