@@ -185,10 +185,10 @@ public class ItemElectricToolMowing extends ItemIC2 implements IDamagelessElectr
         if (stack.func_77960_j() != 0 && entityIn instanceof EntityPlayer && !worldIn.field_72995_K) {
             EntityPlayer player = (EntityPlayer)entityIn;
             // When it is not selected in the main hand, it still runs if the offhand holds this
-            // item.
+            // stack.
             if (!isSelected) {
                 ItemStack type = player.func_184592_cb();
-                if (type == null || type.func_77973_b() != this) {
+                if (type == null || type != stack) {
                     return;
                 }
             }
