@@ -365,7 +365,7 @@ ICustomNetworkItemEventListener, IElectricTool, ICustomItemCameraTransform {
             this.setRotations(targetStack, new byte[adding.getColorMultiplier().length]);
             this.resetLayer(targetStack);
             if (!player.field_71075_bZ.field_75098_d) {
-                ElectricItem.manager.use(stack, copyCost, player);
+                ElectricItem.manager.use(targetStack, copyCost, player);
             }
         } else {
             // Re-copying identical data is skipped, so no energy is spent on it.
@@ -380,7 +380,7 @@ ICustomNetworkItemEventListener, IElectricTool, ICustomItemCameraTransform {
             this.setRotations(targetStack, new byte[adding.getColorMultiplier().length]);
             this.resetLayer(targetStack);
             if (!player.field_71075_bZ.field_75098_d) {
-                ElectricItem.manager.use(stack, copyCost, player);
+                ElectricItem.manager.use(targetStack, copyCost, player);
             }
         }
     }

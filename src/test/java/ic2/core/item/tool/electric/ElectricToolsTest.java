@@ -358,7 +358,8 @@ public class ElectricToolsTest extends ItemTestBase {
         use(player);
         IBlockState red = Blocks.field_150325_L.func_176223_P().func_177226_a(BlockColored.field_176581_a, EnumDyeColor.RED);
         Minecraft.func_71410_x().field_71439_g = player;
-        IC2.network.initiateCustomClientItemEvent(tool, new ObscuratorFieldData(EnumHand.MAIN_HAND, EnumFacing.UP, red, red, new int[] {-1, 5}));
+        // The server gets its own copy of the stack from the packet; the held tool pays.
+        IC2.network.initiateCustomClientItemEvent(tool.func_77946_l(), new ObscuratorFieldData(EnumHand.MAIN_HAND, EnumFacing.UP, red, red, new int[] {-1, 5}));
         IC2.network.initiateCustomClientItemEvent(tool, new ObscuratorFieldData(EnumHand.MAIN_HAND, EnumFacing.UP, red, red, new int[] {-1, 5}));
         Minecraft.func_71410_x().field_71439_g = null;
         assertEquals(5000, charge(player), 0);
