@@ -82,6 +82,7 @@ public class FilteredExportUpgrade extends BaseFilteredUpgrade {
 		if(added.func_190916_E() != max) return;
 		target.addItem(toExtract.func_76341_a(), dir.getInverse().toFacing(), true);
 		exact.removeItems(toExtract.func_76340_b(), max, dir.toFacing());
+		machine.useEnergy(Math.max(1, max / 3), false);
 	}
 
 	@Override
