@@ -76,6 +76,7 @@ public class FilteredImportUpgrade extends BaseFilteredUpgrade {
         if(added.func_190916_E() != max) return;
         mach.addItem(result.func_76341_a(), dir.toFacing(), true);
         exact.removeItems(result.func_76340_b(), max, dir.getInverse().toFacing());
+        machine.useEnergy(Math.max(1, max / 3), false);
 	}
 
 	@Override
