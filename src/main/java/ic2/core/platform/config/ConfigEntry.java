@@ -103,9 +103,9 @@ public class ConfigEntry {
             case Boolean:
                 return Boolean.valueOf(text);
             case Integer:
-                return Integer.valueOf(text);
+                try { return Integer.valueOf(text); } catch (NumberFormatException e) { return this.defaultValue; }
             case Float:
-                return Float.valueOf(text);
+                try { return Float.valueOf(text); } catch (NumberFormatException e) { return this.defaultValue; }
             default:
                 return text;
         }
