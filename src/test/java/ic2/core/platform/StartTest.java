@@ -44,9 +44,10 @@ public class StartTest {
     @Test
     public void configFileValuesAreReadLimitedAndWrittenBack() throws Exception {
         File file = folder.newFile("ic2.cfg");
-        Files.write(file.toPath(), "balance.cropDifficulty=7\nbalance.RFPerEU=4\n".getBytes(StandardCharsets.UTF_8));
+        // A mistyped number keeps the default; a text keeps its accent and backslash through a rewrite.
+        Files.write(file.toPath(), "balance.cropDifficulty=7\nbalance.RFPerEU=4\nworld.maxWindStreams=five\ncrafting.recyclerBlacklist=caf\u00e9 a\\\\b\n".getBytes(StandardCharsets.UTF_8));
         IC2Config config = new IC2Config();
-        assertEquals(2, config.load(file));
+        assertEquals(4, config.load(file));
         assertEquals(3, config.getInt("CropDifficulty"));
         assertEquals(4, config.getInt("RFPerEU"));
         String written = new String(Files.readAllBytes(file.toPath()), StandardCharsets.UTF_8);
@@ -57,7 +58,8 @@ public class StartTest {
         reread.addConfigNotify(entries -> entries.forEach(entry -> changed.add(entry.getId())));
         assertEquals(76, reread.load(file));
         assertEquals(1.0F, reread.getFloat("uuEU"), 0F);
-        assertEquals(Arrays.asList("CropDifficulty", "RFPerEU"), changed);
+        assertEquals("caf\u00e9 a\\b", reread.getText("recyclerBlacklist"));
+        assertEquals(Arrays.asList("recyclerBlacklist", "CropDifficulty", "RFPerEU"), changed);
     }
 
     @Test

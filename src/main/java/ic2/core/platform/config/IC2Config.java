@@ -5,6 +5,7 @@ import java.io.FileInputStream;
 import java.io.FileOutputStream;
 import java.io.IOException;
 import java.io.InputStream;
+import java.io.InputStreamReader;
 import java.io.OutputStreamWriter;
 import java.io.Writer;
 import java.nio.charset.StandardCharsets;
@@ -47,7 +48,7 @@ public class IC2Config {
         if (file.exists()) {
             InputStream in = new FileInputStream(file);
             try {
-                values.load(in);
+                values.load(new InputStreamReader(in, StandardCharsets.UTF_8));
             } finally {
                 in.close();
             }
@@ -68,7 +69,7 @@ public class IC2Config {
         try {
             for (ConfigEntry entry : this.entries.values()) {
                 if (!entry.getComment().isEmpty()) out.write("# " + entry.getComment() + "\n");
-                out.write(entry.getFileKey().replace(" ", "\\ ") + "=" + entry.getValue() + "\n");
+                out.write(entry.getFileKey().replace(" ", "\\ ") + "=" + String.valueOf(entry.getValue()).replace("\\", "\\\\") + "\n");
             }
         } finally {
             out.close();
