@@ -36,6 +36,7 @@ public class PlayerHandler {
     public static PlayerHandler getHandlerForPlayer(EntityPlayer player) {
         PlayerHandler handler = handlers.get(player);
         if (handler == null) {
+            handlers.keySet().removeIf(p -> p.field_70128_L);
             handler = new PlayerHandler(player);
             handlers.put(player, handler);
         }
