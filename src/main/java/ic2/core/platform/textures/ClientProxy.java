@@ -36,7 +36,7 @@ public class ClientProxy {
     @SubscribeEvent
     public void onTextureStitch(TextureStitchEvent.Pre event) {
         for (String sheet : SHEETS) {
-            Ic2Icons.getTextures(sheet);
+            Ic2Icons.registerTextures(sheet);
         }
         IC2Fluid.loadFluids(event.getMap());
     }
