@@ -292,8 +292,8 @@ public class Ic2Models {
     }
 
     private static ItemCameraTransforms getTransformFromJson(ResourceLocation location) {
-        try {
-            return ModelBlock.func_178307_a(getReaderForResource(location)).func_181682_g();
+        try (Reader reader = getReaderForResource(location)) {
+            return ModelBlock.func_178307_a(reader).func_181682_g();
         } catch (Exception e) {
             IC2.platform.displayError("Error during loading Transformations");
             e.printStackTrace();
