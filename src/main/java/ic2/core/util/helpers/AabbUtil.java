@@ -220,7 +220,7 @@ public class AabbUtil {
         }
 
         public BoundingBox(AxisAlignedBB box) {
-            this((int) box.field_72340_a, (int) box.field_72338_b, (int) box.field_72339_c, (int) box.field_72336_d, (int) box.field_72337_e, (int) box.field_72334_f);
+            this((int) Math.floor(box.field_72340_a), (int) Math.floor(box.field_72338_b), (int) Math.floor(box.field_72339_c), (int) Math.ceil(box.field_72336_d) - 1, (int) Math.ceil(box.field_72337_e) - 1, (int) Math.ceil(box.field_72334_f) - 1);
         }
 
         public BoundingBox(int minX, int minY, int minZ, int maxX, int maxY, int maxZ) {
