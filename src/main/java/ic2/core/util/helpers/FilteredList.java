@@ -7,6 +7,7 @@ import java.util.Collection;
 import java.util.List;
 import java.util.Set;
 import java.util.Spliterator;
+import java.util.function.Predicate;
 
 public class FilteredList<T> extends ArrayList<T> implements Set<T> {
 
@@ -30,6 +31,35 @@ public class FilteredList<T> extends ArrayList<T> implements Set<T> {
     public boolean add(T o) {
         if (entries.add(o)) {
             return super.add(o);
+        }
+        return false;
+    }
+
+    @Override
+    public void add(int index, T o) {
+        if (entries.add(o)) {
+            super.add(index, o);
+        }
+    }
+
+    @Override
+    public boolean addAll(int index, Collection<? extends T> c) {
+        if (c == null) return false;
+        List<T> adding = new ArrayList<>(c.size());
+        for (T data : c) {
+            if (this.entries.add(data)) {
+                adding.add(data);
+            }
+        }
+        return super.addAll(index, adding) && adding.size() > 0;
+    }
+
+    @Override
+    public boolean removeIf(Predicate<? super T> filter) {
+        if (super.removeIf(filter)) {
+            this.entries.clear();
+            this.entries.addAll(this);
+            return true;
         }
         return false;
     }
