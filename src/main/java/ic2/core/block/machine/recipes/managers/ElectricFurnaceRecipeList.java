@@ -146,6 +146,8 @@ public class ElectricFurnaceRecipeList extends BasicMachineRecipeList
 			public MachineRecipeResult<ItemStack, ItemStack, ItemStack> apply(ItemStack input, boolean acceptTest)
 			{
 				RecipeEntry entry = getRecipeInAndOutput(input, true);
+				if (entry == null)
+					return null;
 				if (!acceptTest)
 				{
 					input = input.func_77946_l();

@@ -86,6 +86,10 @@ public class RecipeListsTest {
         recipes.next();
         recipes.remove();
         assertNull(list.getRecipeInAndOutput(vanilla("clay", 1), false));
+        // A stack with no recipe gets no result.
+        assertNull(adapter.apply(vanilla("clay", 1), false));
+        assertNull(adapter.getOutputFor(vanilla("clay", 1), false));
+        assertNull(ClassicRecipes.furnace.toIC2Exp().apply(vanilla("stick", 1), false));
     }
 
     @Test
