@@ -169,7 +169,7 @@ public class TileEntityLiquidFuelGenerator extends TileEntityFuelGeneratorBase i
         if (this.isConverting()) {
             fuel--;
             this.getNetwork().updateTileGuiField(this, "fuel");
-            this.subProduction += (float)this.fluidProduction * this.config;
+            this.subProduction += this.fluidProduction * this.config;
             int toAdd = (int)this.subProduction;
             if (toAdd > 0) {
                 this.subProduction -= toAdd;
