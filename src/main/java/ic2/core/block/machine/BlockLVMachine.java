@@ -209,7 +209,7 @@ public class BlockLVMachine extends BlockMultiID implements IBootable, IMetaSoun
 		// The actual state is fetched first because the active flag is read from it. When the
 		// machine is inactive, no particles spawn at all.
 		state = this.func_176221_a(state, world, pos);
-		if ((Boolean) state.func_177229_b(this.active)) {
+		if (state.func_177229_b(this.active)) {
 
 			int meta = this.func_176201_c(state);
 			if (meta == 1) {
@@ -290,7 +290,7 @@ public class BlockLVMachine extends BlockMultiID implements IBootable, IMetaSoun
 	public SoundType getSoundFromState(IBlockState state) {
 
 		// Meta 15 uses the stone sound type, and every other meta gets null from here.
-		if ((Integer) state.func_177229_b(this.getMetadataProperty()) == 15) {
+		if (state.func_177229_b(this.getMetadataProperty()) == 15) {
 			return SoundType.field_185851_d;
 		}
 
