@@ -383,8 +383,8 @@ public class TileEntityIndustrialWorktable extends TileEntityMachine
 			for (Map.Entry<Integer, ItemStack[]> entry : data.entrySet()) {
 				// Each difference holds the current stack at index 0 and the expected stack at
 				// index 1.
-				ItemStack expected = (ItemStack) ((ItemStack[]) entry.getValue())[1];
-				ItemStack stored = (ItemStack) ((ItemStack[]) entry.getValue())[0];
+				ItemStack expected = entry.getValue()[1];
+				ItemStack stored = entry.getValue()[0];
 				int slot = entry.getKey().intValue();
 				// An empty expected slot is never refilled; an empty current slot is asked for a
 				// full stack of the expected item.
@@ -416,23 +416,23 @@ public class TileEntityIndustrialWorktable extends TileEntityMachine
 			}
 			int moved = 0;
 			for (Map.Entry<Integer, ItemStack> entry : toRefill.entrySet()) {
-				ItemStack value = (ItemStack) entry.getValue();
+				ItemStack value = entry.getValue();
 				// Damageable items are matched with a wildcard so worn copies can be pulled too.
 				IFilter filter = value.func_77984_f() ? new BasicItemFilter(StackUtil.copyWithWildCard(value))
 						: new BasicItemFilter(value.func_77946_l());
 				for (Tuple<IItemTransporter, EnumFacing> transporter : list) {
-					ItemStack removed = ((IItemTransporter) transporter.func_76341_a()).removeItem(filter,
-							(EnumFacing) transporter.func_76340_b(), value.func_190916_E(), true);
+					ItemStack removed = transporter.func_76341_a().removeItem(filter,
+							transporter.func_76340_b(), value.func_190916_E(), true);
 					if (!removed.func_190926_b()) {
 						moved += removed.func_190916_E();
 						value.func_190918_g(removed.func_190916_E());
 
-						ItemStack stored = copy.getStackInSlot(((Integer) entry.getKey()).intValue());
+						ItemStack stored = copy.getStackInSlot(entry.getKey().intValue());
 						if (!stored.func_190926_b()) {
 							stored.func_190917_f(removed.func_190916_E());
-							copy.setStackInSlot(((Integer) entry.getKey()).intValue(), stored);
+							copy.setStackInSlot(entry.getKey().intValue(), stored);
 						} else {
-							copy.setStackInSlot(((Integer) entry.getKey()).intValue(), removed.func_77946_l());
+							copy.setStackInSlot(entry.getKey().intValue(), removed.func_77946_l());
 						}
 						if (value.func_190926_b()) {
 							break;
@@ -483,8 +483,8 @@ public class TileEntityIndustrialWorktable extends TileEntityMachine
 		List<ItemStack> toLaterAdd = new ArrayList();
 		Map<Integer, ItemStack> toRefill = new LinkedHashMap();
 		for (Map.Entry<Integer, ItemStack[]> entry : changes.entrySet()) {
-			ItemStack expected = (ItemStack) ((ItemStack[]) entry.getValue())[1];
-			ItemStack stored = (ItemStack) ((ItemStack[]) entry.getValue())[0];
+			ItemStack expected = entry.getValue()[1];
+			ItemStack stored = entry.getValue()[0];
 			int slot = entry.getKey().intValue();
 			if ((expected.func_190926_b()) || (stored.func_190926_b())) {
 				if ((!expected.func_190926_b()) && (stored.func_190926_b())) {
@@ -510,21 +510,21 @@ public class TileEntityIndustrialWorktable extends TileEntityMachine
 			return;
 		}
 		for (Map.Entry<Integer, ItemStack> entry : toRefill.entrySet()) {
-			ItemStack value = (ItemStack) entry.getValue();
+			ItemStack value = entry.getValue();
 			IFilter filter = value.func_77984_f() ? new BasicItemFilter(StackUtil.copyWithWildCard(value))
 					: new BasicItemFilter(value.func_77946_l());
 			for (Tuple<IItemTransporter, EnumFacing> transporter : list) {
-				ItemStack removed = ((IItemTransporter) transporter.func_76341_a()).removeItem(filter,
-						(EnumFacing) transporter.func_76340_b(), value.func_190916_E(), true);
+				ItemStack removed = transporter.func_76341_a().removeItem(filter,
+						transporter.func_76340_b(), value.func_190916_E(), true);
 				if (!removed.func_190926_b()) {
 					value.func_190918_g(removed.func_190916_E());
 
-					ItemStack stored = snapShot.getStackInSlot(((Integer) entry.getKey()).intValue());
+					ItemStack stored = snapShot.getStackInSlot(entry.getKey().intValue());
 					if (!stored.func_190926_b()) {
 						stored.func_190917_f(removed.func_190916_E());
-						snapShot.setStackInSlot(((Integer) entry.getKey()).intValue(), stored);
+						snapShot.setStackInSlot(entry.getKey().intValue(), stored);
 					} else {
-						snapShot.setStackInSlot(((Integer) entry.getKey()).intValue(), removed.func_77946_l());
+						snapShot.setStackInSlot(entry.getKey().intValue(), removed.func_77946_l());
 					}
 					if (value.func_190926_b()) {
 						break;
@@ -706,15 +706,15 @@ public class TileEntityIndustrialWorktable extends TileEntityMachine
 		// Each filter maps to a pair: index 0 is the grid slot (0 to 8) it fills, index 1 is how
 		// many items that slot needs.
 		for (Map.Entry<IFilter, int[]> entry : recipe.getFilters().entrySet()) {
-			int[] value = (int[]) entry.getValue();
+			int[] value = entry.getValue();
 			// Removal is asked for the full amount; a partial result is topped up by the loop
 			// below, and a surplus is pushed back.
-			ItemStack consumed = transporter.removeItem((IFilter) entry.getKey(), null, value[1], true);
+			ItemStack consumed = transporter.removeItem(entry.getKey(), null, value[1], true);
 			if (consumed.func_190926_b()) {
 				// Without recursive mode a missing ingredient ends the craft at once and the
 				// player is told recursion is needed.
 				if (this.recursive) {
-					CraftingRecipe superRecipe = getSuperRecipe((IFilter) entry.getKey());
+					CraftingRecipe superRecipe = getSuperRecipe(entry.getKey());
 					if (superRecipe != null) {
 						// The nested call gets a depth budget of 6 and shares craftsLeft, so the
 						// whole recipe tree is bounded both in depth and in total crafts.
@@ -739,7 +739,7 @@ public class TileEntityIndustrialWorktable extends TileEntityMachine
 			// it repeats until the slot is full or a step fails.
 			while (consumed.func_190916_E() < value[1]) {
 				if (this.recursive) {
-					CraftingRecipe superRecipe = getSuperRecipe((IFilter) entry.getKey());
+					CraftingRecipe superRecipe = getSuperRecipe(entry.getKey());
 					if (superRecipe == null) {
 						IC2.platform.messagePlayer(player, Ic2GuiLang.noRecipeFound,
 								new Object[] { recipe.getDisplayItemName(Integer.valueOf(value[0])) });
@@ -831,10 +831,10 @@ public class TileEntityIndustrialWorktable extends TileEntityMachine
 		}
 		IHasInventory craft = new PersonalInventory(9);
 		for (Map.Entry<IFilter, int[]> entry : recipe.getFilters().entrySet()) {
-			int[] value = (int[]) entry.getValue();
-			ItemStack consumed = transporter.removeItem((IFilter) entry.getKey(), null, value[1], true);
+			int[] value = entry.getValue();
+			ItemStack consumed = transporter.removeItem(entry.getKey(), null, value[1], true);
 			if (consumed.func_190926_b()) {
-				CraftingRecipe superRecipe = getSuperRecipe((IFilter) entry.getKey());
+				CraftingRecipe superRecipe = getSuperRecipe(entry.getKey());
 				if (superRecipe != null) {
 					consumed = tryCraftItems(superRecipe, transporter, player, layer - 1, craftsLeft, consume);
 					if (consumed.func_190926_b()) {
@@ -849,7 +849,7 @@ public class TileEntityIndustrialWorktable extends TileEntityMachine
 				}
 			}
 			while (consumed.func_190916_E() < value[1]) {
-				CraftingRecipe superRecipe = getSuperRecipe((IFilter) entry.getKey());
+				CraftingRecipe superRecipe = getSuperRecipe(entry.getKey());
 				if (superRecipe == null) {
 					IC2.platform.messagePlayer(player, Ic2GuiLang.noSubRecipeFound, new Object[] {
 							recipe.getDisplayItemName(Integer.valueOf(value[0])), recipe.getDisplayName() });
@@ -906,8 +906,8 @@ public class TileEntityIndustrialWorktable extends TileEntityMachine
 		}
 		if (gotBack.size() > 0) {
 			for (int i = 0; i < gotBack.size(); i++) {
-				if (!((ItemStack) gotBack.get(i)).func_190926_b()) {
-					transporter.addItem((ItemStack) gotBack.get(i), null, true);
+				if (!gotBack.get(i).func_190926_b()) {
+					transporter.addItem(gotBack.get(i), null, true);
 				}
 			}
 		}
