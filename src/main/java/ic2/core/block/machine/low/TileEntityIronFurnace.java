@@ -141,20 +141,20 @@ public class TileEntityIronFurnace
     boolean wasBurning = isBurning();
     // A new fuel item is only burned when there is something to smelt. This keeps fuel from being
     // wasted on an empty or blocked input.
-    if ((this.fuel <= 0) && (!((ItemStack)this.inventory.get(1)).func_190926_b()) && (canOperate()))
+    if ((this.fuel <= 0) && (!this.inventory.get(1).func_190926_b()) && (canOperate()))
     {
       // maxFuel is reset on every refuel, even when the value is 0. A slot item with no burn value
       // gives fuel 0, so it is not consumed and is tried again next tick.
-      int newFuel = this.maxFuel = this.fuel = Info.itemInfo.getFuelValue((ItemStack)this.inventory.get(1), true);
+      int newFuel = this.maxFuel = this.fuel = Info.itemInfo.getFuelValue(this.inventory.get(1), true);
       getNetwork().updateTileGuiField(this, "fuel");
       getNetwork().updateTileGuiField(this, "maxFuel");
       if (this.fuel > 0) {
         // Items that leave a container behind put that container into the fuel slot. Other items
         // just shrink the stack by one.
-        if (((ItemStack)this.inventory.get(1)).func_77973_b().hasContainerItem((ItemStack)this.inventory.get(1))) {
-          this.inventory.set(1, ((ItemStack)this.inventory.get(1)).func_77973_b().getContainerItem((ItemStack)this.inventory.get(1)));
+        if (this.inventory.get(1).func_77973_b().hasContainerItem(this.inventory.get(1))) {
+          this.inventory.set(1, this.inventory.get(1).func_77973_b().getContainerItem(this.inventory.get(1)));
         } else {
-          ((ItemStack)this.inventory.get(1)).func_190918_g(1);
+          this.inventory.get(1).func_190918_g(1);
         }
       }
     }
@@ -195,16 +195,16 @@ public class TileEntityIronFurnace
     if (!canOperate()) {
       return;
     }
-    ItemStack result = getResultFor((ItemStack)this.inventory.get(0));
-    if (((ItemStack)this.inventory.get(2)).func_190926_b()) {
+    ItemStack result = getResultFor(this.inventory.get(0));
+    if (this.inventory.get(2).func_190926_b()) {
       this.inventory.set(2, result.func_77946_l());
     } else {
-      ((ItemStack)this.inventory.get(2)).func_190917_f(result.func_190916_E());
+      this.inventory.get(2).func_190917_f(result.func_190916_E());
     }
-    if (((ItemStack)this.inventory.get(0)).func_77973_b().hasContainerItem((ItemStack)this.inventory.get(0))) {
-      this.inventory.set(0, ((ItemStack)this.inventory.get(0)).func_77973_b().getContainerItem((ItemStack)this.inventory.get(0)));
+    if (this.inventory.get(0).func_77973_b().hasContainerItem(this.inventory.get(0))) {
+      this.inventory.set(0, this.inventory.get(0).func_77973_b().getContainerItem(this.inventory.get(0)));
     } else {
-      ((ItemStack)this.inventory.get(0)).func_190918_g(1);
+      this.inventory.get(0).func_190918_g(1);
     }
   }
   
@@ -215,16 +215,16 @@ public class TileEntityIronFurnace
   
   public boolean canOperate()
   {
-    if (((ItemStack)this.inventory.get(0)).func_190926_b()) {
+    if (this.inventory.get(0).func_190926_b()) {
       return false;
     }
-    ItemStack itemstack = getResultFor((ItemStack)this.inventory.get(0));
+    ItemStack itemstack = getResultFor(this.inventory.get(0));
     // Smelting is refused when the input has no furnace result, or when the output slot holds a
     // different item or would overflow. For example, 63 items plus a 2-item result is more than
     // 64.
     if ((itemstack.func_190926_b()) || 
-      ((!((ItemStack)this.inventory.get(2)).func_190926_b()) && ((!StackUtil.isStackEqual((ItemStack)this.inventory.get(2), itemstack)) || (((ItemStack)this
-      .inventory.get(2)).func_190916_E() + itemstack.func_190916_E() > ((ItemStack)this.inventory.get(2)).func_77976_d()))))
+      ((!this.inventory.get(2).func_190926_b()) && ((!StackUtil.isStackEqual(this.inventory.get(2), itemstack)) || (this
+      .inventory.get(2).func_190916_E() + itemstack.func_190916_E() > this.inventory.get(2).func_77976_d()))))
     {
       return false;
     }
