@@ -132,7 +132,7 @@ public class TileEntityMacerator
             // A dust name can exist with no items registered under it. In that case no recipe is
             // added.
             if (!list.isEmpty()) {
-              addRecipe(id, 1, StackUtil.copyWithSize((ItemStack)list.get(0), 2));
+              addRecipe(id, 1, StackUtil.copyWithSize(list.get(0), 2));
             }
           }
         }
@@ -146,7 +146,7 @@ public class TileEntityMacerator
         {
           List<ItemStack> list = OreDictionary.getOres(dust, false);
           if (!list.isEmpty()) {
-            addRecipe(id, 1, ((ItemStack)list.get(0)).func_77946_l());
+            addRecipe(id, 1, list.get(0).func_77946_l());
           }
         }
       }
