@@ -186,11 +186,11 @@ public class TileEntityRareEarthExtractor extends TileEntityElecMachine implemen
         this.handleChargeSlot(28*40);
         // Progress stays where it is while power runs out and counts on once energy comes back. It
         // drops to 0 only when the input slot is empty or the item has no value.
-        if (!((ItemStack)this.inventory.get(1)).func_190926_b())
+        if (!this.inventory.get(1).func_190926_b())
         {
             if (this.hasEnergy(1))
             {
-                float value = getRecipeValue((ItemStack)this.inventory.get(1));
+                float value = getRecipeValue(this.inventory.get(1));
                 // When canAdd refuses because the output is full, nothing changes and the partial
                 // progress is kept.
                 if ((value > 0.0F) && canAdd(value))
@@ -205,7 +205,7 @@ public class TileEntityRareEarthExtractor extends TileEntityElecMachine implemen
                     {
                         this.rareEarth += value;
                         this.progress = 0;
-                        ItemStack stack = (ItemStack)this.inventory.get(1);
+                        ItemStack stack = this.inventory.get(1);
                         // Items that have a container item are swapped for it rather than shrunk,
                         // so the input slot then holds the container item.
                         if(stack.func_77973_b().hasContainerItem(stack))
@@ -218,10 +218,10 @@ public class TileEntityRareEarthExtractor extends TileEntityElecMachine implemen
                         if (this.rareEarth >= 1000.0F)
                         {
                             this.rareEarth -= 1000.0F;
-                            if (((ItemStack)this.inventory.get(2)).func_190926_b()) {
+                            if (this.inventory.get(2).func_190926_b()) {
                                 this.inventory.set(2,Ic2Items.rareEarthDust.func_77946_l());
                             } else {
-                                ((ItemStack)this.inventory.get(2)).func_190917_f(1);
+                                this.inventory.get(2).func_190917_f(1);
                             }
                         }
                         getNetwork().updateTileGuiField(this,"rareEarth");
@@ -265,11 +265,11 @@ public class TileEntityRareEarthExtractor extends TileEntityElecMachine implemen
         if (this.rareEarth + value < 1000.0F) {
             return true;
         }
-        if (((ItemStack)this.inventory.get(2)).func_190926_b()) {
+        if (this.inventory.get(2).func_190926_b()) {
             return true;
         }
-        if (StackUtil.isStackEqual((ItemStack)this.inventory.get(2),Ic2Items.rareEarthDust)) {
-            return ((ItemStack)this.inventory.get(2)).func_190916_E() < ((ItemStack)this.inventory.get(2)).func_77976_d();
+        if (StackUtil.isStackEqual(this.inventory.get(2),Ic2Items.rareEarthDust)) {
+            return this.inventory.get(2).func_190916_E() < this.inventory.get(2).func_77976_d();
         }
         return false;
     }
