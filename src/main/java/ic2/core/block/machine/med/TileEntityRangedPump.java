@@ -301,7 +301,7 @@ public class TileEntityRangedPump extends TileEntityElecMachine implements ITick
         if (pipe.func_177956_o() >= this.field_174879_c.func_177956_o()) {
             BlockPos target = pipe.func_177977_b();
             if (canSetTarget(target)) {
-                setTarget(target, (FluidStack) this.getFluid(target).func_76341_a());
+                setTarget(target, this.getFluid(target).func_76341_a());
                 return;
             }
             this.delay = 120;
@@ -350,7 +350,7 @@ public class TileEntityRangedPump extends TileEntityElecMachine implements ITick
         // or fluid. Otherwise the machine waits 120 ticks before trying again.
         BlockPos target = pipe.func_177977_b();
         if (canSetTarget(target)) {
-            setTarget(target, (FluidStack) this.getFluid(target).func_76341_a());
+            setTarget(target, this.getFluid(target).func_76341_a());
             return;
         }
         this.delay = 120;
