@@ -227,7 +227,7 @@ public class TileEntityCable extends TileEntityBlock implements IEnergyConductor
 			// Event 0 is the burn-out effect: a high-pitched sound with random pitch spread and
 			// eight large smoke particles above the block.
 			this.field_145850_b.func_184133_a((EntityPlayer)null, this.func_174877_v(), SoundEvents.field_187646_bt, SoundCategory.BLOCKS, 0.5F, 2.6F + (this.field_145850_b.field_73012_v.nextFloat() - this.field_145850_b.field_73012_v.nextFloat()) * 0.8F);
-			for (int l = 0; l < 8; l++) this.field_145850_b.func_175688_a(EnumParticleTypes.SMOKE_LARGE, (double)(this.func_174877_v().func_177958_n() + Math.random()), this.func_174877_v().func_177956_o() + 1.2D, (double)(this.func_174877_v().func_177952_p() + Math.random()), 0, 0, 0, new int[0]);
+			for (int l = 0; l < 8; l++) this.field_145850_b.func_175688_a(EnumParticleTypes.SMOKE_LARGE, this.func_174877_v().func_177958_n() + Math.random(), this.func_174877_v().func_177956_o() + 1.2D, this.func_174877_v().func_177952_p() + Math.random(), 0, 0, 0, new int[0]);
 			break;
 		default:  
 			IC2.platform.displayError("An unknown event type was received over multiplayer.\nThis could happen due to corrupted data or a bug.\n\n(Technical information: event ID " + event + ", tile entity below)\nT: " + this + " (" + this.func_174877_v() + ")");
