@@ -19,7 +19,7 @@ public abstract class ContainerIC2 extends Container {
 	public void func_75142_b() {
 		// Sends changed slots to listeners, using a stricter check that also compares stack size.
 		for (int i = 0; i < this.field_75151_b.size(); ++i) {
-			final Slot slot = (Slot)this.field_75151_b.get(i);
+			final Slot slot = this.field_75151_b.get(i);
 			ItemStack itemstack = slot.func_75211_c();
 			ItemStack itemstack1 = this.field_75153_a.get(i);
 			boolean equals = this.isItemStackEqual(itemstack, itemstack1);
@@ -33,7 +33,7 @@ public abstract class ContainerIC2 extends Container {
 				}
 
 				for (int j = 0; j < this.field_75149_d.size(); ++j) {
-					((IContainerListener)this.field_75149_d.get(j)).func_71111_a(this, i, itemstack);
+					this.field_75149_d.get(j).func_71111_a(this, i, itemstack);
 				}
 			}
 		}
@@ -41,7 +41,7 @@ public abstract class ContainerIC2 extends Container {
 		if (compareMouse) {
 			// Only the first listener is checked, and only when it is a server player; a copy is
 			// kept so a change is noticed just once.
-			IContainerListener player = this.field_75149_d.size() < 1 ? null : (IContainerListener)this.field_75149_d.get(0);
+			IContainerListener player = this.field_75149_d.size() < 1 ? null : this.field_75149_d.get(0);
 			if (player instanceof EntityPlayerMP) {
 				EntityPlayerMP mp = (EntityPlayerMP) player;
 				if (!ItemStack.func_77989_b(lastMouse, mp.field_71071_by.func_70445_o())) {
@@ -89,7 +89,7 @@ public abstract class ContainerIC2 extends Container {
 	@Override
 	public ItemStack func_82846_b(EntityPlayer player, int index) {
 		ItemStack itemstack = ItemStack.field_190927_a;
-		Slot slot = (Slot)this.field_75151_b.get(index);
+		Slot slot = this.field_75151_b.get(index);
 		if (slot!=null && slot.func_75216_d()) {
 			ItemStack itemstack1 = slot.func_75211_c();
 			itemstack = itemstack1.func_77946_l();
@@ -145,7 +145,7 @@ public abstract class ContainerIC2 extends Container {
 		{
 			while (!stack.func_190926_b() && (lookBackwards ? k >= startIndex : k < endIndex))
 			{
-				slot = (Slot)this.field_75151_b.get(k);
+				slot = this.field_75151_b.get(k);
 				itemstack1 = slot.func_75211_c();
 				if (!itemstack1.func_190926_b() && slot.func_75214_a(stack) && areItemStacksEqual(stack, itemstack1))
 				{
@@ -205,7 +205,7 @@ public abstract class ContainerIC2 extends Container {
 					break;
 				}
 
-				slot = (Slot)this.field_75151_b.get(k);
+				slot = this.field_75151_b.get(k);
 				itemstack1 = slot.func_75211_c();
 
 				if (itemstack1.func_190926_b() && slot.func_75214_a(stack))
