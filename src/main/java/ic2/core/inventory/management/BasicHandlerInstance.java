@@ -213,7 +213,7 @@ public class BasicHandlerInstance implements IItemHandler {
         if (this.handler.maxStackSizeMod != -1 && !limit.func_76340_b().booleanValue()) {
             return this.handler.getInputLimit();
         }
-        return (Integer)limit.func_76341_a();
+        return limit.func_76341_a();
     }
 
     @Override
