@@ -127,7 +127,7 @@ public abstract class ItemArmorJetpackBase extends ItemIC2AdvArmorBase {
         // Below the drop threshold, thrust scales linearly with the remaining fuel fraction. With
         // max fuel 30000, drop 0.05 and fuel 750, power is multiplied by 750 / 1500 = 0.5.
         if (((double) fuel / (double) this.getMaxFuel(stack)) <= (double) dropPercentage) {
-            power = (float) ((double) power * (double) (fuel / ((double) this.getMaxFuel(stack) * (double) dropPercentage)));
+            power = (float) ((double) power * (fuel / ((double) this.getMaxFuel(stack) * (double) dropPercentage)));
             jetpackMode = JetpackUseMode.Dropped;
         }
         if (handler.forwardKeyDown) {
