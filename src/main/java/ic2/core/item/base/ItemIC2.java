@@ -148,7 +148,7 @@ public abstract class ItemIC2 extends Item implements IStaticTexturedItem {
         Entity pointedEntity = null;
         Vec3d vec33 = null;
         float f1 = 1.0F;
-        List<Entity> list = world.func_175674_a(livingBase, livingBase.func_174813_aQ().func_72321_a((double)vec31.field_72450_a * maxDistane, (double)vec31.field_72448_b * maxDistane, (double)vec31.field_72449_c * maxDistane).func_186662_g((double)f1), 
+        List<Entity> list = world.func_175674_a(livingBase, livingBase.func_174813_aQ().func_72321_a(vec31.field_72450_a * maxDistane, vec31.field_72448_b * maxDistane, vec31.field_72449_c * maxDistane).func_186662_g((double)f1), 
         Predicates.and(EntitySelectors.field_180132_d, new Predicate<Entity>() {
             public boolean apply(@Nullable Entity entity) {
                 return entity != null && entity.func_70067_L() && (entity instanceof EntityLivingBase || entity instanceof MultiPartEntityPart || entity instanceof EntityEnderCrystal);
