@@ -111,7 +111,7 @@ public class ItemIC2Coin extends ItemIC2 implements ICoinItem, IBootable {
         return lists;
     }
 
-    private static int getCountFromMeta(int meta, int amount) { return (int) (amount/ getAmountFromMeta(meta)); }
+    private static int getCountFromMeta(int meta, int amount) { return amount/ getAmountFromMeta(meta); }
 
     private static int getMetaFromAmount(int amount) {
         if (amount >= 32768) return 5;
