@@ -129,7 +129,7 @@ public class ItemReactorHeatStorage extends ItemReactorHeatStorageBase implement
      */
     @Override
     public NBTPrimitive getReactorStat(ReactorComponentStat stat, ItemStack stack) {
-        if (stat == ReactorComponentStat.HeatStorage) return new NBTTagInt((int) (this.getMaxCustomDamage(stack)));
+        if (stat == ReactorComponentStat.HeatStorage) return new NBTTagInt(this.getMaxCustomDamage(stack));
         else return nulltag;
     }
 
