@@ -218,7 +218,7 @@ public class ItemReactorPlating extends ItemIC2 implements ISteamReactorComponen
      */
     @Override
     public NBTPrimitive getReactorStat(ReactorComponentStat stat, ItemStack stack) {
-        if (stat == ReactorComponentStat.ReactorMaxHeat) return new NBTTagInt((int) (this.getHeatModifier(stack.func_77960_j())));
+        if (stat == ReactorComponentStat.ReactorMaxHeat) return new NBTTagInt(this.getHeatModifier(stack.func_77960_j()));
         else return nulltag;
     }
 
