@@ -228,7 +228,7 @@ public class ItemReactorReflector extends ItemGrandualInt implements IReactorPla
     @Override
     public NBTPrimitive getReactorStat(ReactorComponentStat stat, ItemStack stack) {
         if (stat == ReactorComponentStat.MaxDurability || (stack.func_77960_j() == 2 && stat == ReactorComponentStat.Rechargeable))
-            return new NBTTagInt((int) (this.getMaxCustomDamage(stack)));
+            return new NBTTagInt(this.getMaxCustomDamage(stack));
         else return nulltag;
     }
 
