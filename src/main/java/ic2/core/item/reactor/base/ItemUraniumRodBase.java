@@ -246,7 +246,7 @@ public abstract class ItemUraniumRodBase extends ItemGrandualInt implements ISte
 				// Estimate for the item on its own, with no neighbours counted. The cast applies
 				// only to sumUp, so the product with the heat modifier is narrowed when it is
 				// added to amount.
-				amount += (int) sumUp((1 + rodAmount/2) * uran.getPulsesPerTick()) * 4 * uran.getHeatModifier();
+				amount += sumUp((1 + rodAmount/2) * uran.getPulsesPerTick()) * 4 * uran.getHeatModifier();
 			}
 			return new NBTTagInt(amount);
 		} else if (stat == ReactorComponentStat.EnergyProduction) {
