@@ -60,7 +60,7 @@ public class RepairRecipe extends AdvRecipeBase {
 	public IRecipeInput getTrueInput(int index) {
 		if (index == 0) return material;
 		// Any index other than 0 returns the repaired item.
-		return new RecipeInputItemStack((ItemStack)objects.get(1).getItems().get(0));
+		return new RecipeInputItemStack(objects.get(1).getItems().get(0));
 	}
 
 	@Override
