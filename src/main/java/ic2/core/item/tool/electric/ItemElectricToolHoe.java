@@ -174,7 +174,7 @@ public class ItemElectricToolHoe extends ItemElectricTool implements IStaticText
                     }
 
                     if (block == Blocks.field_150346_d) {
-                        switch ((BlockDirt.DirtType) iblockstate.func_177229_b(BlockDirt.field_176386_a)) {
+                        switch (iblockstate.func_177229_b(BlockDirt.field_176386_a)) {
                             case DIRT:
                                 if (IC2.platform.isSimulating()) {
                                     worldIn.func_175656_a(pos, Blocks.field_150458_ak.func_176223_P());
