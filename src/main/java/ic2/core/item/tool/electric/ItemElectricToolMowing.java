@@ -82,7 +82,7 @@ public class ItemElectricToolMowing extends ItemIC2 implements IDamagelessElectr
     public ModelResourceLocation createResourceLocationForStack(ItemStack stack) {
         int meta = stack.func_77960_j();
         String name = stack.func_77977_a();
-        ResourceLocation resource = (ResourceLocation)Item.field_150901_e.func_177774_c(stack.func_77973_b());
+        ResourceLocation resource = Item.field_150901_e.func_177774_c(stack.func_77973_b());
         // The model name is the namespace joined straight onto the text after the first '.' in the
         // translation key, then the meta number, for example meta 1 gives "...mowingTool1".
         this.textures[meta] = new ModelResourceLocation(resource.func_110624_b() + name.substring(name.indexOf(".") + 1) + meta, "inventory");
@@ -144,7 +144,7 @@ public class ItemElectricToolMowing extends ItemIC2 implements IDamagelessElectr
 
     public double getDurabilityForDisplay(ItemStack stack) {
         // 0 when full and 1 when empty, so the bar shows the missing charge.
-        return 1.0D - ElectricItem.manager.getCharge(stack) / (double)this.getMaxCharge(stack);
+        return 1.0D - ElectricItem.manager.getCharge(stack) / this.getMaxCharge(stack);
     }
 
     public boolean showDurabilityBar(ItemStack stack) {
@@ -275,7 +275,7 @@ public class ItemElectricToolMowing extends ItemIC2 implements IDamagelessElectr
             // crops are left untouched
             ;
         } else if (block instanceof BlockDoublePlant) {
-            BlockDoublePlant.EnumBlockHalf half = (BlockDoublePlant.EnumBlockHalf)state.func_177229_b(BlockDoublePlant.field_176492_b);
+            BlockDoublePlant.EnumBlockHalf half = state.func_177229_b(BlockDoublePlant.field_176492_b);
             if (half == BlockDoublePlant.EnumBlockHalf.UPPER) {
                 // The upper half is turned into its lower half, so each plant drops only once even
                 // though the scan visits both halves.
