@@ -427,7 +427,7 @@ ICustomNetworkItemEventListener, IElectricTool, ICustomItemCameraTransform {
     }
 
     public Block getBlock(ItemStack stack) {
-        return (Block) Block.field_149771_c.func_82594_a(new ResourceLocation(StackUtil.getNbtData(stack).func_74779_i("Block")));
+        return Block.field_149771_c.func_82594_a(new ResourceLocation(StackUtil.getNbtData(stack).func_74779_i("Block")));
     }
 
     public int[] getColors(ItemStack stack) {
