@@ -315,7 +315,7 @@ public class IC2Advancements {
 	}
 
 	public IC2Stat getStat(String id) {
-		return (IC2Stat) this.statMap.get(id);
+		return this.statMap.get(id);
 	}
 
 	/**
