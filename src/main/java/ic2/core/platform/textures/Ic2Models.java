@@ -339,7 +339,7 @@ public class Ic2Models {
             }
             for (BlockPart blockpart : block.func_178298_a()) {
                 for (EnumFacing enumfacing : blockpart.field_178240_c.keySet()) {
-                    BlockPartFace blockpartface = (BlockPartFace) blockpart.field_178240_c.get(enumfacing);
+                    BlockPartFace blockpartface = blockpart.field_178240_c.get(enumfacing);
                     TextureAtlasSprite sprite = map.func_110572_b(new ResourceLocation(block.func_178308_c(blockpartface.field_178242_d)).toString());
 
                     if (blockpartface.field_178244_b != null && TRSRTransformation.isInteger(modelRotationIn.getMatrix())) {
