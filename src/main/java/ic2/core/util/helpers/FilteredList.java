@@ -45,12 +45,7 @@ public class FilteredList<T> extends ArrayList<T> implements Set<T> {
     @Override
     public boolean addAll(int index, Collection<? extends T> c) {
         if (c == null) return false;
-        List<T> adding = new ArrayList<>(c.size());
-        for (T data : c) {
-            if (this.entries.add(data)) {
-                adding.add(data);
-            }
-        }
+        List<T> adding = this.takeNew(c);
         return super.addAll(index, adding) && adding.size() > 0;
     }
 
@@ -67,26 +62,27 @@ public class FilteredList<T> extends ArrayList<T> implements Set<T> {
     @Override
     public boolean addAll(Collection<? extends T> c) {
         if (c == null) return false;
-        List<T> adding = new ArrayList<>(c.size());
-        for (T data : c) {
-            if (this.entries.add(data)) {
-                adding.add(data);
-            }
-        }
+        List<T> adding = this.takeNew(c);
         return super.addAll(adding) && adding.size() > 0;
     }
 
     public List<T> getAdded(Collection<? extends T> c) {
         if (c == null) return new ArrayList<>();
 
-        List<T> result = new ArrayList<>();
-        for (T data : c) {
-            if (this.entries.add(data)) {
-                result.add(data);
-            }
-        }
+        List<T> result = this.takeNew(c);
         super.addAll(result);
         return result;
+    }
+
+    /** The items of c that are not in the list yet, recorded as its entries. */
+    private List<T> takeNew(Collection<? extends T> c) {
+        List<T> adding = new ArrayList<>(c.size());
+        for (T data : c) {
+            if (this.entries.add(data)) {
+                adding.add(data);
+            }
+        }
+        return adding;
     }
 
     @Override
