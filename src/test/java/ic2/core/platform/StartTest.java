@@ -63,6 +63,15 @@ public class StartTest {
     }
 
     @Test
+    public void dateLimitedFlagsKeepTheirSettingInTheFile() throws Exception {
+        File file = folder.newFile("ic2.cfg");
+        Files.write(file.toPath(), "gags.enableSuddenlyHoes=true\ngags.enableSeasonal=true\n".getBytes(StandardCharsets.UTF_8));
+        new IC2Config().load(file);
+        String written = new String(Files.readAllBytes(file.toPath()), StandardCharsets.UTF_8);
+        assertTrue(written.contains("gags.enableSuddenlyHoes=true\ngags.enableSeasonal=true\n"));
+    }
+
+    @Test
     public void languageRegistryTranslatesAfterReload() {
         Ic2Lang.getInstance().reload();
         assertEquals("item.itemFuelCanEmpty", Ic2ItemLang.fuelCan.getUnlocalized());

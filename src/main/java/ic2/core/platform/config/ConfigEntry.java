@@ -14,7 +14,7 @@ public class ConfigEntry {
     final IC2Config.ConfigType type;
     final String category, cfgKey, comment, id;
     final Object defaultValue;
-    Object value;
+    Object value, setting;
     boolean gameRestart, worldRestart;
     final List<IConfigCallback> callbacks = new ArrayList<>();
     final List<IConfigChecker> limiters = new ArrayList<>();
@@ -26,7 +26,7 @@ public class ConfigEntry {
         this.comment = comment;
         this.id = id;
         this.defaultValue = defaultValue;
-        this.value = defaultValue;
+        this.value = this.setting = defaultValue;
     }
 
     public ConfigEntry setGameRestart() {
@@ -85,6 +85,7 @@ public class ConfigEntry {
 
     /** Each limiter may correct the value; the callbacks hear of a change. True when the value changed. */
     public boolean setValue(Object newValue) {
+        this.setting = newValue;
         for (IConfigChecker limiter : this.limiters) {
             newValue = limiter.check(newValue);
         }
@@ -96,6 +97,14 @@ public class ConfigEntry {
             }
         }
         return changed;
+    }
+
+    /**
+     * The value to write back to the file. A flag keeps what was set, since its limiters only hold it off
+     * for a time of year; other values are written as limited.
+     */
+    Object getFileValue() {
+        return this.type == IC2Config.ConfigType.Boolean ? this.setting : this.value;
     }
 
     Object parse(String text) {

@@ -69,7 +69,7 @@ public class IC2Config {
         try {
             for (ConfigEntry entry : this.entries.values()) {
                 if (!entry.getComment().isEmpty()) out.write("# " + entry.getComment() + "\n");
-                out.write(entry.getFileKey().replace(" ", "\\ ") + "=" + String.valueOf(entry.getValue()).replace("\\", "\\\\") + "\n");
+                out.write(entry.getFileKey().replace(" ", "\\ ") + "=" + String.valueOf(entry.getFileValue()).replace("\\", "\\\\") + "\n");
             }
         } finally {
             out.close();
