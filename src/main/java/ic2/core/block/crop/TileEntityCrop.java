@@ -1,5 +1,6 @@
 package ic2.core.block.crop;
 
+import ic2.api.classic.crops.ClassicCrops;
 import ic2.api.classic.tile.IInfoTile;
 import ic2.api.crops.BaseSeed;
 import ic2.api.crops.CropCard;
@@ -16,7 +17,9 @@ import java.util.List;
 import net.minecraft.block.Block;
 import net.minecraft.block.state.IBlockState;
 import net.minecraft.item.ItemStack;
+import net.minecraft.nbt.NBTTagCompound;
 import net.minecraft.tileentity.TileEntity;
+import net.minecraft.util.ResourceLocation;
 
 /**
  * A crop stick and the crop planted on it. Its terrain values are read from the ground around it
@@ -61,6 +64,38 @@ public class TileEntityCrop extends TileEntity implements ICropTile, IInfoTile {
         growthPoints = 0;
         func_70296_d();
         return true;
+    }
+
+    /** Loads the crop (by its id), its size, stats, growth and storages. */
+    @Override
+    public void func_145839_a(NBTTagCompound nbt) {
+        super.func_145839_a(nbt);
+        crop = nbt.func_74764_b("CropID") ? ClassicCrops.instance.getCropCard(new ResourceLocation(nbt.func_74779_i("CropID"))) : null;
+        size = nbt.func_74762_e("Size");
+        statGrowth = nbt.func_74762_e("Growth");
+        statGain = nbt.func_74762_e("Gain");
+        statResistance = nbt.func_74762_e("Resistance");
+        scanLevel = nbt.func_74762_e("Scan");
+        growthPoints = nbt.func_74762_e("GrowthPoints");
+        storageNutrients = nbt.func_74762_e("Nutrients");
+        storageWater = nbt.func_74762_e("Water");
+        storageWeedEX = nbt.func_74762_e("WeedEX");
+    }
+
+    @Override
+    public NBTTagCompound func_189515_b(NBTTagCompound nbt) {
+        super.func_189515_b(nbt);
+        if (crop != null) nbt.func_74778_a("CropID", new ResourceLocation(crop.getOwner(), crop.getId()).toString());
+        nbt.func_74768_a("Size", size);
+        nbt.func_74768_a("Growth", statGrowth);
+        nbt.func_74768_a("Gain", statGain);
+        nbt.func_74768_a("Resistance", statResistance);
+        nbt.func_74768_a("Scan", scanLevel);
+        nbt.func_74768_a("GrowthPoints", growthPoints);
+        nbt.func_74768_a("Nutrients", storageNutrients);
+        nbt.func_74768_a("Water", storageWater);
+        nbt.func_74768_a("WeedEX", storageWeedEX);
+        return nbt;
     }
 
     @Override

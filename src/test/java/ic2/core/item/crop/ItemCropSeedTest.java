@@ -20,6 +20,8 @@ import ic2.core.platform.registry.Ic2Items;
 import net.minecraft.client.util.ITooltipFlag;
 import net.minecraft.init.Blocks;
 import net.minecraft.item.ItemStack;
+import net.minecraft.nbt.NBTTagCompound;
+import net.minecraft.tileentity.TileEntity;
 import net.minecraft.util.EnumActionResult;
 import net.minecraft.util.NonNullList;
 import net.minecraft.util.math.BlockPos;
@@ -47,6 +49,10 @@ public class ItemCropSeedTest {
         TileEntityCrop crop = (TileEntityCrop) ItemCropStickTest.world.func_175625_s(farm.func_177984_a());
         assertSame(carrots, crop.getCrop());
         assertEquals("1/1/1/4", crop.getStatGrowth() + "/" + crop.getStatGain() + "/" + crop.getStatResistance() + "/" + crop.getScanLevel());
+        // The planted crop survives a save and reload of the chunk.
+        TileEntityCrop loaded = (TileEntityCrop) TileEntity.func_190200_a(ItemCropStickTest.world, crop.func_189515_b(new NBTTagCompound()));
+        assertSame(carrots, loaded.getCrop());
+        assertEquals("1/1/1/1/4", loaded.getCurrentSize() + "/" + loaded.getStatGrowth() + "/" + loaded.getStatGain() + "/" + loaded.getStatResistance() + "/" + loaded.getScanLevel());
         assertEquals(1, seeds.func_190916_E());
         assertEquals(EnumActionResult.FAIL, ItemCropStickTest.use(seeds, farm.func_177984_a()));
         assertEquals(EnumActionResult.PASS, ItemCropStickTest.use(seeds, farm));
