@@ -1,7 +1,7 @@
 // Stand-in for JEI itself (other mod, host side): runs plugins' phases in JEI's order and keeps what they register
 // (categories, recipes, wrapper factories, catalysts, click areas, transfer handlers, GUI handlers, hidden stacks)
 // for the host and tests to read, refusing an empty stack as a catalyst or hidden ingredient as JEI does; lays a recipe
-// out as JEI's recipe page would. JEI's screens are not rebuilt; drawing does nothing.
+// out as JEI's recipe page would, its own crafting grid included. JEI's screens are not rebuilt; drawing does nothing.
 // Registered with the loader, it is the mod "jei" other mods see as present.
 package mezz.jei.host;
 
@@ -35,8 +35,10 @@ import mezz.jei.api.recipe.IRecipeCategory;
 import mezz.jei.api.recipe.IRecipeCategoryRegistration;
 import mezz.jei.api.recipe.IRecipeWrapper;
 import mezz.jei.api.recipe.IRecipeWrapperFactory;
+import mezz.jei.api.recipe.VanillaRecipeCategoryUid;
 import mezz.jei.api.recipe.transfer.IRecipeTransferHandler;
 import mezz.jei.api.recipe.transfer.IRecipeTransferRegistry;
+import mezz.jei.api.recipe.wrapper.IShapedCraftingRecipeWrapper;
 import net.minecraft.client.Minecraft;
 import net.minecraft.client.gui.inventory.GuiContainer;
 import net.minecraft.item.ItemStack;
@@ -180,8 +182,23 @@ public class JeiHost implements IModRegistry, IRecipeCategoryRegistration, IJeiH
         Ingredients ingredients = new Ingredients();
         wrapper.getIngredients(ingredients);
         RecipeLayout layout = new RecipeLayout(wrapper, ingredients);
-        ((IRecipeCategory) categories.get(recipeCategoryUid)).setRecipe(layout, wrapper, ingredients);
+        if (VanillaRecipeCategoryUid.CRAFTING.equals(recipeCategoryUid)) layCraftingGrid(layout, wrapper, ingredients);
+        else ((IRecipeCategory) categories.get(recipeCategoryUid)).setRecipe(layout, wrapper, ingredients);
         return layout;
+    }
+
+    /**
+     * JEI's own crafting page: the result in slot 0, a 3x3 grid in slots 1-9 from the top left. A shaped wrapper's
+     * inputs fill its width row by row; other inputs fill the grid in order and the page shows as shapeless.
+     */
+    static void layCraftingGrid(RecipeLayout layout, IRecipeWrapper wrapper, Ingredients ingredients) {
+        layout.shapeless = !(wrapper instanceof IShapedCraftingRecipeWrapper);
+        int width = layout.shapeless ? 3 : ((IShapedCraftingRecipeWrapper) wrapper).getWidth();
+        layout.init(0, false, 94, 18);
+        for (int i = 0; i < 9; i++) layout.init(1 + i, true, i % 3 * 18, i / 3 * 18);
+        List<List<ItemStack>> inputs = ingredients.getInputs(ItemStack.class);
+        for (int i = 0; i < inputs.size(); i++) layout.slots.get(1 + i % width + i / width * 3).items = inputs.get(i);
+        layout.slots.get(0).items = ingredients.getOutputs(ItemStack.class).get(0);
     }
 
     /** The categories a click at (mouseX, mouseY), in GUI pixels, opens on a GUI of exactly that class. */
@@ -305,6 +322,7 @@ public class JeiHost implements IModRegistry, IRecipeCategoryRegistration, IJeiH
     public static class RecipeLayout implements IRecipeLayout, IGuiItemStackGroup {
         public final Ingredients ingredients;
         public final Map<Integer, Slot> slots = new TreeMap<Integer, Slot>();
+        public boolean shapeless;
 
         public RecipeLayout(IRecipeWrapper wrapper, Ingredients ingredients) {
             this.ingredients = ingredients;

@@ -16,6 +16,7 @@ import ic2.core.block.machine.low.container.ContainerIndustrialWorktable;
 import ic2.core.block.machine.med.container.ContainerReactorPlanner;
 import ic2.core.inventory.gui.GuiIC2;
 import ic2.core.inventory.gui.custom.MachineGui;
+import ic2.core.item.recipe.AdvRecipe;
 import ic2.core.item.recipe.AdvShapelessRecipe;
 import ic2.core.item.recipe.ScrapBoxManager;
 import ic2.core.item.reactor.uranTypes.IUranium;
@@ -169,6 +170,20 @@ public class JeiPluginTest {
         assertStacks(stacks(new ItemStack(Items.field_151103_aS)), inputs.get(0));
         assertStacks(stacks(new ItemStack(Items.field_151034_e, 1, 32767)), inputs.get(1));
         assertStacks(stacks(new ItemStack(Items.field_151045_i)), ingredients.getOutputs(ItemStack.class).get(0));
+    }
+
+    @Test
+    public void craftingPageKeepsTheRowsOfANarrowShapedRecipe() {
+        ModContainer active = Loader.instance().activeModContainer();
+        Loader.instance().setActiveModContainer(Loader.instance().getIndexedModList().get("ic2"));
+        AdvRecipe recipe = (AdvRecipe) AdvRecipe.addAndGet(new ItemStack(Items.field_151055_y, 3), new Object[] {"A", "B", 'A', Items.field_151034_e, 'B', new ItemStack(Items.field_151103_aS, 1, 0)});
+        Loader.instance().setActiveModContainer(active);
+        RecipeLayout layout = jei.layoutRecipe(recipe, "minecraft.crafting");
+        assertFalse(layout.shapeless);
+        assertStacks(stacks(new ItemStack(Items.field_151034_e, 1, 32767)), slot(layout, 1));
+        assertTrue(slot(layout, 2).isEmpty());
+        assertStacks(stacks(new ItemStack(Items.field_151103_aS)), slot(layout, 4));
+        assertStacks(stacks(new ItemStack(Items.field_151055_y, 3)), slot(layout, 0));
     }
 
     @Test

@@ -9,15 +9,30 @@ import java.util.Collections;
 import java.util.List;
 
 import mezz.jei.api.IJeiHelpers;
+import mezz.jei.api.recipe.wrapper.IShapedCraftingRecipeWrapper;
 
 import net.minecraft.item.ItemStack;
 import net.minecraft.item.crafting.IRecipe;
 import net.minecraft.item.crafting.Ingredient;
 
-/** A shaped recipe of the mod on JEI's crafting page: the stacks each grid cell takes, and the result. */
-public class ShapedAdvRecipeWrapper extends MachineRecipeWrapper {
+/** A shaped recipe of the mod on JEI's crafting page: the stacks each cell of its pattern takes, its width and height, and the result. */
+public class ShapedAdvRecipeWrapper extends MachineRecipeWrapper implements IShapedCraftingRecipeWrapper {
+    final int width, height;
+
     public ShapedAdvRecipeWrapper(IJeiHelpers helpers, AdvRecipe recipe) {
         super(inputs(recipe), Collections.singletonList(recipe.func_77571_b()));
+        width = recipe.getRecipeLength();
+        height = recipe.getRecipeHeight();
+    }
+
+    @Override
+    public int getWidth() {
+        return width;
+    }
+
+    @Override
+    public int getHeight() {
+        return height;
     }
 
     static List<List<ItemStack>> inputs(IRecipe recipe) {
