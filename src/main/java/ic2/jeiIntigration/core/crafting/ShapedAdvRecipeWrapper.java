@@ -17,22 +17,21 @@ import net.minecraft.item.crafting.Ingredient;
 
 /** A shaped recipe of the mod on JEI's crafting page: the stacks each cell of its pattern takes, its width and height, and the result. */
 public class ShapedAdvRecipeWrapper extends MachineRecipeWrapper implements IShapedCraftingRecipeWrapper {
-    final int width, height;
+    final AdvRecipe recipe;
 
     public ShapedAdvRecipeWrapper(IJeiHelpers helpers, AdvRecipe recipe) {
         super(inputs(recipe), Collections.singletonList(recipe.func_77571_b()));
-        width = recipe.getRecipeLength();
-        height = recipe.getRecipeHeight();
+        this.recipe = recipe;
     }
 
     @Override
     public int getWidth() {
-        return width;
+        return recipe.getRecipeLength();
     }
 
     @Override
     public int getHeight() {
-        return height;
+        return recipe.getRecipeHeight();
     }
 
     static List<List<ItemStack>> inputs(IRecipe recipe) {
